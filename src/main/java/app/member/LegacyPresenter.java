@@ -1,0 +1,10 @@
+package app.member;
+
+import z0.BasePresenter2;
+
+/**
+ * Declares no members of its own and binds the view type to Object.
+ */
+@Deprecated
+public class LegacyPresenter extends BasePresenter2<Object> {
+}

@@ -1,0 +1,144 @@
+package app.member;
+
+import com.zenlenix.model.ResEntity;
+import com.rensatia.skits.model.request.CollectSkitsRequest;
+import com.rensatia.skits.model.response.HomeChosenVideoResponse;
+
+import app.mvp.BasePresenter2;
+import app.mvp.view.HomeVideoView;
+import app.network.api.ApiClient;
+import app.network.api.ResponseCallback;
+import app.rx.LifecycleTransformers;
+
+/**
+ * Like, collect and home video loading for the home video view; no call here shows loading.
+ */
+public class LikeCollectPresenter extends BasePresenter2<HomeVideoView> {
+
+    /**
+     * Result goes to onLikeResult; failures to onLikeFailed.
+     */
+    public void likeSkits(boolean isShowDialog, CollectSkitsRequest collectSkitsRequest) {
+        ApiClient.getInstance()
+                .getApiService()
+                .likeSkits(collectSkitsRequest)
+                .c(LifecycleTransformers.bindToLifecycle(mvpView.getLifecycleProvider()))
+                .n(new ResponseCallback<Boolean>() {
+                    @Override
+                    public void onSuccess(ResEntity<Boolean> t) {
+                        // A null body means the view gets no result.
+                        if (t.getBody() != null) {
+                            mvpView.onLikeResult(t.getBody());
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(String code, String msg, String errMessage) {
+                        super.onFailure(code, msg, errMessage);
+                        mvpView.onLikeFailed();
+                    }
+                });
+    }
+
+    /**
+     * On failure only base handling runs; the view gets no callback.
+     */
+    public void cancelLikeSkits(boolean isShowDialog, CollectSkitsRequest collectSkitsRequest) {
+        ApiClient.getInstance()
+                .getApiService()
+                .cancelLikeSkits(collectSkitsRequest)
+                .c(LifecycleTransformers.bindToLifecycle(mvpView.getLifecycleProvider()))
+                .n(new ResponseCallback<Boolean>() {
+                    @Override
+                    public void onSuccess(ResEntity<Boolean> t) {
+                        if (t.getBody() != null) {
+                            mvpView.onCancelLikeResult(t.getBody());
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(String code, String msg, String errMessage) {
+                        super.onFailure(code, msg, errMessage);
+                    }
+                });
+    }
+
+    /**
+     * Empty and failed loads go to separate view callbacks.
+     */
+    public void loadHomeChosenVideos(boolean isShowDialog) {
+        ApiClient.getInstance()
+                .getApiService()
+                .getHomeChosenVideos()
+                .c(LifecycleTransformers.bindToLifecycle(mvpView.getLifecycleProvider()))
+                .n(new ResponseCallback<HomeChosenVideoResponse>() {
+                    @Override
+                    public void onSuccess(ResEntity<HomeChosenVideoResponse> t) {
+                        // A null body gives the view no callback, neither loaded nor empty.
+                        if (t.getBody() != null) {
+                            mvpView.onHomeVideosLoaded(t.getBody());
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(String code, String msg, String errMessage) {
+                        super.onFailure(code, msg, errMessage);
+                        // Only a code equal to this exact string, leading space included, counts
+                        // as empty; any other code, null too, reports failure.
+                        if (" -2".equals(code)) {
+                            mvpView.onHomeVideosEmpty();
+                        } else {
+                            mvpView.onHomeVideosFailed();
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Result goes to onCollectResult; failures to onCollectFailed.
+     */
+    public void collectSkits(boolean isShowDialog, CollectSkitsRequest collectSkitsRequest) {
+        ApiClient.getInstance()
+                .getApiService()
+                .collectSkits(collectSkitsRequest)
+                .c(LifecycleTransformers.bindToLifecycle(mvpView.getLifecycleProvider()))
+                .n(new ResponseCallback<Boolean>() {
+                    @Override
+                    public void onSuccess(ResEntity<Boolean> t) {
+                        if (t.getBody() != null) {
+                            mvpView.onCollectResult(t.getBody());
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(String code, String msg, String errMessage) {
+                        super.onFailure(code, msg, errMessage);
+                        mvpView.onCollectFailed();
+                    }
+                });
+    }
+
+    /**
+     * On failure only base handling runs; the view gets no callback.
+     */
+    public void cancelCollectSkits(boolean isShowDialog, CollectSkitsRequest collectSkitsRequest) {
+        ApiClient.getInstance()
+                .getApiService()
+                .cancelCollectSkits(collectSkitsRequest)
+                .c(LifecycleTransformers.bindToLifecycle(mvpView.getLifecycleProvider()))
+                .n(new ResponseCallback<Boolean>() {
+                    @Override
+                    public void onSuccess(ResEntity<Boolean> t) {
+                        // A null body means the view gets no result.
+                        if (t.getBody() != null) {
+                            mvpView.onCancelCollectResult(t.getBody());
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(String code, String msg, String errMessage) {
+                        super.onFailure(code, msg, errMessage);
+                    }
+                });
+    }
+}

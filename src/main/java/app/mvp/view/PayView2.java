@@ -1,0 +1,27 @@
+package app.mvp.view;
+
+import com.zenlenix.model.UserDataResponse;
+import com.rensatia.skits.model.response.BalanceResponse;
+import com.rensatia.skits.model.response.CoinPayTypeResponse;
+import com.rensatia.skits.model.response.MemberPayListResponse;
+import com.rensatia.skits.model.response.PayNotifyResponse;
+import com.rensatia.skits.model.response.PayOrderResponse;
+
+import mvp.MvpView;
+
+/**
+ * Carries every PayView callback plus showCoinPayTypes and showBalance. PayHelper works against
+ * this interface rather than PayView, so new payment callbacks it needs belong here.
+ */
+public interface PayView2 extends MvpView {
+    void showPayNotify(PayNotifyResponse response);
+    void showPayOrder(PayOrderResponse response);
+    void showCoinPayTypes(CoinPayTypeResponse response);
+    void showUserInfo(UserDataResponse response);
+    void showMemberPayList(MemberPayListResponse response);
+    void hideLoading();
+    void onPayFailed();
+    void onPaySuccess();
+    void onPayCancel();
+    void showBalance(BalanceResponse response);
+}

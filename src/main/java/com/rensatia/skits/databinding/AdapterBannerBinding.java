@@ -1,0 +1,159 @@
+package com.rensatia.skits.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.bytedance.msdk.adapter.BaiduMobAds.R;
+import com.google.android.material.imageview.ShapeableImageView;
+
+/**
+ * Binds nine child views of one item layout. Every one must exist, or bind throws
+ * NullPointerException naming the first one missing.
+ */
+public final class AdapterBannerBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final TextView countText;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final ShapeableImageView coverImage;
+
+  @NonNull
+  public final TextView descText;
+
+  @NonNull
+  public final ImageView iconView;
+
+  @NonNull
+  public final LinearLayout itemLayout;
+
+  @NonNull
+  public final TextView priceText;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView timeText;
+
+  public AdapterBannerBinding(@NonNull LinearLayout rootView, @NonNull TextView countText,
+      @NonNull TextView titleText, @NonNull ShapeableImageView coverImage,
+      @NonNull TextView descText, @NonNull ImageView iconView, @NonNull LinearLayout itemLayout,
+      @NonNull TextView priceText, @NonNull TextView subtitleText, @NonNull TextView timeText) {
+    this.rootView = rootView;
+    this.countText = countText;
+    this.titleText = titleText;
+    this.coverImage = coverImage;
+    this.descText = descText;
+    this.iconView = iconView;
+    this.itemLayout = itemLayout;
+    this.priceText = priceText;
+    this.subtitleText = subtitleText;
+    this.timeText = timeText;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AdapterBannerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Only this three-argument overload exists, so callers pass the parent explicitly. A null
+    // parent with attachToParent true throws on addView.
+    View root = inflater.inflate(2131427380, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AdapterBannerBinding bind(@NonNull View rootView) {
+    // id holds the last looked-up view id, reported if that view is missing.
+    int id;
+    missingId: {
+      // Lookups run in field order, so when several views are missing, only the earliest is
+      // reported.
+      id = 2131230895;
+      TextView countText = ViewBindings.findChildViewById(rootView, id);
+      if (countText == null) {
+        break missingId;
+      }
+
+      id = 2131230932;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131230964;
+      ShapeableImageView coverImage = ViewBindings.findChildViewById(rootView, id);
+      if (coverImage == null) {
+        break missingId;
+      }
+
+      // This id is taken from the imported R class, not a literal, and must match the id in the
+      // inflated layout.
+      id = R.id.desc;
+      TextView descText = ViewBindings.findChildViewById(rootView, id);
+      if (descText == null) {
+        break missingId;
+      }
+
+      id = 2131231189;
+      ImageView iconView = ViewBindings.findChildViewById(rootView, id);
+      if (iconView == null) {
+        break missingId;
+      }
+
+      id = 2131231190;
+      LinearLayout itemLayout = ViewBindings.findChildViewById(rootView, id);
+      if (itemLayout == null) {
+        break missingId;
+      }
+
+      id = 2131231295;
+      TextView priceText = ViewBindings.findChildViewById(rootView, id);
+      if (priceText == null) {
+        break missingId;
+      }
+
+      id = 2131231477;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = 2131231560;
+      TextView timeText = ViewBindings.findChildViewById(rootView, id);
+      if (timeText == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout, or the cast throws ClassCastException. itemLayout is a
+      // separate child, not the root.
+      return new AdapterBannerBinding((LinearLayout) rootView, countText, titleText, coverImage,
+          descText, iconView, itemLayout, priceText, subtitleText, timeText);
+    }
+    // getResourceName throws Resources.NotFoundException instead if id does not name a resource.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

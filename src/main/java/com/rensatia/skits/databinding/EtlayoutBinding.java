@@ -1,0 +1,80 @@
+package com.rensatia.skits.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+public final class EtlayoutBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final EditText editText;
+
+  @NonNull
+  public final TextView textView;
+
+  public EtlayoutBinding(@NonNull LinearLayout rootView, @NonNull EditText editText,
+      @NonNull TextView textView) {
+    this.rootView = rootView;
+    this.editText = editText;
+    this.textView = textView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static EtlayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, layout params declared on the XML root are not resolved.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static EtlayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating detached keeps the returned view as the layout root; attaching here would return
+    // the parent and bind would search the wrong view.
+    View root = inflater.inflate(2131427437, parent, false);
+    // attachToParent true with a null parent throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static EtlayoutBinding bind(@NonNull View rootView) {
+    int id;
+    // id holds the last ID tried, so the exception names the first missing view in lookup order.
+    missingId: {
+      id = 2131231041;
+      EditText editText = ViewBindings.findChildViewById(rootView, id);
+      if (editText == null) {
+        break missingId;
+      }
+
+      id = 2131231152;
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
+      if (textView == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is not a LinearLayout.
+      return new EtlayoutBinding((LinearLayout) rootView, editText, textView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

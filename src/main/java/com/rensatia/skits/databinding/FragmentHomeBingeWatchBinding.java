@@ -1,0 +1,121 @@
+package com.rensatia.skits.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.zenlenix.view.LoadingLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+public final class FragmentHomeBingeWatchBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final LoadingLayout loadingLayout;
+
+  @NonNull
+  public final CardView cardView;
+
+  @NonNull
+  public final FrameLayout contentFrame;
+
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  public FragmentHomeBingeWatchBinding(@NonNull FrameLayout rootView,
+      @NonNull RecyclerView recyclerView, @NonNull LoadingLayout loadingLayout,
+      @NonNull CardView cardView, @NonNull FrameLayout contentFrame,
+      @NonNull SmartRefreshLayout refreshLayout) {
+    this.rootView = rootView;
+    this.recyclerView = recyclerView;
+    this.loadingLayout = loadingLayout;
+    this.cardView = cardView;
+    this.contentFrame = contentFrame;
+    this.refreshLayout = refreshLayout;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentHomeBingeWatchBinding inflate(@NonNull LayoutInflater inflater) {
+    // No parent means the root's layout params from XML are not resolved.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentHomeBingeWatchBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating detached keeps the returned view as the layout root for bind.
+    View root = inflater.inflate(2131427442, parent, false);
+    // Throws NullPointerException when parent is null and attachToParent is true.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentHomeBingeWatchBinding bind(@NonNull View rootView) {
+    int id;
+    // All five views are required; any miss exits before construction, so a partial binding is
+    // never produced.
+    missingId: {
+      id = 2131230850;
+      // The error names whichever view is missing first in this lookup order, because id is
+      // reassigned before each search.
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = 2131230945;
+      // The loading and refresh IDs are shared with other bindings, so those views must keep these
+      // types in every layout.
+      LoadingLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
+      if (loadingLayout == null) {
+        break missingId;
+      }
+
+      id = 2131231023;
+      CardView cardView = ViewBindings.findChildViewById(rootView, id);
+      if (cardView == null) {
+        break missingId;
+      }
+
+      id = 2131231045;
+      FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
+      if (contentFrame == null) {
+        break missingId;
+      }
+
+      id = 2131231526;
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+
+      // Constructor arguments follow lookup order; the cast throws ClassCastException if the root
+      // is not a FrameLayout.
+      return new FragmentHomeBingeWatchBinding((FrameLayout) rootView, recyclerView, loadingLayout,
+          cardView, contentFrame, refreshLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

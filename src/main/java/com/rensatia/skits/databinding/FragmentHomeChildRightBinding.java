@@ -1,0 +1,108 @@
+package com.rensatia.skits.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.zenlenix.view.LoadingLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+public final class FragmentHomeChildRightBinding implements ViewBinding {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  @NonNull
+  public final LoadingLayout loadingLayout;
+
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  @NonNull
+  public final ViewPager2 pager;
+
+  public FragmentHomeChildRightBinding(@NonNull RelativeLayout rootView,
+      @NonNull LoadingLayout loadingLayout, @NonNull ImageView imageView,
+      @NonNull SmartRefreshLayout refreshLayout, @NonNull ViewPager2 pager) {
+    this.rootView = rootView;
+    this.loadingLayout = loadingLayout;
+    this.imageView = imageView;
+    this.refreshLayout = refreshLayout;
+    this.pager = pager;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentHomeChildRightBinding inflate(@NonNull LayoutInflater inflater) {
+    // Unattached and parentless, so the root's XML layout params are not applied.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentHomeChildRightBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // parent only supplies layout params; attaching later keeps bind pointed at the layout root.
+    View root = inflater.inflate(2131427443, parent, false);
+    // A null parent with attachToParent true throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentHomeChildRightBinding bind(@NonNull View rootView) {
+    int id;
+    // Four required views are looked up in order; the first missing one aborts the bind.
+    missingId: {
+      id = 2131230945;
+      LoadingLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
+      if (loadingLayout == null) {
+        break missingId;
+      }
+
+      id = 2131231459;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = 2131231526;
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+
+      id = 2131231764;
+      // This pager ID is also used in FragmentGroundBinding and FragmentHomeBinding, each cast to
+      // its own pager class.
+      ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
+      if (pager == null) {
+        break missingId;
+      }
+
+      // Reached only if every view exists; throws ClassCastException if the root is not a
+      // RelativeLayout.
+      return new FragmentHomeChildRightBinding((RelativeLayout) rootView, loadingLayout, imageView,
+          refreshLayout, pager);
+    }
+    // The resource name of the last ID tried becomes the exception message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,164 @@
+package com.rensatia.skits.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Holds the root LinearLayout and its nine required children; bind throws if any is absent.
+ */
+public final class FragmentMemberPayBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView ivBottomDl;
+
+  @NonNull
+  public final ImageView zfLogo;
+
+  @NonNull
+  public final LinearLayout llLeft;
+
+  @NonNull
+  public final RelativeLayout rlCustomView;
+
+  @NonNull
+  public final RelativeLayout rlInfo;
+
+  @NonNull
+  public final RecyclerView rvPayChange;
+
+  @NonNull
+  public final TextView startPrice;
+
+  @NonNull
+  public final TextView tvCustomName;
+
+  @NonNull
+  public final TextView zfInfo;
+
+  public FragmentMemberPayBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBottomDl,
+      @NonNull ImageView zfLogo, @NonNull LinearLayout llLeft,
+      @NonNull RelativeLayout rlCustomView, @NonNull RelativeLayout rlInfo,
+      @NonNull RecyclerView rvPayChange, @NonNull TextView startPrice,
+      @NonNull TextView tvCustomName, @NonNull TextView zfInfo) {
+    this.rootView = rootView;
+    this.ivBottomDl = ivBottomDl;
+    this.zfLogo = zfLogo;
+    this.llLeft = llLeft;
+    this.rlCustomView = rlCustomView;
+    this.rlInfo = rlInfo;
+    this.rvPayChange = rvPayChange;
+    this.startPrice = startPrice;
+    this.tvCustomName = tvCustomName;
+    this.zfInfo = zfInfo;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * The root must be a LinearLayout ViewGroup. Lookups run in the order below, and only the first
+   * missing view is reported.
+   */
+  @NonNull
+  public static FragmentMemberPayBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // id is set before each lookup, so after a break it names the missing view.
+      id = 2131231150;
+      ImageView ivBottomDl = ViewBindings.findChildViewById(rootView, id);
+      if (ivBottomDl == null) {
+        break missingId;
+      }
+
+      id = 2131231151;
+      ImageView zfLogo = ViewBindings.findChildViewById(rootView, id);
+      if (zfLogo == null) {
+        break missingId;
+      }
+
+      id = 2131231201;
+      LinearLayout llLeft = ViewBindings.findChildViewById(rootView, id);
+      if (llLeft == null) {
+        break missingId;
+      }
+
+      id = 2131231434;
+      RelativeLayout rlCustomView = ViewBindings.findChildViewById(rootView, id);
+      if (rlCustomView == null) {
+        break missingId;
+      }
+
+      id = 2131231435;
+      RelativeLayout rlInfo = ViewBindings.findChildViewById(rootView, id);
+      if (rlInfo == null) {
+        break missingId;
+      }
+
+      id = 2131231446;
+      RecyclerView rvPayChange = ViewBindings.findChildViewById(rootView, id);
+      if (rvPayChange == null) {
+        break missingId;
+      }
+
+      id = 2131231690;
+      TextView startPrice = ViewBindings.findChildViewById(rootView, id);
+      if (startPrice == null) {
+        break missingId;
+      }
+
+      id = 2131231694;
+      TextView tvCustomName = ViewBindings.findChildViewById(rootView, id);
+      if (tvCustomName == null) {
+        break missingId;
+      }
+
+      id = 2131231700;
+      TextView zfInfo = ViewBindings.findChildViewById(rootView, id);
+      if (zfInfo == null) {
+        break missingId;
+      }
+
+      // The root is cast here, after every lookup has succeeded. A root of another ViewGroup class
+      // therefore throws ClassCastException, not the missing-view error.
+      return new FragmentMemberPayBinding((LinearLayout) rootView, ivBottomDl, zfLogo, llLeft,
+          rlCustomView, rlInfo, rvPayChange, startPrice, tvCustomName, zfInfo);
+    }
+    // getResourceName throws Resources.NotFoundException if id is not a known resource.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static FragmentMemberPayBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentMemberPayBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates unattached so bind receives this layout's root; with attach set to true the
+    // inflater would return the parent instead.
+    View root = inflater.inflate(2131427445, parent, false);
+    if (attachToParent) {
+      // attachToParent with a null parent throws NullPointerException.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

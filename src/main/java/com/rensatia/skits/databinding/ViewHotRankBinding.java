@@ -1,0 +1,91 @@
+package com.rensatia.skits.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.rensatia.skits.R;
+
+public final class ViewHotRankBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final TextView tv1;
+
+  @NonNull
+  public final TextView tv2;
+
+  /**
+   * Stores the views unchecked; only bind verifies that each child is present.
+   */
+  public ViewHotRankBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView,
+      @NonNull TextView tv1, @NonNull TextView tv2) {
+    this.rootView = rootView;
+    this.recyclerView = recyclerView;
+    this.tv1 = tv1;
+    this.tv2 = tv2;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewHotRankBinding bind(@NonNull View rootView) {
+    // id holds the last looked-up view id so a missing child can be reported by name.
+    int id;
+    // Lookups run in field order and stop at the first missing child, so one id at most appears in
+    // the exception.
+    missingId: {
+      id = 2131231442;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = 2131231476;
+      TextView tv1 = ViewBindings.findChildViewById(rootView, id);
+      if (tv1 == null) {
+        break missingId;
+      }
+
+      id = 2131231662;
+      TextView tv2 = ViewBindings.findChildViewById(rootView, id);
+      if (tv2 == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException when the root is not a LinearLayout.
+      return new ViewHotRankBinding((LinearLayout) rootView, recyclerView, tv1, tv2);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static ViewHotRankBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing false keeps inflate returning the inflated root instead of parent, which bind needs.
+    // The manual addView then attaches it, and fails if attachToParent is true while parent is
+    // null.
+    View root = inflater.inflate(R.layout.view_hot_rank, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

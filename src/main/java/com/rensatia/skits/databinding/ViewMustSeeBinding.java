@@ -1,0 +1,91 @@
+package com.rensatia.skits.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.rensatia.skits.R;
+
+public final class ViewMustSeeBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final TextView tv1;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final TextView tv2;
+
+  /**
+   * Unlike the other bindings here, tv1 comes before recyclerView, so positional arguments cannot
+   * be copied across from them.
+   */
+  public ViewMustSeeBinding(@NonNull LinearLayout rootView, @NonNull TextView tv1,
+      @NonNull RecyclerView recyclerView, @NonNull TextView tv2) {
+    this.rootView = rootView;
+    this.tv1 = tv1;
+    this.recyclerView = recyclerView;
+    this.tv2 = tv2;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewMustSeeBinding bind(@NonNull View rootView) {
+    // id holds the last looked-up view id so a missing child can be reported by name.
+    int id;
+    // tv1 is searched first here, so when several children are absent it is the one named in the
+    // exception.
+    missingId: {
+      id = 2131230910;
+      TextView tv1 = ViewBindings.findChildViewById(rootView, id);
+      if (tv1 == null) {
+        break missingId;
+      }
+
+      id = 2131231442;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = 2131231662;
+      TextView tv2 = ViewBindings.findChildViewById(rootView, id);
+      if (tv2 == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException if the root is not a LinearLayout.
+      return new ViewMustSeeBinding((LinearLayout) rootView, tv1, recyclerView, tv2);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static ViewMustSeeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attach stays false so bind receives the inflated root, not parent; a null parent with
+    // attachToParent true fails at addView.
+    View root = inflater.inflate(R.layout.view_must_see, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

@@ -1,0 +1,9 @@
+package com.rensatia.skits.model.response;
+
+/**
+ * PayNotifyResponse
+ */
+
+public class PayNotifyResponse {
+
+}

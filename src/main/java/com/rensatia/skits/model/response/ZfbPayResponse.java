@@ -1,0 +1,13 @@
+package com.rensatia.skits.model.response;
+
+/**
+ * ZfbPayResponse
+ */
+
+public class ZfbPayResponse {
+    public String body;
+    /**
+     * success is false when the response omits it; body is text.
+     */
+    public boolean success;
+}

@@ -1,0 +1,58 @@
+package com.rensatia.skits.ui.adapter;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.QuickViewHolder;
+import com.rensatia.skits.R;
+import com.rensatia.skits.model.response.MemberMoviesListResponse;
+
+import common.ImageLoader;
+
+/**
+ * Concatenating with "" turns a null field into the text "null".
+ */
+@Deprecated
+public class MemberMoviesListAdapter extends BaseQuickAdapter<MemberMoviesListResponse.ListDTO, QuickViewHolder> {
+    @Override
+    public void onBindViewHolder(@NonNull QuickViewHolder holder, int position, @Nullable MemberMoviesListResponse.ListDTO item) {
+        ImageLoader.getInstance().loadImage(holder.itemView.getContext(), item.coverUrl, (ImageView) holder.b(R.id.cover));
+        holder.g(R.id.label, item.categoryName + "");
+        holder.g(R.id.movie_title, item.movieName + "");
+        // Each group of categoryId values picks a label background. Ids not listed set none, so a
+        // recycled row keeps whatever background it had before.
+        switch (item.categoryId) {
+            case 4:
+            case 8:
+            case 12:
+                holder.d(R.id.label, R.drawable.ic_projects_back_strike);
+                break;
+            case 5:
+            case 9:
+            case 11:
+                holder.d(R.id.label, R.drawable.ic_play_frenzy);
+                break;
+            case 7:
+            case 10:
+            case 200004:
+                holder.d(R.id.label, R.drawable.ic_play_flirt);
+                break;
+            case 1:
+            case 6:
+            case 200003:
+                holder.d(R.id.label, R.drawable.ic_rebirth);
+                break;
+        }
+    }
+
+    @NonNull
+    @Override
+    public QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+        return new QuickViewHolder(R.layout.item_member_movies_list, parent);
+    }
+}

@@ -1,0 +1,70 @@
+package com.rensatia.skits.ui.adapter;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.R;
+
+import util.ImageLoader;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.QuickViewHolder;
+import com.rensatia.skits.model.response.CollectListResponse;
+
+import format.EpisodeStatusFormatter;
+
+/**
+ * Adapter for the collection list. editMode decides whether a row tap toggles the row's checkbox
+ * or goes to y with the bound position.
+ */
+public class MyCollectAdapter extends BaseQuickAdapter<CollectListResponse.ResponselistDTO, QuickViewHolder> {
+    public boolean editMode;
+
+    @Override
+    public void t(@NonNull QuickViewHolder holder, int position, @Nullable CollectListResponse.ResponselistDTO item) {
+        holder.g(com.rensatia.skits.R.id.tv_name, item.movieName);
+        holder.g(com.rensatia.skits.R.id.tv_to, "观看至：第" + item.sequence + "集");
+        EpisodeStatusFormatter.bindStatus(item.status, item.totalEpisodeNum, (TextView) holder.b(2131231560));
+
+        ImageLoader.get().loadImage(holder.itemView.getContext(), item.coverUrl, (ImageView) holder.b(com.rensatia.skits.R.id.ivPhoto));
+        holder.e(R.id.checkbox, !editMode);
+        // In edit mode the tap only flips the checkbox. That change reaches item.isChecked through
+        // the checked-change listener below.
+        if (editMode) {
+            holder.b(com.luck.picture.lib.R.id.parent).setOnClickListener((v) -> {
+                ((CheckBox) holder.b(R.id.checkbox)).setChecked(!((CheckBox) holder.b(R.id.checkbox)).isChecked());
+            });
+        } else {
+            holder.b(com.luck.picture.lib.R.id.parent).setOnClickListener((v) -> {
+                y(v, position);
+            });
+        }
+        ((CheckBox) holder.b(R.id.checkbox)).setOnCheckedChangeListener((v, isCheck) -> {
+            item.isChecked = isCheck;
+            // Posted rather than called directly, because RecyclerView rejects change
+            // notifications while it is binding or laying out.
+            holder.b(com.rensatia.skits.R.id.cover).post((() -> notifyItemChanged(position)));
+        });
+        ((CheckBox) holder.b(R.id.checkbox)).setChecked(item.isChecked);
+        holder.e(com.rensatia.skits.R.id.cover, !item.isChecked);
+        // special 项隐藏普通条目布局
+        if ("special".equals(item.movieId)) {
+            holder.e(com.luck.picture.lib.R.id.parent, true);
+            holder.e(com.rensatia.skits.R.id.nestedScrollView, false);
+        } else {
+            holder.e(com.luck.picture.lib.R.id.parent, false);
+            holder.e(com.rensatia.skits.R.id.nestedScrollView, true);
+        }
+    }
+
+    @NonNull
+    @Override
+    public QuickViewHolder v(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+        return new QuickViewHolder(2131427393, parent);
+    }
+}

@@ -1,0 +1,54 @@
+package com.rensatia.skits.ui.adapter;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import util.ImageLoader;
+import util.IntroTextBinder;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.QuickViewHolder;
+import com.rensatia.skits.R;
+import com.rensatia.skits.model.response.SearchListResponse;
+
+import format.EpisodeStatusFormatter;
+
+/**
+ * Adapter for search results. Each row shows name, episode status, cover, category, introduction
+ * and collect state.
+ */
+public class SearchAdapter extends BaseQuickAdapter<SearchListResponse.Response, QuickViewHolder> {
+
+    @Override
+    public void t(@NonNull QuickViewHolder holder, int position, @Nullable SearchListResponse.Response item) {
+        holder.g(R.id.tv_name, item.movieName);
+
+        EpisodeStatusFormatter.bindStatus(item.status, item.totalEpisodeNum, (TextView) holder.b(2131231719));
+
+        // collected picks both the label and the icon, so the two always change together. Rows are
+        // recycled, so each branch must set both.
+        if (item.collected) {
+            holder.g(R.id.collect_text, "已收藏");
+            holder.f(R.id.collect, 2131165409);
+        } else {
+            holder.g(R.id.collect_text, "收藏");
+            holder.f(R.id.collect, 2131165501);
+        }
+
+        ImageLoader.get().loadImage(holder.itemView.getContext(), item.coverUrl, (ImageView) holder.b(R.id.ivPhoto));
+        holder.g(R.id.tv_my_category, item.categoryName);
+
+        IntroTextBinder.bind(item.introduction, (TextView) holder.b(R.id.tv_intro));
+    }
+
+    @NonNull
+    @Override
+    public QuickViewHolder v(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+        return new QuickViewHolder(2131427394, parent);
+    }
+}

@@ -1,0 +1,98 @@
+package com.rensatia.skits.ui.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.QuickViewHolder;
+import com.rensatia.skits.R;
+import com.rensatia.skits.databinding.ViewGoodsBinding;
+import com.rensatia.skits.model.response.TheaterMovieListResponse;
+import com.rensatia.skits.ui.activity.EpisodeListActivity;
+
+import java.util.List;
+
+import episode.EpisodeStatusFormatter;
+import imageloader.ImageLoader;
+
+public class TheaterStyle4View extends LinearLayout {
+    /**
+     * The same list submitted to the adapter, so click positions index it directly; null until
+     * setData runs.
+     */
+    public List<TheaterMovieListResponse.ColumnTwoListDTO.ListDTO> items;
+    public final ViewGoodsBinding binding;
+
+    public final TheaterStyle4Adapter adapter;
+
+    public TheaterStyle4View(Context context) {
+        this(context, null);
+    }
+
+    public TheaterStyle4View(Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public TheaterStyle4View(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        this(context, attrs, defStyleAttr, 0);
+    }
+
+    public TheaterStyle4View(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+        binding = ViewGoodsBinding.inflate(LayoutInflater.from(context), this, true);
+
+        adapter = new TheaterStyle4Adapter();
+        binding.recyclerView.setAdapter(adapter);
+
+        adapter.setOnItemClickListener((a, v, p) -> onItemClick(a, v, p));
+    }
+
+    private void onItemClick(BaseQuickAdapter a, View v, int p) {
+        //进入剧集列表页面
+        EpisodeListActivity.open(v.getContext(), items.get(p).movieId, items.get(p).nowEpisodeId, false);
+
+    }
+
+    public void setData(TheaterMovieListResponse.ColumnTwoListDTO item) {
+        // A null column or null list keeps the previous title and items.
+        if (item == null || item.list == null) {
+            return;
+        }
+        this.items = item.list;
+        binding.secondTextView.setText(item.name);
+
+        // Every item is shown; the list is not trimmed or copied first.
+        adapter.submitList(item.list);
+    }
+
+    public static class TheaterStyle4Adapter extends BaseQuickAdapter<TheaterMovieListResponse.ColumnTwoListDTO.ListDTO, QuickViewHolder> {
+
+        @Override
+        @NonNull
+        public QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup viewGroup, int i) {
+            return new QuickViewHolder(R.layout.adapter_goods, viewGroup);
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull QuickViewHolder holder, int position, @Nullable TheaterMovieListResponse.ColumnTwoListDTO.ListDTO item) {
+            holder.setText(R.id.title_text, item.movieName);
+
+            TextView v = holder.b(R.id.tag_text);
+            EpisodeStatusFormatter.setStatusText(item.status, item.totalEpisodeNum, v);
+
+            //显示分类名称
+            holder.setText(R.id.second_text, item.categoryName);
+
+            ImageLoader.getInstance().loadImage(holder.itemView.getContext(), item.coverUrl, holder.b(R.id.image_view));
+        }
+    }
+
+}

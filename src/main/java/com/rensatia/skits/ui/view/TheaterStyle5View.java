@@ -1,0 +1,307 @@
+package com.rensatia.skits.ui.view;
+
+import lifecycle.LifecycleTransformers;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import bus.EventBus;
+import bus.EventMessage;
+
+import common.ImageLoader;
+import common.IntroTextBinder;
+
+import com.zenlenix.model.ResEntity;
+import com.zenlenix.model.UserModel;
+import com.bytedance.msdk.adapter.BaiduMobAds.R;
+import com.bytedance.sdk.openadsdk.TTAdDislike;
+import com.bytedance.sdk.openadsdk.TTFeedAd;
+import com.bytedance.sdk.openadsdk.mediation.ad.MediationExpressRenderListener;
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationNativeManager;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.QuickViewHolder;
+import com.rensatia.skits.databinding.ViewSingleBinding;
+import com.rensatia.skits.model.request.CollectSkitsRequest;
+import com.rensatia.skits.model.response.TheaterMovieListResponse;
+import com.rensatia.skits.model.response.TheaterMovieListResponse.ColumnTwoListDTO.ListDTO;
+import com.rensatia.skits.ui.activity.EpisodeListActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
+
+import java.util.List;
+
+import app.network.api.ApiClient;
+import app.network.api.ResponseCallback;
+
+import app.dialog.DialogHelper;
+
+import utils.ToastUtils;
+
+import format.EpisodeStatusFormatter;
+
+/**
+ * Column view with a title and a list that mixes movie cards (type 1) with feed ad rows. Notifying
+ * the whole data set is a deliberate choice, so that lint check is suppressed for the class.
+ */
+@SuppressLint("NotifyDataSetChanged")
+public class TheaterStyle5View extends LinearLayout {
+
+    public final ViewSingleBinding binding;
+    public final MovieAdapter adapter;
+    /**
+     * Both request objects are reused across clicks. Their movieIds list is cleared before each
+     * add, so a request always carries exactly the tapped movie.
+     */
+    public final CollectSkitsRequest likeRequest = new CollectSkitsRequest();
+    public final CollectSkitsRequest unlikeRequest = new CollectSkitsRequest();
+
+    public TheaterStyle5View(Context context) {
+        this(context, null);
+    }
+
+    public TheaterStyle5View(@NonNull Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public TheaterStyle5View(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        this(context, attrs, defStyleAttr, 0);
+    }
+
+    public TheaterStyle5View(@NonNull Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+        LayoutInflater layoutinflater = LayoutInflater.from(context);
+        binding = ViewSingleBinding.inflate(layoutinflater, this, true);
+        adapter = new MovieAdapter();
+        binding.recyclerView.setAdapter(adapter);
+        //添加Item点击监听
+        adapter.D(this::onItemClick);
+        //添加子控件点击事件
+        adapter.f(R.id.follow, new BaseQuickAdapter.b_2<ListDTO>() {
+            @Override
+            public void a(@NonNull BaseQuickAdapter<ListDTO, ?> adapter, @NonNull View view, int position) {
+                // Only enjoyStatus 1 counts as already collected here. Any other value takes the
+                // collect branch.
+                if (movies.get(position).enjoyStatus == 1) {
+
+                    DialogHelper.DialogActionListener listener = new DialogHelper.DialogActionListener() {
+                        @Override
+                        public void onNegative() {
+                            unlikeRequest.movieIds.clear();
+                            unlikeRequest.movieIds.add(movies.get(position).movieId);
+                            // The context must be an RxAppCompatActivity, or this cast throws. The
+                            // request is then disposed with that activity's lifecycle.
+                            ApiClient.getInstance().getApi().cancelCollect(unlikeRequest)
+                                    .compose(LifecycleTransformers.bindToLifecycle((RxAppCompatActivity) context))
+                                    .subscribe(new ResponseCallback<Boolean>() {
+                                        @Override
+                                        public void onFailure(String endpoint, String code, String message) {
+                                            super.onFailure(endpoint, code, message);
+                                        }
+
+                                        @Override
+                                        public void onSuccess(ResEntity<Boolean> data) {
+                                            ToastUtils.show("已取消收藏");
+                                            // The posted payload is the shared field itself, so
+                                            // the next click on this view overwrites what
+                                            // receivers hold.
+                                            EventBus.getInstance().post(new EventMessage("update_like_status_to_unlike", unlikeRequest));
+                                        }
+                                    });
+                        }
+                    };
+                    // Only onNegative is overridden, so the un-collect request is sent from that
+                    // callback alone.
+                    DialogHelper.showConfirmDialog(listener, "确认是否取消收藏", "取消收藏后可能找不到本剧哦～", "再想想", "取消收藏");
+
+                } else {
+                    // The collect request fills both the single movieId and the movieIds list.
+                    likeRequest.movieId = movies.get(position).movieId;
+                    likeRequest.movieIds.clear();
+                    likeRequest.movieIds.add(movies.get(position).movieId);
+                    likeRequest.userId = UserModel.getInstance().getUserid();
+                    ApiClient.getInstance().getApi().collect(likeRequest)
+                            .compose(LifecycleTransformers.bindToLifecycle((RxAppCompatActivity) context))
+                            .subscribe(new ResponseCallback<Boolean>() {
+                                @Override
+                                public void onFailure(String endpoint, String code, String message) {
+                                    super.onFailure(endpoint, code, message);
+                                }
+
+                                @Override
+                                public void onSuccess(ResEntity<Boolean> data) {
+                                    ToastUtils.show("收藏成功～可在底部菜单「收藏」中查看");
+                                    EventBus.getInstance().post(new EventMessage("update_like_status_to_like", likeRequest));
+                                }
+                            });
+                }
+            }
+        });
+    }
+
+    /**
+     * Stays null until setColumn gets a non-null list. Click positions index into it, so it must
+     * be the same list the adapter shows.
+     */
+    public List<ListDTO> movies;
+
+    private void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        // Opens the episode list at the movie's current episode.
+        EpisodeListActivity.open(view.getContext(), movies.get(position).movieId, movies.get(position).nowEpisodeId, false);
+    }
+
+    public void setColumn(TheaterMovieListResponse.ColumnTwoListDTO column) {
+        // A null column or list is ignored, and the previous content stays on screen.
+        if (column != null && column.list != null) {
+            binding.secondTextView.setText(column.name);
+            adapter.submitList(column.list);
+            movies = column.list;
+            // Forces a full rebind after submitList.
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * The view type is the item's type field. Type 1 inflates a movie card and any other value
+     * inflates the feed ad layout.
+     */
+    public static class MovieAdapter extends BaseQuickAdapter<ListDTO, QuickViewHolder> {
+        /**
+         * One flag is shared by every ad row in this adapter. It holds the outcome of the most
+         * recent render or dislike callback.
+         */
+        public boolean adRendered = false;
+
+        /**
+         * A null ad hides its container. Express ads render asynchronously and fill the container
+         * only on success. Other ads get only the dislike callback here.
+         */
+        public final void bindAd(ViewGroup adViewContainer, TTFeedAd ttFeedAd) {
+            if (ttFeedAd == null) {
+                adViewContainer.setVisibility(View.GONE);
+                Log.d(" 信息流广告", "广告已经无效，null");
+                return;
+            }
+
+            MediationNativeManager mediationManager = ttFeedAd.getMediationManager();
+            if (mediationManager != null && mediationManager.isExpress()) {
+                ttFeedAd.setExpressRenderListener(new MediationExpressRenderListener() {
+                    @Override
+                    public void onRenderSuccess(View view, float v, float v1, boolean b) {
+                        Log.d("信息流广告", "onRenderSuccess");
+                        adRendered = true;
+                        adViewContainer.removeAllViews();
+                        adViewContainer.setVisibility(View.VISIBLE);
+                        View adView = ttFeedAd.getAdView();
+                        // A View can have one parent only, so addView would throw if the ad view
+                        // were still attached to an earlier row.
+                        if (adView.getParent() != null) {
+                            ((ViewGroup) adView.getParent()).removeView(adView);
+                        }
+                        adViewContainer.addView(adView);
+                    }
+
+                    @Override
+                    public void onRenderFail(View view, String s, int i) {
+                        adRendered = false;
+                        adViewContainer.removeAllViews();
+                        adViewContainer.setVisibility(View.GONE);
+                        Log.d("信息流广告", "onRenderFail   code=" + i + ",msg=" + s);
+                    }
+
+                    @Override
+                    public void onAdShow() {
+                    }
+
+                    @Override
+                    public void onAdClick() {
+                    }
+                });
+                // Called after the listener is set so the render callbacks are delivered.
+                ttFeedAd.render();
+            }
+            //dislike设置
+            ttFeedAd.setDislikeCallback((Activity) getContext(), new TTAdDislike.DislikeInteractionCallback() {
+                @Override
+                public void onSelected(int position, String value, boolean enforce) {
+                    adRendered = false;
+                    adViewContainer.removeAllViews();
+                    adViewContainer.setVisibility(View.GONE);
+                }
+
+                @Override
+                public void onCancel() {
+
+                }
+
+                @Override
+                public void onShow() {
+                }
+            });
+        }
+
+        @NonNull
+        @Override
+        public QuickViewHolder v(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+            if (viewType == 1) {
+                return new QuickViewHolder(R.layout.item_actor, parent);
+            } else {
+                return new QuickViewHolder(R.layout.item_csj_feed, parent);
+            }
+        }
+
+        @Override
+        public int p(int position, @NonNull List<? extends ListDTO> list) {
+            // Item type is returned directly as the view type.
+            return list.get(position).type;
+        }
+
+
+        @Override
+        public void t(@NonNull QuickViewHolder holder, int position, @Nullable ListDTO item) {
+
+            if (item.type == 1) {
+                Log.d("bindview2", "bindview2=====");
+                holder.g(R.id.params, item.movieName);
+                IntroTextBinder.bind(item.introduction, holder.b(R.id.desc));
+                EpisodeStatusFormatter.format(item.status, item.totalEpisodeNum, holder.b(R.id.more));
+                holder.g(R.id.categoryZh, item.categoryName);
+                // enjoyStatus 0 shows the uncollected state. Any other value shows it as
+                // collected.
+                if (item.enjoyStatus == 0) {
+                    holder.f(R.id.likeIv, R.drawable.like);
+                    holder.g(R.id.likeTv, "收藏");
+                } else {
+                    holder.f(R.id.likeIv, R.drawable.liked);
+                    holder.g(R.id.likeTv, "已收藏");
+                }
+
+                ImageLoader.getInstance().loadImage(holder.itemView.getContext(), item.coverUrl, holder.b(R.id.cover));
+            } else {
+                //广告View
+                ViewGroup csjView = holder.a(R.id.csj_view);
+                // Rendering restarts on every bind. The block below reattaches at once if an
+                // earlier render already succeeded.
+                bindAd(csjView, item.ad);
+                if (adRendered && item.ad != null) {
+                    View adView = item.ad.getAdView();
+                    // Detach first; the view may still sit in a recycled row.
+                    if (adView.getParent() != null) {
+                        ((ViewGroup) adView.getParent()).removeView(adView);
+                    }
+                    csjView.removeAllViews();
+                    csjView.setVisibility(View.VISIBLE);
+                    csjView.addView(adView);
+                }
+            }
+        }
+    }
+}
