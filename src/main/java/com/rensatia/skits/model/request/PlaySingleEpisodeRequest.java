@@ -1,6 +1,6 @@
 package com.rensatia.skits.model.request;
 
-import constant.AdIdConstants;
+import config.AdIdConstants;
 
 /**
  * PlaySingleEpisodeRequest

@@ -1,0 +1,7 @@
+package com.bytedance.sdk.openadsdk;
+
+/**
+ * Stand-in for the Pangle ad SDK (not served): see stubs/README in the project README.
+ */
+public interface TTNativeExpressAd {
+}
