@@ -21,12 +21,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import bus.EventBus;
 import bus.EventMessage;
-import bus.MessageBus;
 
-import style.TextStyle;
+import com.kongzue.dialogx.util.TextInfo;
 
-import startup.AppInitializer;
+import app.AppInitializer;
 
 import com.zenlenix.model.UserModel;
 import com.zenlenix.mvp.App;
@@ -45,10 +45,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import events.BaseEvent;
-import events.EventDispatcher;
+import login.BaseEvent;
+import login.LoginCallbackManager;
 
-import util.ClickGuard;
+import click.ClickGuard;
 
 /**
  * 弹窗帮助类
@@ -65,7 +65,7 @@ public class DialogHelper {
      * @param chapterId 描述文本
      */
     public static CustomDialog createAlertDialog(String title, int index, String chapterId, DialogActionListener listener) {
-        return CustomDialog.r0(new OnBindView<CustomDialog>(R.layout.dialog_alert) {
+        return CustomDialog.build(new OnBindView<CustomDialog>(R.layout.dialog_alert) {
             private LinearLayout positiveLayout, negativeLayout;
             private TextView titleView, descView, countView;
             private ImageView extraView;
@@ -87,31 +87,31 @@ public class DialogHelper {
                 descView.setText(chapterId);
                 // 高亮显示剧集序号
                 highlightKeyword(descView, "【" + index + "集】", chapterId);
-                // An accepted click calls listener.b() before s0. A rejected fast click does
+                // An accepted click calls listener.onConfirm() before dismiss. A rejected fast click does
                 // nothing but is still tracked.
                 negativeLayout.setOnClickListener(v -> {
                     if (!ClickGuard.isFastClick()) {
-                        listener.b();
-                        dialog.s0();
+                        listener.onConfirm();
+                        dialog.dismiss();
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
 
                 // 关闭
                 extraView.setOnClickListener(v -> {
-                    dialog.s0();
-                    listener.c();
+                    dialog.dismiss();
+                    listener.onDismiss();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
                 // 确认
                 positiveLayout.setOnClickListener(v -> {
-                    dialog.s0();
-                    listener.a();
+                    dialog.dismiss();
+                    listener.onCancel();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
             }
-        }).E0(Color.parseColor("#b2000000"))
-                .B0(false);
+        }).setMaskColor(Color.parseColor("#b2000000"))
+                .setCancelable(false);
     }
 
     /**
@@ -124,7 +124,7 @@ public class DialogHelper {
      * @return 自定义弹窗
      */
     public static CustomDialog createPayDialog(String balance, String amount, String descText, DialogActionListener listener) {
-        return CustomDialog.r0(new OnBindView<CustomDialog>(R.layout.dialog_coupon) {
+        return CustomDialog.build(new OnBindView<CustomDialog>(R.layout.dialog_coupon) {
             private TextView titleView, balanceView, topUpView;
             private LinearLayout payLayout;
             private ImageView closeButton;
@@ -146,25 +146,25 @@ public class DialogHelper {
                 // 根据余额决定支付按钮行为
                 if (Long.parseLong(amount) > Long.parseLong(balance)) {
                     // Not enough balance, so the last flag is false. Neither pay path has a click
-                    // guard, calls listener, or calls s0.
+                    // guard, calls listener, or calls dismiss.
                     payLayout.setOnClickListener(v -> startPayment(amount, descText,v));
                 } else {
                     // Enough balance (amount <= balance): the same call with the last flag true.
                     payLayout.setOnClickListener(v -> startBalancePayment(amount, descText,v));
                 }
 
-                // Top-up calls listener.b() without s0.
+                // Top-up calls listener.onConfirm() without dismiss.
                 topUpView.setOnClickListener(v -> {
                     if (!ClickGuard.isFastClick()) {
-                        listener.b();
+                        listener.onConfirm();
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
 
                 // 关闭按钮
                 closeButton.setOnClickListener(v -> {
-                    dialog.s0();
-                    listener.a();
+                    dialog.dismiss();
+                    listener.onCancel();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
             }
@@ -178,7 +178,7 @@ public class DialogHelper {
             private void startPayment(String amount, String descText,View v) {
                 // payLayout is assigned in onBind before its listener exists, so its context is
                 // available whenever this runs.
-                PayCenterActivity.start(payLayout.getContext(), true, amount, "2", descText, false);
+                PayCenterActivity.start2(payLayout.getContext(), true, amount, "2", descText, false);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
 
@@ -189,20 +189,20 @@ public class DialogHelper {
              */
             @SensorsDataInstrumented
             private void startBalancePayment(String amount, String descText,View v) {
-                PayCenterActivity.start(payLayout.getContext(), true, amount, "2", descText, true);
+                PayCenterActivity.start2(payLayout.getContext(), true, amount, "2", descText, true);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
-        }).E0(Color.parseColor("#b2000000"))
-                .B0(false);
+        }).setMaskColor(Color.parseColor("#b2000000"))
+                .setCancelable(false);
     }
 
     public static CustomDialog createCountdownDialog(String title, int index, String chapterId, DialogActionListener listener) {
         // Each call builds a new CountdownDialog, so every dialog gets its own Timer and counter.
-        // #b2000000 is ARGB with alpha 0xB2 = 178 of 255, about 70 % opaque black; every E0 call
+        // #b2000000 is ARGB with alpha 0xB2 = 178 of 255, about 70 % opaque black; every setMaskColor call
         // in this class passes the same value.
-        return CustomDialog.r0(new CountdownDialog(R.layout.dialog_countdown, title, chapterId, index, listener))
-                .E0(Color.parseColor("#b2000000"))
-                .B0(false);
+        return CustomDialog.build(new CountdownDialog(R.layout.dialog_countdown, title, chapterId, index, listener))
+                .setMaskColor(Color.parseColor("#b2000000"))
+                .setCancelable(false);
     }
 
     /**
@@ -210,7 +210,7 @@ public class DialogHelper {
      * activity.
      */
     public static CustomDialog createBottomFragmentDialog(DialogActionListener listener) {
-        return CustomDialog.r0(new OnBindView<CustomDialog>(R.layout.dialog_bottom) {
+        return CustomDialog.build(new OnBindView<CustomDialog>(R.layout.dialog_bottom) {
             private ImageView closeButton;
             private Fragment fragment;
 
@@ -225,10 +225,10 @@ public class DialogHelper {
                         .getSupportFragmentManager().findFragmentByTag("me");
 
                 closeButton.setOnClickListener(v -> {
-                    dialog.s0();
-                    listener.a();
-                    // Removal is queued 300 ms later on the close button's handler, after s0 and
-                    // listener.a() have already run.
+                    dialog.dismiss();
+                    listener.onCancel();
+                    // Removal is queued 300 ms later on the close button's handler, after dismiss and
+                    // listener.onCancel() have already run.
                     closeButton.postDelayed(() -> removeFragment(view), 300);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
@@ -243,9 +243,9 @@ public class DialogHelper {
                             .commit();
                 }
             }
-        }).E0(Color.parseColor("#b2000000"))
-                .B0(false)
-                .A0(CustomDialog.ALIGN.BOTTOM);
+        }).setMaskColor(Color.parseColor("#b2000000"))
+                .setCancelable(false)
+                .setAlign(CustomDialog.ALIGN.BOTTOM);
     }
 
     /**
@@ -255,7 +255,7 @@ public class DialogHelper {
      * @return 弹窗实例
      */
     public static CustomDialog createTitleDialog(String title, DialogActionListener listener) {
-        return CustomDialog.r0(new OnBindView<CustomDialog>(R.layout.dialog_title) {
+        return CustomDialog.build(new OnBindView<CustomDialog>(R.layout.dialog_title) {
             private LinearLayout negativeLayout;
             private TextView titleView, descView, subView;
             private ImageView positiveButton;
@@ -272,20 +272,20 @@ public class DialogHelper {
 
                 negativeLayout.setOnClickListener(v -> {
                     if (!ClickGuard.isFastClick()) {
-                        listener.b();
-                        dialog.s0();
+                        listener.onConfirm();
+                        dialog.dismiss();
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
 
                 positiveButton.setOnClickListener(v -> {
-                    dialog.s0();
-                    listener.a();
+                    dialog.dismiss();
+                    listener.onCancel();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
             }
-        }).E0(Color.parseColor("#b2000000"))
-                .B0(false);
+        }).setMaskColor(Color.parseColor("#b2000000"))
+                .setCancelable(false);
     }
 
     /**
@@ -357,10 +357,10 @@ public class DialogHelper {
 
 
     /**
-     * isForce hides the close icon and makes confirm skip s0. The dialog is returned after V().
+     * isForce hides the close icon and makes confirm skip dismiss. The dialog is returned after show().
      */
     public static CustomDialog createMessageDialog(boolean isForce,String message, DialogActionListener listener) {
-        return CustomDialog.G0(new OnBindView<CustomDialog>(R.layout.dialog_remind) {
+        return CustomDialog.show(new OnBindView<CustomDialog>(R.layout.dialog_remind) {
 
             private TextView messageView;
             private TextView confirmView;
@@ -380,21 +380,21 @@ public class DialogHelper {
                 }
 
                 closeButton.setOnClickListener(v -> {
-                    dialog.s0();
+                    dialog.dismiss();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
 
                 confirmView.setOnClickListener(v -> {
-                    // When forced, confirm has no click guard and no s0, so each tap calls
-                    // listener.b() again.
+                    // When forced, confirm has no click guard and no dismiss, so each tap calls
+                    // listener.onConfirm() again.
                     if (!isForce) {
-                        dialog.s0();
+                        dialog.dismiss();
                     }
-                    listener.b();
+                    listener.onConfirm();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
             }
-        }).B0(!isForce).E0(Color.parseColor("#b2000000")).V();
+        }).setCancelable(!isForce).setMaskColor(Color.parseColor("#b2000000")).show();
     }
 
     /**
@@ -403,7 +403,7 @@ public class DialogHelper {
      * @param loginResponse 登录响应数据
      */
     public static void showAccountSwitchDialog(DialogActionListener listener, AppLoginResponse loginResponse) {
-        CustomDialog.G0(new OnBindView<CustomDialog>(R.layout.dialog_phone_tip) {
+        CustomDialog.show(new OnBindView<CustomDialog>(R.layout.dialog_phone_tip) {
             private TextView cancelView;
             private TextView switchView;
             private TextView messageView;
@@ -421,19 +421,19 @@ public class DialogHelper {
                                 "，请确定是否要切换原绑定的用户ID");
 
                 cancelView.setOnClickListener(v -> {
-                    dialog.s0();
+                    dialog.dismiss();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
 
-                // Switch only calls listener.b(); cancel is the only button here that calls s0.
+                // Switch only calls listener.onConfirm(); cancel is the only button here that calls dismiss.
                 switchView.setOnClickListener(v -> {
-                    listener.b();
+                    listener.onConfirm();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
             }
-        }).E0(Color.parseColor("#b2000000"))
-                .B0(false)
-                .V();
+        }).setMaskColor(Color.parseColor("#b2000000"))
+                .setCancelable(false)
+                .show();
     }
 
     /**
@@ -445,7 +445,7 @@ public class DialogHelper {
      * @param confirm 确认按钮文本
      */
     public static void showConfirmDialog(DialogActionListener listener, String title, String desc, String cancel, String confirm) {
-        CustomDialog.G0(new OnBindView<CustomDialog>(R.layout.dialog_confirm) {
+        CustomDialog.show(new OnBindView<CustomDialog>(R.layout.dialog_confirm) {
             private TextView cancelView;
             private TextView confirmView;
             private TextView titleView;
@@ -465,20 +465,20 @@ public class DialogHelper {
                 confirmView.setText(confirm);
 
                 cancelView.setOnClickListener(v -> {
-                    dialog.s0();
+                    dialog.dismiss();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
 
                 confirmView.setOnClickListener(v -> {
                     if (!ClickGuard.isFastClick()) {
-                        dialog.s0();
-                        listener.b();
+                        dialog.dismiss();
+                        listener.onConfirm();
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
             }
-        }).E0(Color.parseColor("#b2000000"))
-                .V();
+        }).setMaskColor(Color.parseColor("#b2000000"))
+                .show();
     }
 
     /**
@@ -486,7 +486,7 @@ public class DialogHelper {
      * @param listener 按钮事件监听器
      */
     public static void showAgreementDialog(DialogActionListener listener) {
-        CustomDialog.G0(new OnBindView<CustomDialog>(R.layout.dialog_agreement) {
+        CustomDialog.show(new OnBindView<CustomDialog>(R.layout.dialog_agreement) {
             private TextView cancelView;
             private TextView confirmView;
             private TextView agreementView;
@@ -499,20 +499,20 @@ public class DialogHelper {
                 setAgreementLinks(agreementView);
 
                 cancelView.setOnClickListener(v -> {
-                    dialog.s0();
-                    listener.a();
+                    dialog.dismiss();
+                    listener.onCancel();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
 
                 confirmView.setOnClickListener(v -> {
-                    dialog.s0();
-                    listener.b();
+                    dialog.dismiss();
+                    listener.onConfirm();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
             }
-        }).E0(Color.parseColor("#b2000000"))
-                .B0(false)
-                .V();
+        }).setMaskColor(Color.parseColor("#b2000000"))
+                .setCancelable(false)
+                .show();
     }
 
     /**
@@ -537,7 +537,7 @@ public class DialogHelper {
          */
         public void show() {
             // 发送事件暂停播放
-            MessageBus.getInstance().post(new EventMessage("pause_play_when_show_token_dialog", ""));
+            EventBus.getInstance().post(new EventMessage("pause_play_when_show_token_dialog", ""));
 
             // While a dialog is held, later calls only repeat the pause event and do not stack a
             // second dialog. Both click handlers clear the field so the next call can build a new
@@ -546,11 +546,11 @@ public class DialogHelper {
                 dialog = new MessageDialog(
                         "登录已过期，是否重新登录", "", "确定", "取消"
                 )
-                        .s1((dialog1, v) -> onLogoutClick(dialog1, v))
-                        .q1((dialog1, v) -> onRestartClick(dialog1, v))
-                        .r1(false)
-                        .t1(new TextStyle().setTextSize(17))
-                        .V();
+                        .setOkButton((dialog1, v) -> onLogoutClick(dialog1, v))
+                        .setCancelButton((dialog1, v) -> onRestartClick(dialog1, v))
+                        .setCancelable(false)
+                        .setTitleTextInfo(new TextInfo().setFontSize(17))
+                        .show();
             }
         }
 
@@ -564,10 +564,10 @@ public class DialogHelper {
             UserModel.getInstance().clearAll(); // 清除用户信息
             AppInitializer.getInstance().reset();
 
-            EventDispatcher.getInstance().dispatch(new GotoMainEvent(this, "goto_main", App.getAppContext()));
+            LoginCallbackManager.getInstance().register(new GotoMainEvent(this, "goto_main", App.getAppContext()));
 
             // this.dialog is the field; the parameter with the same name is not read here.
-            this.dialog.l1();
+            this.dialog.dismiss();
             this.dialog = null;
             return false;
         }
@@ -587,7 +587,7 @@ public class DialogHelper {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             App.getAppContext().startActivity(intent);
 
-            this.dialog.l1();
+            this.dialog.dismiss();
             this.dialog = null;
             return false;
         }
@@ -604,7 +604,7 @@ public class DialogHelper {
             }
 
             @Override
-            public void handle() {
+            public void execute() {
                 Intent intent = new Intent(App.getAppContext(), MainActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 App.getAppContext().startActivity(intent);
@@ -619,16 +619,16 @@ public class DialogHelper {
     public abstract static class DialogActionListener {
         /**
          * All three callbacks are empty by default, so a subclass overrides only the ones its
-         * dialog calls. The mapping differs per dialog: the alert's close icon calls c(), but the
-         * pay dialog's close icon calls a().
+         * dialog calls. The mapping differs per dialog: the alert's close icon calls onDismiss(), but the
+         * pay dialog's close icon calls onCancel().
          */
-        public void a() {
+        public void onCancel() {
         }
 
-        public void b() {
+        public void onConfirm() {
         }
 
-        public void c() {
+        public void onDismiss() {
         }
     }
 
@@ -707,7 +707,7 @@ public class DialogHelper {
     }
 
     public static void showSimpleDialog(DialogActionListener listener) {
-        CustomDialog.G0(new OnBindView<CustomDialog>(R.layout.dialog_simple) {
+        CustomDialog.show(new OnBindView<CustomDialog>(R.layout.dialog_simple) {
             private TextView cancelView;
             private TextView closeView;
 
@@ -717,19 +717,19 @@ public class DialogHelper {
                 cancelView = view.findViewById(R.id.switchView);
 
                 closeView.setOnClickListener(v -> {
-                    dialog.s0();
+                    dialog.dismiss();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
 
                 cancelView.setOnClickListener(v -> {
                     if (!ClickGuard.isFastClick()) {
-                        dialog.s0();
-                        listener.b();
+                        dialog.dismiss();
+                        listener.onConfirm();
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
             }
-        }).V();
+        }).show();
     }
 
     /**
@@ -738,7 +738,7 @@ public class DialogHelper {
      * @param title  对话框标题
      */
     public static void showTitleDialog(DialogActionListener listener, String title) {
-        CustomDialog.G0(new OnBindView<CustomDialog>(R.layout.dialog_notice) {
+        CustomDialog.show(new OnBindView<CustomDialog>(R.layout.dialog_notice) {
             private LinearLayout closeLayout;
             private TextView titleView;
 
@@ -750,15 +750,15 @@ public class DialogHelper {
 
                 closeLayout.setOnClickListener(v -> {
                     if (!ClickGuard.isFastClick()) {
-                        dialog.s0();
-                        listener.b();
+                        dialog.dismiss();
+                        listener.onConfirm();
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
             }
-        }).E0(Color.parseColor("#b2000000"))
-                .B0(false)
-                .V();
+        }).setMaskColor(Color.parseColor("#b2000000"))
+                .setCancelable(false)
+                .show();
     }
 
     /**
@@ -815,7 +815,7 @@ public class DialogHelper {
             closeButton.setOnClickListener(v -> onCancelClick(dialog, listener, v));
 
             // With a countdown time of 0, no task is scheduled, so the label never updates and
-            // finishCountdown never runs; only the two buttons lead to s0.
+            // finishCountdown never runs; only the two buttons lead to dismiss.
             if (UserModel.getInstance().getCountDownTime() != 0) {
                 countdownTask = new CountdownTask(this, dialog);
                 // The first tick fires 1 s after binding, then every 1 s. With remainingSeconds =
@@ -829,11 +829,11 @@ public class DialogHelper {
         @SensorsDataInstrumented
         private void onConfirmClick(DialogActionListener listener, CustomDialog dialog, View v) {
             // A click that ClickGuard rejects leaves the timer running; only an accepted click
-            // cancels it before calling listener.b().
+            // cancels it before calling listener.onConfirm().
             if (!ClickGuard.isFastClick()) {
                 timer.cancel();
-                listener.b();
-                dialog.s0();
+                listener.onConfirm();
+                dialog.dismiss();
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }
@@ -841,10 +841,10 @@ public class DialogHelper {
         @SensorsDataInstrumented
         private void onCancelClick(CustomDialog dialog, DialogActionListener listener, View v) {
             // There is no click guard here. The timer is cancelled first so no later tick can post
-            // finishCountdown, which would also call listener.c().
+            // finishCountdown, which would also call listener.onDismiss().
             timer.cancel();
-            dialog.s0();
-            listener.a();
+            dialog.dismiss();
+            listener.onCancel();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }
 
@@ -872,13 +872,13 @@ public class DialogHelper {
             }
 
             /**
-             * Posted to the UI thread by the final tick. The order is: timer stopped, then s0,
-             * then listener.c().
+             * Posted to the UI thread by the final tick. The order is: timer stopped, then dismiss,
+             * then listener.onDismiss().
              */
             private void finishCountdown(CustomDialog dialog, DialogActionListener listener) {
                 countdown.timer.cancel();
-                dialog.s0();
-                listener.c();
+                dialog.dismiss();
+                listener.onDismiss();
             }
 
             // 静态内部类 CountdownTextUpdater

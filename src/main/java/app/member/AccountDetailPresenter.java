@@ -22,8 +22,8 @@ public class AccountDetailPresenter extends BasePresenter2<AccountDetailView> {
         // Page 1 and size 100 are fixed here; callers cannot page further.
         ApiClient.getInstance().getApiService()
                 .getAccountDetail(1, 100)
-                .c(LifecycleTransformers.bindToLifecycle(mvpView.getLifecycleProvider()))
-                .n(new ResponseCallback<AccountDetailResponse>() {
+                .compose(LifecycleTransformers.bindToLifecycle(mvpView.getLifecycleProvider()))
+                .subscribe(new ResponseCallback<AccountDetailResponse>() {
                     @Override
                     public void onSuccess(ResEntity<AccountDetailResponse> t) {
                         // A null body skips the view callback, but loading is still hidden.

@@ -26,8 +26,8 @@ public class CoinPayRecordPresenter extends BasePresenter2<CoinPayRecordView> {
 
         ApiClient.getInstance().getApiService()
                 .getCoinPayRecords(page, size)
-                .c(LifecycleTransformers.bindToLifecycle(mvpView.getLifecycleProvider()))
-                .n(new ResponseCallback<List<CoinPayRecordResponse>>() {
+                .compose(LifecycleTransformers.bindToLifecycle(mvpView.getLifecycleProvider()))
+                .subscribe(new ResponseCallback<List<CoinPayRecordResponse>>() {
                     @Override
                     public void onSuccess(ResEntity<List<CoinPayRecordResponse>> t) {
                         // A null body skips the view callback, but loading is still hidden.

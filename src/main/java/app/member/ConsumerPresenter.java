@@ -27,8 +27,8 @@ public class ConsumerPresenter extends BasePresenter2<ConsumerView> {
 
         ApiClient.getInstance().getApiService()
                 .getConsumerTags()
-                .c(LifecycleTransformers.bindToLifecycle(mvpView.getLifecycleProvider()))
-                .n(new ResponseCallback<List<String>>() {
+                .compose(LifecycleTransformers.bindToLifecycle(mvpView.getLifecycleProvider()))
+                .subscribe(new ResponseCallback<List<String>>() {
                     @Override
                     public void onSuccess(ResEntity<List<String>> t) {
                         if (t.getBody() != null) {
@@ -60,8 +60,8 @@ public class ConsumerPresenter extends BasePresenter2<ConsumerView> {
         // The request object is sent as given, with no checks here.
         ApiClient.getInstance().getApiService()
                 .getConsumerRecords(consumerRequest)
-                .c(LifecycleTransformers.bindToLifecycle(mvpView.getLifecycleProvider()))
-                .n(new ResponseCallback<ConsumerResponse>() {
+                .compose(LifecycleTransformers.bindToLifecycle(mvpView.getLifecycleProvider()))
+                .subscribe(new ResponseCallback<ConsumerResponse>() {
                     @Override
                     public void onSuccess(ResEntity<ConsumerResponse> t) {
                         if (t.getBody() != null) {

@@ -26,8 +26,8 @@ public class GroundPresenter extends BasePresenter2<GroundView> {
 
         ApiClient.getInstance().getApiService()
                 .getGroundNews(page, 15)
-                .c(LifecycleTransformers.bindToLifecycle(mvpView.getLifecycleProvider()))
-                .n(new ResponseCallback<GroundNewsResponse>() {
+                .compose(LifecycleTransformers.bindToLifecycle(mvpView.getLifecycleProvider()))
+                .subscribe(new ResponseCallback<GroundNewsResponse>() {
                     @Override
                     public void onSuccess(ResEntity<GroundNewsResponse> t) {
                         // A null body skips the view callback, but loading is still hidden.
@@ -60,8 +60,8 @@ public class GroundPresenter extends BasePresenter2<GroundView> {
 
         ApiClient.getInstance().getApiService()
                 .getGroundPhotos(page, 15)
-                .c(LifecycleTransformers.bindToLifecycle(mvpView.getLifecycleProvider()))
-                .n(new ResponseCallback<GroundPhotosResponse>() {
+                .compose(LifecycleTransformers.bindToLifecycle(mvpView.getLifecycleProvider()))
+                .subscribe(new ResponseCallback<GroundPhotosResponse>() {
                     @Override
                     public void onSuccess(ResEntity<GroundPhotosResponse> t) {
                         // A null body skips the view callback, but loading is still hidden.

@@ -1,6 +1,6 @@
 package app.member;
 
-import z0.BasePresenter2;
+import app.mvp.BasePresenter2;
 
 /**
  * Declares no members of its own and binds the view type to Object.

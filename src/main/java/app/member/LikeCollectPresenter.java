@@ -22,8 +22,8 @@ public class LikeCollectPresenter extends BasePresenter2<HomeVideoView> {
         ApiClient.getInstance()
                 .getApiService()
                 .likeSkits(collectSkitsRequest)
-                .c(LifecycleTransformers.bindToLifecycle(mvpView.getLifecycleProvider()))
-                .n(new ResponseCallback<Boolean>() {
+                .compose(LifecycleTransformers.bindToLifecycle(mvpView.getLifecycleProvider()))
+                .subscribe(new ResponseCallback<Boolean>() {
                     @Override
                     public void onSuccess(ResEntity<Boolean> t) {
                         // A null body means the view gets no result.
@@ -47,8 +47,8 @@ public class LikeCollectPresenter extends BasePresenter2<HomeVideoView> {
         ApiClient.getInstance()
                 .getApiService()
                 .cancelLikeSkits(collectSkitsRequest)
-                .c(LifecycleTransformers.bindToLifecycle(mvpView.getLifecycleProvider()))
-                .n(new ResponseCallback<Boolean>() {
+                .compose(LifecycleTransformers.bindToLifecycle(mvpView.getLifecycleProvider()))
+                .subscribe(new ResponseCallback<Boolean>() {
                     @Override
                     public void onSuccess(ResEntity<Boolean> t) {
                         if (t.getBody() != null) {
@@ -70,8 +70,8 @@ public class LikeCollectPresenter extends BasePresenter2<HomeVideoView> {
         ApiClient.getInstance()
                 .getApiService()
                 .getHomeChosenVideos()
-                .c(LifecycleTransformers.bindToLifecycle(mvpView.getLifecycleProvider()))
-                .n(new ResponseCallback<HomeChosenVideoResponse>() {
+                .compose(LifecycleTransformers.bindToLifecycle(mvpView.getLifecycleProvider()))
+                .subscribe(new ResponseCallback<HomeChosenVideoResponse>() {
                     @Override
                     public void onSuccess(ResEntity<HomeChosenVideoResponse> t) {
                         // A null body gives the view no callback, neither loaded nor empty.
@@ -101,8 +101,8 @@ public class LikeCollectPresenter extends BasePresenter2<HomeVideoView> {
         ApiClient.getInstance()
                 .getApiService()
                 .collectSkits(collectSkitsRequest)
-                .c(LifecycleTransformers.bindToLifecycle(mvpView.getLifecycleProvider()))
-                .n(new ResponseCallback<Boolean>() {
+                .compose(LifecycleTransformers.bindToLifecycle(mvpView.getLifecycleProvider()))
+                .subscribe(new ResponseCallback<Boolean>() {
                     @Override
                     public void onSuccess(ResEntity<Boolean> t) {
                         if (t.getBody() != null) {
@@ -125,8 +125,8 @@ public class LikeCollectPresenter extends BasePresenter2<HomeVideoView> {
         ApiClient.getInstance()
                 .getApiService()
                 .cancelCollectSkits(collectSkitsRequest)
-                .c(LifecycleTransformers.bindToLifecycle(mvpView.getLifecycleProvider()))
-                .n(new ResponseCallback<Boolean>() {
+                .compose(LifecycleTransformers.bindToLifecycle(mvpView.getLifecycleProvider()))
+                .subscribe(new ResponseCallback<Boolean>() {
                     @Override
                     public void onSuccess(ResEntity<Boolean> t) {
                         // A null body means the view gets no result.

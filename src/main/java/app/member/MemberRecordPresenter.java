@@ -1,12 +1,12 @@
 package app.member;
 
-import a1.LifecycleTransformers;
+import app.rx.LifecycleTransformers;
 import com.zenlenix.model.ResEntity;
 import com.rensatia.skits.model.response.MemberPayRecordResponse;
 import app.mvp.view.MemberPayRecordView;
 import app.network.api.ApiClient;
 import app.network.api.ResponseCallback;
-import z0.BasePresenter2;
+import app.mvp.BasePresenter2;
 
 /**
  * @description 会员记录

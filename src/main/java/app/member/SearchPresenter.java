@@ -1,6 +1,6 @@
 package app.member;
 
-import a1.LifecycleTransformers;
+import app.rx.LifecycleTransformers;
 import com.zenlenix.model.ResEntity;
 import com.rensatia.skits.model.request.CollectSkitsRequest;
 import com.rensatia.skits.model.request.SearchRequest;
@@ -8,7 +8,7 @@ import com.rensatia.skits.model.response.SearchListResponse;
 import app.mvp.view.SearchView;
 import app.network.api.ApiClient;
 import app.network.api.ResponseCallback;
-import z0.BasePresenter2;
+import app.mvp.BasePresenter2;
 
 /**
  * @description 查询相关

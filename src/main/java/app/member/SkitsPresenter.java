@@ -27,8 +27,8 @@ public class SkitsPresenter extends BasePresenter2<PlayerView> {
         ApiClient.getInstance()
                 .getApiService()
                 .collectSkits(collectSkitsRequest)
-                .c(LifecycleTransformers.bindToLifecycle(mvpView.getLifecycleProvider()))
-                .n(new ResponseCallback<Boolean>() {
+                .compose(LifecycleTransformers.bindToLifecycle(mvpView.getLifecycleProvider()))
+                .subscribe(new ResponseCallback<Boolean>() {
                     @Override
                     public void onSuccess(ResEntity<Boolean> t) {
                         // A null Boolean body means the view gets no result at all.
@@ -56,8 +56,8 @@ public class SkitsPresenter extends BasePresenter2<PlayerView> {
         ApiClient.getInstance()
                 .getApiService()
                 .unlockEpisode(playSingleEpisodeRequest)
-                .c(LifecycleTransformers.bindToLifecycle(mvpView.getLifecycleProvider()))
-                .n(new ResponseCallback<UnlockEpisodeResponse>() {
+                .compose(LifecycleTransformers.bindToLifecycle(mvpView.getLifecycleProvider()))
+                .subscribe(new ResponseCallback<UnlockEpisodeResponse>() {
                     @Override
                     public void onSuccess(ResEntity<UnlockEpisodeResponse> t) {
                         if (t.getBody() != null) {
@@ -85,8 +85,8 @@ public class SkitsPresenter extends BasePresenter2<PlayerView> {
         ApiClient.getInstance()
                 .getApiService()
                 .cancelCollectSkits(collectSkitsRequest)
-                .c(LifecycleTransformers.bindToLifecycle(mvpView.getLifecycleProvider()))
-                .n(new ResponseCallback<Boolean>() {
+                .compose(LifecycleTransformers.bindToLifecycle(mvpView.getLifecycleProvider()))
+                .subscribe(new ResponseCallback<Boolean>() {
                     @Override
                     public void onSuccess(ResEntity<Boolean> t) {
                         if (t.getBody() != null) {
@@ -109,8 +109,8 @@ public class SkitsPresenter extends BasePresenter2<PlayerView> {
         ApiClient.getInstance()
                 .getApiService()
                 .likeSkits(collectSkitsRequest)
-                .c(LifecycleTransformers.bindToLifecycle(mvpView.getLifecycleProvider()))
-                .n(new ResponseCallback<Boolean>() {
+                .compose(LifecycleTransformers.bindToLifecycle(mvpView.getLifecycleProvider()))
+                .subscribe(new ResponseCallback<Boolean>() {
                     @Override
                     public void onSuccess(ResEntity<Boolean> t) {
                         if (t.getBody() != null) {
@@ -133,8 +133,8 @@ public class SkitsPresenter extends BasePresenter2<PlayerView> {
         ApiClient.getInstance()
                 .getApiService()
                 .cancelLikeSkits(collectSkitsRequest)
-                .c(LifecycleTransformers.bindToLifecycle(mvpView.getLifecycleProvider()))
-                .n(new ResponseCallback<Boolean>() {
+                .compose(LifecycleTransformers.bindToLifecycle(mvpView.getLifecycleProvider()))
+                .subscribe(new ResponseCallback<Boolean>() {
                     @Override
                     public void onSuccess(ResEntity<Boolean> t) {
                         if (t.getBody() != null) {
@@ -156,8 +156,8 @@ public class SkitsPresenter extends BasePresenter2<PlayerView> {
         ApiClient.getInstance()
                 .getApiService()
                 .getEpisodeList(episodeListRequest)
-                .c(LifecycleTransformers.bindToLifecycle(mvpView.getLifecycleProvider()))
-                .n(new ResponseCallback<HomeChosenVideoResponse>() {
+                .compose(LifecycleTransformers.bindToLifecycle(mvpView.getLifecycleProvider()))
+                .subscribe(new ResponseCallback<HomeChosenVideoResponse>() {
                     @Override
                     public void onSuccess(ResEntity<HomeChosenVideoResponse> t) {
                         if (t.getBody() != null) {
@@ -182,8 +182,8 @@ public class SkitsPresenter extends BasePresenter2<PlayerView> {
         ApiClient.getInstance()
                 .getApiService()
                 .getBalance()
-                .c(LifecycleTransformers.bindToLifecycle(mvpView.getLifecycleProvider()))
-                .n(new ResponseCallback<BalanceResponse>() {
+                .compose(LifecycleTransformers.bindToLifecycle(mvpView.getLifecycleProvider()))
+                .subscribe(new ResponseCallback<BalanceResponse>() {
                     @Override
                     public void onSuccess(ResEntity<BalanceResponse> t) {
                         if (t.getBody() != null) {
@@ -214,8 +214,8 @@ public class SkitsPresenter extends BasePresenter2<PlayerView> {
         ApiClient.getInstance()
                 .getApiService()
                 .playSingleEpisode(playSingleEpisodeRequest)
-                .c(LifecycleTransformers.bindToLifecycle(mvpView.getLifecycleProvider()))
-                .n(new ResponseCallback<PlaySingleEpisodeResponse>() {
+                .compose(LifecycleTransformers.bindToLifecycle(mvpView.getLifecycleProvider()))
+                .subscribe(new ResponseCallback<PlaySingleEpisodeResponse>() {
                     @Override
                     public void onSuccess(ResEntity<PlaySingleEpisodeResponse> t) {
                         if (t.getBody() != null) {

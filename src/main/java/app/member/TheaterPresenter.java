@@ -1,13 +1,13 @@
 package app.member;
 
-import a1.LifecycleTransformers;
+import app.rx.LifecycleTransformers;
 import com.zenlenix.model.ResEntity;
 import com.rensatia.skits.model.request.TheaterMovieListRequest;
 import com.rensatia.skits.model.response.TheaterMovieListResponse;
 import app.mvp.view.TheaterView;
 import app.network.api.ApiClient;
 import app.network.api.ResponseCallback;
-import z0.BasePresenter2;
+import app.mvp.BasePresenter2;
 
 /**
  * @description 剧场相关

@@ -1,6 +1,6 @@
 package app.member;
 
-import a1.LifecycleTransformers;
+import app.rx.LifecycleTransformers;
 import com.zenlenix.model.ResEntity;
 import com.zenlenix.model.UserDataResponse;
 import com.rensatia.skits.model.request.PayNotifyRequest;
@@ -13,7 +13,7 @@ import com.rensatia.skits.model.response.PayOrderResponse;
 import app.mvp.view.PayView2;
 import app.network.api.ApiClient;
 import app.network.api.ResponseCallback;
-import z0.BasePresenter2;
+import app.mvp.BasePresenter2;
 
 /**
  * @description 钱包充值相关

@@ -1,9 +1,9 @@
 package app.network.api;
 
-import base.AppConfig;
+import config.AppConfig;
 import base.AppInterceptor;
 
-import logging.HttpLoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
@@ -11,7 +11,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import gson.Gson;
+import com.google.gson.Gson;
 
 import okhttp3.OkHttpClient;
 
@@ -50,7 +50,7 @@ public class ApiClient {
 
     public  OkHttpClient createClient(boolean autoReconnect){
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.k(autoReconnect);
+        builder.retryOnConnectionFailure(autoReconnect);
 
         HttpLoggingInterceptor httpLoggingInterceptor = new
                 HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
@@ -63,14 +63,14 @@ public class ApiClient {
         // The logger above discards every line, so this level produces no output.
         httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-        builder.a(httpLoggingInterceptor);
+        builder.addInterceptor(httpLoggingInterceptor);
 
-        builder.a(new AppInterceptor());
+        builder.addInterceptor(new AppInterceptor());
 
         // Each of these three calls sets 15 * 1000 ms, which is 15 s.
-        builder.c(15 * 1000, TimeUnit.MILLISECONDS);
-        builder.j(15 * 1000, TimeUnit.MILLISECONDS);
-        builder.m(15 * 1000, TimeUnit.MILLISECONDS);
+        builder.connectTimeout(15 * 1000, TimeUnit.MILLISECONDS);
+        builder.readTimeout(15 * 1000, TimeUnit.MILLISECONDS);
+        builder.writeTimeout(15 * 1000, TimeUnit.MILLISECONDS);
 
         OkHttpClient client = builder.build();
         return  client;
@@ -78,7 +78,7 @@ public class ApiClient {
 
 
     /**
-     * The RxJava2 adapter must stay registered, because ApiService methods return f_2 rather than
+     * The RxJava2 adapter must stay registered, because ApiService methods return Observable rather than
      * Call. All requests go to AppConfig.baseUrl.
      */
     public  Retrofit createRetrofit(OkHttpClient client){

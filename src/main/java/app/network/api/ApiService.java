@@ -38,7 +38,7 @@ import com.rensatia.skits.model.response.UnlockEpisodeResponse;
 
 import java.util.List;
 
-import q9.f_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -64,7 +64,7 @@ public interface ApiService {
      */
     // app client start
     @POST("/client/app/start")
-    f_2<ResEntity<AppStartResponse>> startApp(@Body AppStartRequest request);
+    Observable<ResEntity<AppStartResponse>> startApp(@Body AppStartRequest request);
 
     /**
      * 获取应用通用配置的接口
@@ -73,7 +73,7 @@ public interface ApiService {
      */
     // app client init
     @GET("/client/app/init")
-    f_2<ResEntity<AppCommonConfigResponse>> getAppConfig();
+    Observable<ResEntity<AppCommonConfigResponse>> getAppConfig();
 
     /**
      * 获取版本号的接口
@@ -81,7 +81,7 @@ public interface ApiService {
      * @return 包含版本号响应数据的结果
      */
     @GET("/client/app/version")
-    f_2<ResEntity<AppUpdateResponse>> getVersion();
+    Observable<ResEntity<AppUpdateResponse>> getVersion();
 
     /**
      * 首页推荐接口
@@ -90,7 +90,7 @@ public interface ApiService {
      */
     //app movie
     @POST("/client/app/movie/homepageRecommend")
-    f_2<ResEntity<HomeChosenVideoResponse>> getHomepageRecommend();
+    Observable<ResEntity<HomeChosenVideoResponse>> getHomepageRecommend();
 
     /**
      * 栏目列表接口
@@ -99,7 +99,7 @@ public interface ApiService {
      * @return 包含栏目列表响应数据的结果
      */
     @POST("/client/app/movie/userColumn")
-    f_2<ResEntity<TheaterMovieListResponse>> getUserColumn(@Body TheaterMovieListRequest request);
+    Observable<ResEntity<TheaterMovieListResponse>> getUserColumn(@Body TheaterMovieListRequest request);
 
     /**
      * 分页剧集信息接口
@@ -108,7 +108,7 @@ public interface ApiService {
      * @return 包含分页剧集信息响应数据的结果
      */
     @POST("/client/app/movie/getUserEpisodeList")
-    f_2<ResEntity<HomeChosenVideoResponse>> getEpisodeList(@Body EpisodeListRequest request);
+    Observable<ResEntity<HomeChosenVideoResponse>> getEpisodeList(@Body EpisodeListRequest request);
 
 
     /**
@@ -118,7 +118,7 @@ public interface ApiService {
      * @return 包含单集剧集响应数据的结果
      */
     @POST("/client/app/movie/loadSingleUserEpisode")
-    f_2<ResEntity<PlaySingleEpisodeResponse>> loadSingleEpisode(@Body PlaySingleEpisodeRequest request);
+    Observable<ResEntity<PlaySingleEpisodeResponse>> loadSingleEpisode(@Body PlaySingleEpisodeRequest request);
 
     /**
      * 解锁电影接口
@@ -127,7 +127,7 @@ public interface ApiService {
      * @return 包含解锁电影响应数据的结果
      */
     @POST("/client/app/movie/unlockMovie")
-    f_2<ResEntity<UnlockEpisodeResponse>> unlockMovie(@Body PlaySingleEpisodeRequest request);
+    Observable<ResEntity<UnlockEpisodeResponse>> unlockMovie(@Body PlaySingleEpisodeRequest request);
 
     /**
      * 追剧接口
@@ -137,7 +137,7 @@ public interface ApiService {
      */
     //app enjoyRead
     @POST("/client/app/enjoyRead/enjoy")
-    f_2<ResEntity<Boolean>> enjoy(@Body CollectSkitsRequest request);
+    Observable<ResEntity<Boolean>> enjoy(@Body CollectSkitsRequest request);
 
     /**
      * 取消追剧接口
@@ -146,7 +146,7 @@ public interface ApiService {
      * @return 包含取消追剧响应数据的结果
      */
     @POST("/client/app/enjoyRead/cancelEnjoy")
-    f_2<ResEntity<Boolean>> cancelEnjoy(@Body CollectSkitsRequest request);
+    Observable<ResEntity<Boolean>> cancelEnjoy(@Body CollectSkitsRequest request);
 
 
     /**
@@ -156,7 +156,7 @@ public interface ApiService {
      * @return 包含追剧列表响应数据的结果
      */
     @POST("/client/app/enjoyRead/userMovieShelf")
-    f_2<ResEntity<CollectListResponse>> getUserMovieShelf(@Body CommonSplitPageRequest request);
+    Observable<ResEntity<CollectListResponse>> getUserMovieShelf(@Body CommonSplitPageRequest request);
 
     /**
      * 点赞接口
@@ -165,7 +165,7 @@ public interface ApiService {
      */
     //app likeRead
     @POST("/client/app/likeRead/like")
-    f_2<ResEntity<Boolean>> like(@Body CollectSkitsRequest request);
+    Observable<ResEntity<Boolean>> like(@Body CollectSkitsRequest request);
 
     /**
      * 取消点赞接口
@@ -173,14 +173,14 @@ public interface ApiService {
      * @return 包含取消点赞响应数据的结果
      */
     @POST("/client/app/likeRead/cancelLike")
-    f_2<ResEntity<Boolean>> cancelLike(@Body CollectSkitsRequest request);
+    Observable<ResEntity<Boolean>> cancelLike(@Body CollectSkitsRequest request);
 
 
     /**
      * 删除最近观看接口
      */
     @POST("/client/app/recentRead/deleteRecord")
-    f_2<ResEntity<Boolean>> deleteRecentRecord(@Body CollectSkitsRequest request);
+    Observable<ResEntity<Boolean>> deleteRecentRecord(@Body CollectSkitsRequest request);
 
     /**
      * 观看历史接口
@@ -188,7 +188,7 @@ public interface ApiService {
      * @return 包含观看历史响应数据的结果
      */
     @POST("/client/app/recentRead/userMovieShelf")
-    f_2<ResEntity<CollectListResponse>> getRecentReadShelf(@Body CommonSplitPageRequest request);
+    Observable<ResEntity<CollectListResponse>> getRecentReadShelf(@Body CommonSplitPageRequest request);
 
 
     /**搜索电影
@@ -197,7 +197,7 @@ public interface ApiService {
      */
     //app search
     @POST("/client/app/search/find")
-    f_2<ResEntity<SearchListResponse>> searchMovies(@Body SearchRequest request);
+    Observable<ResEntity<SearchListResponse>> searchMovies(@Body SearchRequest request);
 
     /**
      * 会员档位接口
@@ -205,14 +205,14 @@ public interface ApiService {
      */
     // app user/vip
     @GET("/client/app/vip/gears")
-    f_2<ResEntity<MemberPayListResponse>> getVipGears();
+    Observable<ResEntity<MemberPayListResponse>> getVipGears();
 
     /**
      * 会员充值记录接口
      * @return 包含会员充值记录响应数据的结果
      */
     @GET("/client/app/vip/recharge/record")
-    f_2<ResEntity<MemberPayRecordResponse>> getVipRechargeRecords(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
+    Observable<ResEntity<MemberPayRecordResponse>> getVipRechargeRecords(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
 
     /**
      * 金币剩余接口
@@ -220,71 +220,71 @@ public interface ApiService {
      */
     // app user/recharge
     @GET("/client/app/user/recharge/remain")
-    f_2<ResEntity<BalanceResponse>> getRechargeBalance();
+    Observable<ResEntity<BalanceResponse>> getRechargeBalance();
 
     /**
      * 金币档位接口
      * @return 包含金币档位响应数据的结果
      */
     @GET("/client/app/user/recharge/gears")
-    f_2<ResEntity<CoinPayTypeResponse>> getRechargeGears();
+    Observable<ResEntity<CoinPayTypeResponse>> getRechargeGears();
 
     /**
      * 金币账单接口
      * @return 包含金币账单响应数据的结果
      */
     @GET("/client/app/user/recharge/history")
-    f_2<ResEntity<List<CoinPayRecordResponse>>> getRechargeHistory(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
+    Observable<ResEntity<List<CoinPayRecordResponse>>> getRechargeHistory(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
 
     /**
      * 金币账戶明细接口
      * @return 包含金币账戶明细响应数据的结果
      */
     @GET("/client/app/user/recharge/award/record")
-    f_2<ResEntity<AccountDetailResponse>> getAwardRecords(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
+    Observable<ResEntity<AccountDetailResponse>> getAwardRecords(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
 
     /**
      * 消费记录接口
      */
     //  unlock/userConsumeShelf
     @POST("/client/app/unlock/userConsumeShelf")
-    f_2<ResEntity<ConsumerResponse>> getConsumeShelf(@Body ConsumerRequest request);
+    Observable<ResEntity<ConsumerResponse>> getConsumeShelf(@Body ConsumerRequest request);
 
     /**
      * 消费月份列表接口
      */
     @POST("/client/app/unlock/getConsumeMonth")
-    f_2<ResEntity<List<String>>  > getConsumeMonths();
+    Observable<ResEntity<List<String>>  > getConsumeMonths();
 
 
     //app info
     @GET("/client/app/infor/list")
-    f_2<ResEntity<GroundNewsResponse>> getInfoList(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
+    Observable<ResEntity<GroundNewsResponse>> getInfoList(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
 
     /**
      * Paged the same way as getInfoList, through query parameters.
      */
     @GET("/client/app/infor/photo/list")
-    f_2<ResEntity<GroundPhotosResponse>> getPhotoList(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
+    Observable<ResEntity<GroundPhotosResponse>> getPhotoList(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
 
     //用户登录
     @POST("/auth/app/login")
-    f_2<ResEntity<AppLoginResponse>> login(@Body LoginRequest loginRequest);
+    Observable<ResEntity<AppLoginResponse>> login(@Body LoginRequest loginRequest);
 
     //退出登录
     @POST("/auth/app/logout")
-    f_2<ResEntity<AppLoginResponse>> logout();
+    Observable<ResEntity<AppLoginResponse>> logout();
 
     //发送验证码
     @POST("/auth/app/sendLoginCodeMsg")
-    f_2<ResEntity<AppLoginResponse>> sendLoginCode(@Body SendCodeRequest sendCodeRequest);
+    Observable<ResEntity<AppLoginResponse>> sendLoginCode(@Body SendCodeRequest sendCodeRequest);
 
     /**
      * This path lies under /user, not /client or /auth, and it returns the com.zenlenix
      * UserDataResponse.
      */
     @GET("/user/app/userinfo")
-    f_2<ResEntity<UserDataResponse>> getUserInfo();
+    Observable<ResEntity<UserDataResponse>> getUserInfo();
 
 
     // app order
@@ -292,10 +292,10 @@ public interface ApiService {
      * 创建充值订单接口
      */
     @POST("/client/app/pay/order")
-    f_2<ResEntity<PayOrderResponse>> createPayOrder(@Body PayOrderRequest request);
+    Observable<ResEntity<PayOrderResponse>> createPayOrder(@Body PayOrderRequest request);
 
     // 支付回调接口
     @POST("/client/app/pay/notify")
-    f_2<ResEntity<PayNotifyResponse>> notifyPay(@Body PayNotifyRequest  request);
+    Observable<ResEntity<PayNotifyResponse>> notifyPay(@Body PayNotifyRequest  request);
 
 }

@@ -5,12 +5,12 @@ import com.rensatia.skits.MainActivity;
 
 import app.dialog.DialogHelper;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import base.BaseObserver;
 
-import event.EventBus;
-import event.EventMessage;
+import bus.EventBus;
+import bus.EventMessage;
 
 import app.AppInitializer;
 
@@ -26,10 +26,10 @@ public abstract class ResponseCallback<T> extends BaseObserver<ResEntity<T>> {
         // server-error toast.
         if (" -2".equals(code)) {
             // 网络异常
-            ToastUtils.showError("网络异常");
+            ToastUtils.show("网络异常");
         } else {
             // 服务器内部错误
-            ToastUtils.showError("服务器内部错误");
+            ToastUtils.show("服务器内部错误");
         }
     }
 
@@ -57,7 +57,7 @@ public abstract class ResponseCallback<T> extends BaseObserver<ResEntity<T>> {
             }
         } else {
             onFailure("", "", "");
-            ToastUtils.showError( "服务器内部错误");
+            ToastUtils.show( "服务器内部错误");
         }
     }
 

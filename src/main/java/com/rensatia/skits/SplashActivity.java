@@ -1,6 +1,6 @@
 package com.rensatia.skits;
 
-import channel.ChannelConfig;
+import config.ChannelConfig;
 
 import android.content.Intent;
 import android.os.Build;
@@ -53,16 +53,16 @@ public class SplashActivity extends BaseActivity<SplashPresenter, ActivitySplash
         // The agreement flag is false only until the user accepts the dialog once, so the dialog
         // appears on first launch and after the flag is cleared.
         if (!PreferenceStore.getInstance().getBoolean("app_protocol_agree", false)) {
-            DialogHelper.showAlertDialog(new DialogHelper.DialogActionListener() {
+            DialogHelper.showAgreementDialog(new DialogHelper.DialogActionListener() {
                 @Override
-                public void onPositive() {
+                public void onCancel() {
                     // This button closes the splash screen without saving agreement, so the dialog
                     // shows again on the next launch.
                     finish();
                 }
 
                 @Override
-                public void onNegative() {
+                public void onConfirm() {
                     // This must run before the flag is saved: sendStartRequest reads the flag, so
                     // this first-run report goes out with reInstall = true.
                     sendStartRequest();
@@ -82,7 +82,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter, ActivitySplash
     }
 
     public final void sendStartRequest() {//发送开始请求
-        startRequest.linkChannelCode = ChannelConfig.channelCode;
+        startRequest.linkChannelCode = ChannelConfig.channel;
         startRequest.reInstall = !PreferenceStore.getInstance().getBoolean("app_protocol_agree", false);
         presenter.reportAppStart(startRequest);
     }

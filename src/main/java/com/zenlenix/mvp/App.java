@@ -12,8 +12,8 @@ import config.ChannelConfig;
 import config.SdkCredentials;
 import config.SensorsConfig;
 
-import common.AppInitializer;
-import common.PreferenceStore;
+import app.AppInitializer;
+import prefs.PreferenceStore;
 import common.ThirdPartyInit;
 
 import com.zenlenix.R;
@@ -24,10 +24,17 @@ import com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Activity;
 import com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Activity_T;
 import com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Landscape_Activity;
 import com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Portrait_Activity;
-import com.kongzue.dialogx.interfaces.e_2;
+import com.kongzue.dialogx.DialogX;
+import com.kongzue.dialogx.interfaces.DialogXStyle;
+import com.kongzue.dialogx.style.MaterialStyle;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -38,7 +45,7 @@ import me.jessyan.autosize.AutoSizeConfig;
 
 import channel.ChannelReader;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import base.VodSdk;
 
@@ -59,27 +66,27 @@ public class App extends MultiDexApplication {
 
     static {
         //设置全局的Header构建器
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new z6.c_2() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
             // Registered in a static initializer so the creator is in place when this class loads,
             // before any SmartRefreshLayout in this process is built.
             @Override
-            public x6.d_2 a(Context context, x6.f_2 layout) {
-                layout.b(0.5F);
+            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
+                layout.setHeaderTriggerRate(0.5F);
 
                 //指定为经典Header
                 ClassicsHeader header = new ClassicsHeader(context);
-                header.t(0);
+                header.setFinishDuration(0);
                 return header;
             }
         });
         //设置全局的Footer构建器
-        SmartRefreshLayout.setDefaultRefreshFooterCreator(new z6.b_2() {
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
             @Override
-            public x6.c_2 a(Context context, x6.f_2 layout) {
+            public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
                 //指定为经典Footer
-                layout.a(0.5F);
+                layout.setFooterTriggerRate(0.5F);
                 ClassicsFooter footer = new ClassicsFooter(context);
-                footer.t(0);
+                footer.setFinishDuration(0);
                 return footer;
             }
         });
@@ -152,7 +159,7 @@ public class App extends MultiDexApplication {
 
     public final void initLibraries() {
         // Taken from resources, so it needs a Context and cannot be set in the static block.
-        ClassicsFooter.H = getString(R.string.footer_no_more_data);
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.footer_no_more_data);
         //各个组件的初始化
         AppInitializer.getInstance().init(this);
         //初始化autosize
@@ -177,22 +184,22 @@ public class App extends MultiDexApplication {
      */
     public final void initDialogAndStorage() {
         //dialogx初始化
-        y5.a_2.c(this);
-        y5.a_2.e = y5.a_2.a_3.VIEW;
-        y5.a_2.z = false;
-        y5.a_2.b = new a6.a_2() {
+        DialogX.init(this);
+        DialogX.implIMPLMode = DialogX.IMPL_MODE.VIEW;
+        DialogX.useHaptic = false;
+        DialogX.globalStyle = new MaterialStyle() {
             @Override
-            public e_2.f_2 l() {
-                return new e_2.f_2() {
+            public DialogXStyle.PopTipSettings popTipSettings() {
+                return new DialogXStyle.PopTipSettings() {
                     @Override
-                    public e_2.f_2.a_2 a() {
-                        return e_2.f_2.a_2.CENTER;
+                    public DialogXStyle.PopTipSettings.ALIGN align() {
+                        return DialogXStyle.PopTipSettings.ALIGN.CENTER;
                     }
                 };
             }
         };
-        y5.a_2.c = y5.a_2.b_2.LIGHT;
-        y5.a_2.h = false;
+        DialogX.globalTheme = DialogX.THEME.LIGHT;
+        DialogX.onlyOnePopTip = false;
         //初始化mmkv
         MMKV.initialize(this, getFilesDir().getAbsolutePath() + "/mmkv");
     }
@@ -202,7 +209,9 @@ public class App extends MultiDexApplication {
      * Must run before initSdks, which reads SensorsConfig.url through initSensorsData.
      */
     public final void setServerConfig() {
-        AppConfig.baseUrl = "https://biz.example";
+        // The system property "skits.server" points the app at another server, such as the backend
+        // stand-in.
+        AppConfig.baseUrl = System.getProperty("skits.server", "https://biz.example/");
         AppConfig.imgUrl = "https://img.example/";
         AdIdConstants.appId = "YOUR_AD_APP_ID";
         AdIdConstants.splashId = "YOUR_SPLASH_AD_ID";

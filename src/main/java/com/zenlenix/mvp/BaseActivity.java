@@ -21,10 +21,10 @@ import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import dialog.LoadingDialogs;
 
-import t9.b_2;
+import io.reactivex.disposables.Disposable;
 
 import base.BasePresenter;
-import base.MvpView;
+import mvp.MvpView;
 
 /**
  * @Desc：业务Activity基类，负责创建Presenter与ViewBinding、初始化标题栏以及统一的加载框
@@ -48,7 +48,7 @@ public abstract class BaseActivity<T extends BasePresenter, V extends ViewBindin
 
     public V binding;
 
-    public b_2 busSubscription;
+    public Disposable busSubscription;
 
     /**
      * Keeps the left, right and bottom system insets and zeroes the top one, so the content draws
@@ -97,6 +97,11 @@ public abstract class BaseActivity<T extends BasePresenter, V extends ViewBindin
 
     @Override
     public void hideLoading() {
+        dismissLoading();
+    }
+
+    @Override
+    public void dismissLoading() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
@@ -131,7 +136,7 @@ public abstract class BaseActivity<T extends BasePresenter, V extends ViewBindin
 
         }
         // Subscribed before initData runs. Disposed in onDestroy.
-        busSubscription = EventBus.getDefault().subscribe(this::onBusEvent);
+        busSubscription = EventBus.getInstance().subscribe(this::onBusEvent);
         initData();
     }
 
@@ -197,6 +202,10 @@ public abstract class BaseActivity<T extends BasePresenter, V extends ViewBindin
 
     @Override
     public BaseActivity getHostActivity() {
+        return this;
+    }
+
+    public BaseActivity getContext() {
         return this;
     }
 

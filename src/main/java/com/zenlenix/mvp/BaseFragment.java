@@ -1,6 +1,7 @@
 package com.zenlenix.mvp;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,10 +18,10 @@ import com.trello.rxlifecycle3.components.support.RxFragment;
 
 import dialog.LoadingDialogs;
 
-import t9.b_2;
+import io.reactivex.disposables.Disposable;
 
 import base.BasePresenter;
-import base.MvpView;
+import mvp.MvpView;
 
 /**
  * A new presenter is made in every onCreateView and attached in onViewCreated, and it is detached
@@ -30,7 +31,7 @@ public abstract class BaseFragment<T extends BasePresenter, V extends ViewBindin
     public T presenter;
     public V binding;
     public Dialog loadingDialog;
-    public b_2 busSubscription;
+    public Disposable busSubscription;
     public boolean firstResumeDone = false;
     public boolean viewReady = false;
     public boolean lazyLoaded = false;
@@ -45,6 +46,10 @@ public abstract class BaseFragment<T extends BasePresenter, V extends ViewBindin
         } else {
             return null;
         }
+    }
+
+    public Context getHostContext() {
+        return getHostActivity();
     }
 
     public abstract T createPresenter();
@@ -64,6 +69,11 @@ public abstract class BaseFragment<T extends BasePresenter, V extends ViewBindin
 
     @Override
     public void hideLoading() {
+        dismissLoading();
+    }
+
+    @Override
+    public void dismissLoading() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
@@ -148,7 +158,7 @@ public abstract class BaseFragment<T extends BasePresenter, V extends ViewBindin
         viewReady = true;
 
         // 订阅事件总线
-        busSubscription = EventBus.getDefault().subscribe(this::onBusEvent);
+        busSubscription = EventBus.getInstance().subscribe(this::onBusEvent);
         loadData();
         dispatchVisibility();
     }

@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.kongzue.dialogx.interfaces.r_2;
+import com.kongzue.dialogx.interfaces.ScrollController;
 
-public class CustomRecycleView extends RecyclerView implements r_2 {
+public class CustomRecycleView extends RecyclerView implements ScrollController {
 
     public boolean touchLocked = false;
 
@@ -29,15 +29,20 @@ public class CustomRecycleView extends RecyclerView implements r_2 {
     }
 
     @Override
-    public void a(boolean lock) {
+    public void lockScroll(boolean lock) {
         touchLocked = lock;
+    }
+
+    @Override
+    public boolean isLockScroll() {
+        return touchLocked;
     }
 
     /**
      * DialogX需要判断是否可以上下滑动的状态量
      */
     @Override
-    public boolean b() {
+    public boolean isCanScroll() {
         return canScrollVertically(1) || canScrollVertically(-1);
     }
 

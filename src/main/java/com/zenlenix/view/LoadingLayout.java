@@ -95,7 +95,7 @@ public class LoadingLayout extends FrameLayout {
     public LoadingLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         inflater = LayoutInflater.from(context);
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LoadingLayout, defStyleAttr, R.style.LoadingLayout_Style);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LoadingLayout, defStyleAttr, R.style.LoadingLayoutStyle);
         emptyImageResId = a.getResourceId(R.styleable.LoadingLayout_llEmptyImage, -1);
         emptyText = a.getString(R.styleable.LoadingLayout_llEmptyText);
         emptyGotoText = a.getString(R.styleable.LoadingLayout_llEmptyGotoText);

@@ -110,7 +110,7 @@ public final class ActivityConsumerRecordBinding implements ViewBinding {
 
       // This id is taken from a library's R class, not the app's. The lookup finds the view only
       // if that constant equals the id the layout assigns.
-      id = com.luck.picture.lib.R.id.content;
+      id = com.rensatia.skits.R.id.content;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;

@@ -68,7 +68,7 @@ public final class ActivityGroundNewsDetailBinding implements ViewBinding {
     missingId: {
       // The field is named titleText, but the view is found by the id "content" from a library's R
       // class. If it is missing, the error names "content".
-      id = com.luck.picture.lib.R.id.content;
+      id = com.rensatia.skits.R.id.content;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.luck.picture.lib.R;
+import com.rensatia.skits.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bytedance.msdk.adapter.BaiduMobAds.R;
+import com.rensatia.skits.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bytedance.volc.vod.settingskit.R;
+import com.rensatia.skits.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**

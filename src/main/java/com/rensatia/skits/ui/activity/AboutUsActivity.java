@@ -6,10 +6,10 @@ import android.annotation.SuppressLint;
 import android.view.View;
 
 import util.StatusBarUtils;
-import util.VersionUtils;
+import util.AppVersionUtils;
 
 import com.zenlenix.mvp.BaseActivity;
-import com.bytedance.sdk.openadsdk.R;
+import com.rensatia.skits.R;
 import com.rensatia.skits.databinding.ActivityMeAboutUsBinding;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -36,7 +36,7 @@ public class AboutUsActivity extends BaseActivity<WebViewPresenter, ActivityMeAb
     @Override
     public void initData() {
         // The version name gets a "V" prefix, so "1.2.0" is shown as "V1.2.0".
-        binding.versionText.setText("V" + VersionUtils.getVersionName());
+        binding.versionText.setText("V" + AppVersionUtils.getVersionName());
 
         // The four handlers below differ only in page path, query parameters and the title passed
         // as the third argument.
@@ -82,7 +82,7 @@ public class AboutUsActivity extends BaseActivity<WebViewPresenter, ActivityMeAb
 
     @Override
     public void initViews(View rootView) {
-        StatusBarUtils.makeTransparent(this);
+        StatusBarUtils.setTransparent(this);
         // The status bar is made transparent first, then tinted white.
         StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
     }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import util.StatusBarUtils;
 
 import com.zenlenix.mvp.BaseActivity;
-import com.bytedance.sdk.openadsdk.R;
+import com.rensatia.skits.R;
 import com.rensatia.skits.databinding.EtlayoutBinding;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -82,7 +82,7 @@ public class AboutUsActivity2 extends BaseActivity<WebViewPresenter, EtlayoutBin
 
     @Override
     public void initViews(View rootView) {
-        StatusBarUtils.makeTransparent(this);
+        StatusBarUtils.setTransparent(this);
         StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
     }
 

@@ -9,13 +9,13 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import util.AppInitializer;
+import app.AppInitializer;
 import util.StatusBarUtils;
 
 import com.zenlenix.model.UserModel;
 import com.zenlenix.mvp.BaseActivity;
 import com.zenlenix.view.webview.CustomWebView;
-import com.bytedance.sdk.openadsdk.R;
+import com.rensatia.skits.R;
 import com.rensatia.skits.MainActivity;
 import com.rensatia.skits.databinding.ActivityAccountDestroyBinding;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -50,7 +50,7 @@ public class AccountDestroyActivity extends BaseActivity<WebViewPresenter, Activ
      */
     public final void logoutAndRestart() {
         UserModel.getInstance().clearAll();
-        AppInitializer.getInstance().logout();
+        AppInitializer.getInstance().reset();
 
         startActivity(new Intent(getContext(), MainActivity.class));
         finish();
@@ -91,7 +91,7 @@ public class AccountDestroyActivity extends BaseActivity<WebViewPresenter, Activ
 
     @Override
     public void initViews(View rootView) {
-        StatusBarUtils.makeTransparent(this);
+        StatusBarUtils.setTransparent(this);
         StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
     }
 
@@ -109,7 +109,7 @@ public class AccountDestroyActivity extends BaseActivity<WebViewPresenter, Activ
         if (binding.agreeCheckBox.isChecked()) {
             binding.buttonLayout.setVisibility(View.VISIBLE);
         } else {
-            ToastUtils.showShort("请同意协议");
+            ToastUtils.show("请同意协议");
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -123,7 +123,7 @@ public class AccountDestroyActivity extends BaseActivity<WebViewPresenter, Activ
     @SensorsDataInstrumented
     public static void clearUserSession(View v) {
         UserModel.getInstance().clearAll();
-        AppInitializer.getInstance().logout();
+        AppInitializer.getInstance().reset();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import util.StatusBarUtils;
 
 import com.zenlenix.mvp.BaseActivity;
-import com.bytedance.sdk.openadsdk.R;
+import com.rensatia.skits.R;
 import com.rensatia.skits.databinding.ActivityAccountDetailBinding;
 import com.rensatia.skits.model.response.AccountDetailResponse;
 import com.rensatia.skits.ui.adapter.AccountDetailAdapter;
@@ -78,7 +78,7 @@ public class AccountDetailActivity extends BaseActivity<AccountDetailPresenter, 
 
     @Override
     public void initViews(View rootView) {
-        StatusBarUtils.makeTransparent(this);
+        StatusBarUtils.setTransparent(this);
         StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
     }
 

@@ -10,7 +10,7 @@ import refreshlistener.OnLoadMoreListener;
 import util.StatusBarUtils;
 
 import com.zenlenix.mvp.BaseActivity;
-import com.bytedance.sdk.openadsdk.R;
+import com.rensatia.skits.R;
 import com.rensatia.skits.databinding.ActivityMemberPayRecordBinding;
 import com.rensatia.skits.model.request.CommonSplitPageRequest;
 import com.rensatia.skits.model.response.CoinPayRecordResponse;
@@ -106,7 +106,7 @@ public class CoinPayRecordActivity extends BaseActivity<CoinPayRecordPresenter, 
 
     @Override
     public void initViews(View rootView) {
-        StatusBarUtils.makeTransparent(this);
+        StatusBarUtils.setTransparent(this);
         StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
     }
 

@@ -13,12 +13,12 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import util.ImageLoader;
+import common.ImageLoader;
 import util.StatusBarUtils;
 
 import com.zenlenix.mvp.BaseActivity;
 import com.zenlenix.view.webview.CustomWebView;
-import com.bytedance.sdk.openadsdk.R;
+import com.rensatia.skits.R;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -70,7 +70,7 @@ public class ConstructionUnitActivity extends BaseActivity<WebViewPresenter, Act
 
     @Override
     public void initViews(View rootView) {
-        StatusBarUtils.makeTransparent(this);
+        StatusBarUtils.setTransparent(this);
         StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
     }
 

@@ -8,11 +8,11 @@ import androidx.annotation.NonNull;
 import app.member.ConsumerPresenter;
 import app.mvp.view.ConsumerView;
 
-import utils.DateFormatUtils;
-import utils.StatusBarUtils;
+import util.DateFormatUtils;
+import util.StatusBarUtils;
 
 import com.zenlenix.mvp.BaseActivity;
-import com.bytedance.sdk.openadsdk.R;
+import com.rensatia.skits.R;
 import com.rensatia.skits.databinding.ActivityConsumerRecordBinding;
 import com.rensatia.skits.model.request.ConsumerRequest;
 import com.rensatia.skits.model.response.ConsumerResponse;
@@ -149,7 +149,7 @@ public class ConsumerRecordActivity extends BaseActivity<ConsumerPresenter, Acti
     @Override
     public void initViews(View view) {
         StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
     }
 
     @Override

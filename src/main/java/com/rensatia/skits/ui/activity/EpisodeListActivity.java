@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.viewpager2.widget.ViewPager2;
 
 import bus.EventMessage;
-import bus.MessageBus;
+import bus.EventBus;
 
 import com.zenlenix.model.UserModel;
 import com.zenlenix.mvp.BaseActivity;
@@ -21,7 +21,7 @@ import com.bytedance.playerkit.player.playback.VideoLayerHost;
 import com.bytedance.playerkit.player.playback.VideoView;
 import com.bytedance.playerkit.player.source.MediaSource;
 import com.bytedance.playerkit.utils.event.Event;
-import com.bytedance.sdk.openadsdk.R;
+import com.rensatia.skits.R;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.bytedance.volc.vod.scenekit.ui.video.layer.LoadingLayer;
 import com.bytedance.volc.vod.scenekit.ui.video.layer.PauseLayer;
@@ -49,11 +49,11 @@ import java.util.List;
 import layer.ControlLayer;
 import layer.LikeLayer;
 
-import playerutil.PlayerUtils;
+import player.PlayerUtils;
 
 import app.member.SkitsPresenter;
 
-import reactive.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
 import refresh.RefreshContainer;
 import refresh.RefreshFooterView;
@@ -61,21 +61,21 @@ import refresh.RefreshHeaderView;
 
 import refreshlistener.RefreshMoveListener;
 
-import statusbar.StatusBarUtils;
+import util.StatusBarUtils;
 
 import toast.ToastUtils;
 
 /**
  * Vertical pager over the episodes of one movie. A single VideoView is moved into whichever page
  * is selected. This class also drives unlocking and payment, and keeps like and favorite state in
- * step with other screens through MessageBus.
+ * step with other screens through EventBus.
  */
 public class EpisodeListActivity
         extends BaseActivity<SkitsPresenter, ActivityTiktok3Binding>
         implements PlayerView {
 
     public CustomDialog unlockDialog;
-    public SubscriptionHandle eventSubscription;
+    public Disposable eventSubscription;
 
     public VideoView videoView;
     public final List<HomeChosenVideoResponse.EpisodeBaseResponseListDTO> episodes = new ArrayList<>();
@@ -226,7 +226,7 @@ public class EpisodeListActivity
                     //取消喜欢
                     DialogHelper.showSimpleDialog(new DialogHelper.DialogActionListener() {
                         @Override
-                        public void onNegative() {
+                        public void onConfirm() {
                             unlikeRequest.movieIds.clear();
                             unlikeRequest.movieIds.add(episode.movieId);
                             presenter.collectSkits(false, unlikeRequest);
@@ -296,7 +296,7 @@ public class EpisodeListActivity
             //取消喜欢
             unlikeRequest.movieIds.clear();
             unlikeRequest.movieIds.add(movieId);
-            MessageBus.getInstance().post(new EventMessage("update_like_status_to_unlike", unlikeRequest));
+            EventBus.getInstance().post(new EventMessage("update_like_status_to_unlike", unlikeRequest));
 
             // Every item belongs to the same movie, so the movie-level favorite state is written
             // to all items. The count is adjusted locally by one rather than read back from the
@@ -310,7 +310,7 @@ public class EpisodeListActivity
             ToastUtils.show("收藏成功～可在底部菜单「收藏」中查看");
             likeRequest.movieIds.clear();
             likeRequest.movieIds.add(movieId);
-            MessageBus.getInstance().post(new EventMessage("update_like_status_to_like", likeRequest));
+            EventBus.getInstance().post(new EventMessage("update_like_status_to_like", likeRequest));
 
             for (int i = 0; i < episodes.size(); i++) {
                 episodes.get(i).enjoyStatus = 1;
@@ -353,13 +353,13 @@ public class EpisodeListActivity
                 if (currentPosition == episodes.size() - 1) {
                     // This branch has no once-per-pull flag, so the hint can show on every footer
                     // move at the last episode.
-                    ToastUtils.showHint("已经是最后一集");
+                    ToastUtils.show("已经是最后一集");
                 }
             }
         });
         
         // 订阅事件总线
-        eventSubscription = MessageBus.getInstance().subscribe(this::onEventMessage);
+        eventSubscription = EventBus.getInstance().subscribe(this::onEventMessage);
     }
 
     /**
@@ -389,7 +389,7 @@ public class EpisodeListActivity
         }
 
         videoView.stopPlayback();
-        PlayerUtils.detachFromParent(videoView);
+        PlayerUtils.removeFromParent(videoView);
 
         HomeChosenVideoResponse.EpisodeBaseResponseListDTO episode = episodes.get(position);
         String url = episode.resource;
@@ -513,7 +513,7 @@ public class EpisodeListActivity
             unlikeRequest.movieIds.clear();
             unlikeRequest.movieIds.add(movieId);
             unlikeRequest.episodeIds.add(episodeId);
-            MessageBus.getInstance().post(new EventMessage("update_praise_status_to_un", unlikeRequest));
+            EventBus.getInstance().post(new EventMessage("update_praise_status_to_un", unlikeRequest));
             //取消点赞
             episodes.get(currentPosition).likeStatus = 0;
             episodes.get(currentPosition).likeCount -= 1;
@@ -521,7 +521,7 @@ public class EpisodeListActivity
             likeRequest.movieIds.clear();
             likeRequest.movieIds.add(movieId);
             likeRequest.episodeIds.add(episodeId);
-            MessageBus.getInstance().post(new EventMessage("update_praise_status_to_sel", likeRequest));
+            EventBus.getInstance().post(new EventMessage("update_praise_status_to_sel", likeRequest));
             episodes.get(currentPosition).likeStatus = 1;
             episodes.get(currentPosition).likeCount += 1;
         }
@@ -574,7 +574,7 @@ public class EpisodeListActivity
         unlockDialog = DialogHelper.createPayDialog(
                 balanceResponse.remain, playEpisodeResponse.episodeBaseResponse.singlePrice, movieId, new DialogHelper.DialogActionListener() {
                     @Override
-                    public void onPositive() {
+                    public void onCancel() {
                         if (playEpisodeRequest.fromChoose) {
                             videoView.postDelayed(this::playVideo, 300);
                         } else {
@@ -589,7 +589,7 @@ public class EpisodeListActivity
                     }
 
                     @Override
-                    public void onNegative() {
+                    public void onConfirm() {
                         playEpisodeRequest.fromChoose = false;
                         // 解锁
                         if (Long.parseLong(playEpisodeResponse.episodeBaseResponse.singlePrice) > Long.parseLong(balanceResponse.remain)) {
@@ -676,12 +676,12 @@ public class EpisodeListActivity
     }
 
     private void onEventMessage(EventMessage event) {
-        if ("episode_deleted".equals(event.getType())) {
+        if ("episode_deleted".equals(event.getTag())) {
             // The deletion is broadcast with this movie's id before the activity closes.
             ToastUtils.showMessage(event.getData());
-            MessageBus.getInstance().post(new EventMessage("episode_deleted_with_movie_id", movieId));
+            EventBus.getInstance().post(new EventMessage("episode_deleted_with_movie_id", movieId));
             finish();
-        } else if ("pay_success_refresh_state".equals(event.getType())) {
+        } else if ("pay_success_refresh_state".equals(event.getTag())) {
             PayNotifyRequest payNotifyRequest = (PayNotifyRequest) event.getData();
             if (payNotifyRequest.payMode.equals("1") && payNotifyRequest.status.equals("1")) {
                 // 关闭解锁弹窗
@@ -689,7 +689,7 @@ public class EpisodeListActivity
                 // 解锁成功
                 DialogHelper.showTitleDialog(new DialogHelper.DialogActionListener() {
                     @Override
-                    public void onNegative() {
+                    public void onConfirm() {
                         unlockDialog.dismiss();
                         // nextUnlockNum is taken as a 1-based episode number. For example, 6 reads
                         // episodes.get(5). The list is reloaded with this episodeId, so
@@ -726,10 +726,10 @@ public class EpisodeListActivity
             } else if (payNotifyRequest.status.equals("2")) {
                 Log.d("", "");
             }
-        } else if ("pause_play_when_show_token_dialog".equals(event.getType())) {
+        } else if ("pause_play_when_show_token_dialog".equals(event.getTag())) {
             // 暂停播放
             videoView.pausePlayback();
-        } else if ("update_like_status_to_like".equals(event.getType())) {
+        } else if ("update_like_status_to_like".equals(event.getTag())) {
             if (event.getData() != null) {
                 CollectSkitsRequest req = (CollectSkitsRequest) event.getData();
                 // 跳过接收自己的推送
@@ -750,7 +750,7 @@ public class EpisodeListActivity
                 adapter.needsVideoAttach = true;
                 adapter.notifyDataSetChanged();
             }
-        } else if ("update_like_status_to_unlike".equals(event.getType())) {
+        } else if ("update_like_status_to_unlike".equals(event.getTag())) {
             if (event.getData() != null) {
                 CollectSkitsRequest req = (CollectSkitsRequest) event.getData();
                 // 跳过接收自己的推送
@@ -771,7 +771,7 @@ public class EpisodeListActivity
                 adapter.needsVideoAttach = true;
                 adapter.notifyDataSetChanged();
             }
-        } else if ("charge_login_success".equals(event.getType())) {
+        } else if ("charge_login_success".equals(event.getTag())) {
             finish();
         }
     }
@@ -833,9 +833,9 @@ public class EpisodeListActivity
 
     @Override
     public void initViews(View rootView) {
-        StatusBarUtils.setImmersive(this);
+        StatusBarUtils.setTransparent(this);
         // 黑色状态栏
-        StatusBarUtils.setColor(this, getResources().getColor(R.color.black), 0);
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.black), 0);
     }
 
     @Override
@@ -872,8 +872,8 @@ public class EpisodeListActivity
         }
         // currentPosition would index an empty list, so nothing is posted before episodes load.
         if (!episodes.isEmpty()) {
-            MessageBus.getInstance().post(new EventMessage("theater_refresh_from_episode_list", episodes.get(currentPosition)));
-            MessageBus.getInstance().post(new EventMessage("like_or_history_refresh_from_episode_list", episodes.get(currentPosition)));
+            EventBus.getInstance().post(new EventMessage("theater_refresh_from_episode_list", episodes.get(currentPosition)));
+            EventBus.getInstance().post(new EventMessage("like_or_history_refresh_from_episode_list", episodes.get(currentPosition)));
         }
     }
 

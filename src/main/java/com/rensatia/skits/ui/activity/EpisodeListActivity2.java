@@ -19,8 +19,8 @@ import app.mvp.view.PlayerView;
 import bus.EventBus;
 import bus.EventMessage;
 
-import helper.StatusBarUtils;
-import helper.ThirdPartyInit;
+import util.StatusBarUtils;
+import common.ThirdPartyInit;
 
 import com.zenlenix.model.UserModel;
 import com.zenlenix.mvp.BaseActivity;
@@ -29,7 +29,7 @@ import com.bytedance.playerkit.player.playback.VideoLayerHost;
 import com.bytedance.playerkit.player.playback.VideoView;
 import com.bytedance.playerkit.player.source.MediaSource;
 import com.bytedance.playerkit.utils.event.Event;
-import com.bytedance.sdk.openadsdk.R;
+import com.rensatia.skits.R;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.bytedance.volc.vod.scenekit.ui.video.layer.LoadingLayer;
@@ -52,7 +52,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import layer.ControlLayer;
 import layer.LikeLayer;
 
-import rx.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import toast.ToastUtils;
 import player.PlayerUtils;
@@ -122,7 +122,7 @@ public class EpisodeListActivity2 extends BaseActivity<SkitsPresenter, ActivityT
         // One VideoView is moved from page to page. It must have no parent before addView below,
         // or Android throws.
         videoView.stopPlayback();
-        PlayerUtils.release(videoView);
+        PlayerUtils.removeFromParent(videoView);
         HomeChosenVideoResponse.EpisodeBaseResponseListDTO item = episodes.get(position);
         String videoUrl = item.resource;
         Log.d("startPlay", "startPlay: position: " + position + "  url: " + videoUrl);
@@ -180,12 +180,12 @@ public class EpisodeListActivity2 extends BaseActivity<SkitsPresenter, ActivityT
             public void onFooterMoving(RefreshFooter footer, boolean isDragging, float percent, int offset, int footerHeight, int extendHeight) {
                 // Shown only while the footer is dragged on the last episode.
                 if (currentPosition == episodes.size() - 1) {
-                    ToastUtils.showShortToast("已经是最后一集");
+                    ToastUtils.show("已经是最后一集");
                 }
             }
         });
         // Kept so onDestroy can dispose the subscription.
-        disposable = EventBus.getDefault().subscribe(this::onBusEvent2);
+        disposable = EventBus.getInstance().subscribe(this::onBusEvent2);
     }
 
     /**
@@ -276,7 +276,7 @@ public class EpisodeListActivity2 extends BaseActivity<SkitsPresenter, ActivityT
             uncollectRequest.movieIds.clear();
             uncollectRequest.movieIds.add(movieId);
             uncollectRequest.episodeIds.add(episodeId);
-            EventBus.getDefault().post(new EventMessage("update_praise_status_to_un", uncollectRequest));
+            EventBus.getInstance().post(new EventMessage("update_praise_status_to_un", uncollectRequest));
             episodes.get(currentPosition).likeCount -= 1;
         } else {
             //点赞：如果是0,就是未喜欢，1的话就是喜欢
@@ -284,7 +284,7 @@ public class EpisodeListActivity2 extends BaseActivity<SkitsPresenter, ActivityT
             collectRequest.movieIds.clear();
             collectRequest.movieIds.add(movieId);
             collectRequest.episodeIds.add(episodeId);
-            EventBus.getDefault().post(new EventMessage("update_praise_status_to_sel", collectRequest));
+            EventBus.getInstance().post(new EventMessage("update_praise_status_to_sel", collectRequest));
             episodes.get(currentPosition).likeCount += 1;
         }
         // Set before the full rebind so that the bind pass reads it.
@@ -302,16 +302,16 @@ public class EpisodeListActivity2 extends BaseActivity<SkitsPresenter, ActivityT
         if (episodes.get(currentPosition).enjoyStatus == 1) {
             uncollectRequest.movieIds.clear();
             uncollectRequest.movieIds.add(movieId);
-            EventBus.getDefault().post(new EventMessage("update_like_status_to_unlike", uncollectRequest));
+            EventBus.getInstance().post(new EventMessage("update_like_status_to_unlike", uncollectRequest));
             for (int i = 0; i < episodes.size(); i++) {
                 episodes.get(i).enjoyStatus = 0;
                 episodes.get(i).enjoyCount -= 1;
             }
         } else {
-            ToastUtils.showToast("收藏成功～可在底部菜单「收藏」中查看");
+            ToastUtils.show("收藏成功～可在底部菜单「收藏」中查看");
             collectRequest.movieIds.clear();
             collectRequest.movieIds.add(movieId);
-            EventBus.getDefault().post(new EventMessage("update_like_status_to_like", collectRequest));
+            EventBus.getInstance().post(new EventMessage("update_like_status_to_like", collectRequest));
             for (int i = 0; i < episodes.size(); i++) {
                 episodes.get(i).enjoyStatus = 1;
                 episodes.get(i).enjoyCount += 1;
@@ -567,12 +567,12 @@ public class EpisodeListActivity2 extends BaseActivity<SkitsPresenter, ActivityT
      */
     public final void loadRewardAd() {
         // The progress dialog stays up until the ad is cached or loading fails.
-        showProgressDialog("");
-        ThirdPartyInit.createAdNative(this).loadRewardVideoAd(ThirdPartyInit.buildRewardAdSlot(this), new TTAdNative.RewardVideoAdListener() {
+        showLoading("");
+        ThirdPartyInit.getAdNative(this).loadRewardVideoAd(ThirdPartyInit.buildRewardAdSlot(this), new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
-                hideProgressDialog();
-                ToastUtils.showToast("暂无广告");
+                dismissLoading();
+                ToastUtils.show("暂无广告");
                 // When no ad is available, the bottom sheet is offered with default actions.
                 rewardDialog = DialogHelper.createBottomFragmentDialog(new DialogHelper.DialogActionListener() {});
                 rewardDialog.V();
@@ -587,7 +587,7 @@ public class EpisodeListActivity2 extends BaseActivity<SkitsPresenter, ActivityT
             // onRewardVideoCached, so one of those must have run first.
             @Override
             public void onRewardVideoCached() {
-                hideProgressDialog();
+                dismissLoading();
                 rewardVideoAd.showRewardVideoAd(EpisodeListActivity2.this);
             }
 
@@ -654,10 +654,10 @@ public class EpisodeListActivity2 extends BaseActivity<SkitsPresenter, ActivityT
      */
     private void onBusEvent2(EventMessage event) {
         // A deleted episode closes this page.
-        if ("episode_deleted".equals(event.getType())) {
+        if ("episode_deleted".equals(event.getTag())) {
             ToastUtils.showMessage(event.getData());
             finish();
-        } else if ("pay_success_refresh_state".equals(event.getType())) {
+        } else if ("pay_success_refresh_state".equals(event.getTag())) {
             //如果是快速解锁成功
             PayNotifyRequest payNotify = (PayNotifyRequest) event.getData();
             // Only status "1" unlocks everything. Status "2" changes nothing.
@@ -681,7 +681,7 @@ public class EpisodeListActivity2 extends BaseActivity<SkitsPresenter, ActivityT
             } else if (payNotify.status.equals("2")) {
                 Log.d("", "");
             }
-        } else if ("pause_play_when_show_token_dialog".equals(event.getType())) {
+        } else if ("pause_play_when_show_token_dialog".equals(event.getTag())) {
             //快速解锁弹窗在弹出之前，先暂停当前播放视频
             videoView.pausePlayback();
         }
@@ -984,8 +984,8 @@ public class EpisodeListActivity2 extends BaseActivity<SkitsPresenter, ActivityT
         }
         // The list is empty until the first load, so nothing is posted before then.
         if (!episodes.isEmpty()) {
-            EventBus.getDefault().post(new EventMessage("theater_refresh_from_episode_list", episodes.get(currentPosition)));
-            EventBus.getDefault().post(new EventMessage("like_or_history_refresh_from_episode_list", episodes.get(currentPosition)));
+            EventBus.getInstance().post(new EventMessage("theater_refresh_from_episode_list", episodes.get(currentPosition)));
+            EventBus.getInstance().post(new EventMessage("like_or_history_refresh_from_episode_list", episodes.get(currentPosition)));
         }
     }
 

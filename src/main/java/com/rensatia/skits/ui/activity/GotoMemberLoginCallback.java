@@ -2,8 +2,8 @@ package com.rensatia.skits.ui.activity;
 
 import android.content.Context;
 
-import event.EventDispatcher;
-import event.EventMessage;
+import bus.EventBus;
+import bus.EventMessage;
 
 import login.BaseEvent;
 
@@ -22,8 +22,8 @@ public class GotoMemberLoginCallback extends BaseEvent {
 
     //登录成功回调
     @Override
-    public void onLoginSuccess() {
-        EventDispatcher.getInstance().post(new EventMessage("charge_login_success", ""));
+    public void execute() {
+        EventBus.getInstance().post(new EventMessage("charge_login_success", ""));
         EpisodeListActivity.open(activity.getContext(), activity.movieId, "", false);
         activity.finish();
     }

@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import utils.StatusBarUtils;
+import util.StatusBarUtils;
 
 import com.zenlenix.mvp.BaseActivity;
-import com.bytedance.sdk.openadsdk.R;
+import com.rensatia.skits.R;
 import com.rensatia.skits.databinding.ActivityGroundNewsDetailBinding;
 import com.rensatia.skits.model.response.GroundNewsResponse;
 
@@ -60,6 +60,6 @@ public class GroundNewsDetailActivity extends BaseActivity<WebViewPresenter, Act
     @Override
     public void initViews(View view) {
         StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
     }
 }

@@ -21,11 +21,11 @@ import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 
-import event.EventMessage;
-import event.MessageBus;
+import bus.EventMessage;
+import bus.EventBus;
 
 import utils.KeyboardUtils;
-import utils.PreferenceStore;
+import prefs.PreferenceStore;
 
 import com.zenlenix.model.UserDataResponse;
 import com.zenlenix.model.UserModel;
@@ -48,7 +48,7 @@ import app.mvp.view.UserView;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import callback.EventBus;
+import login.LoginCallbackManager;
 
 import toast.ToastUtils;
 
@@ -96,7 +96,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ActivityLoginBin
         if (response.isPop) {
             DialogHelper.showAccountSwitchDialog(new DialogHelper.DialogActionListener() {
                 @Override
-                public void onNegative() {
+                public void onConfirm() {
                     saveToken(response);
                 }
             }, response);
@@ -113,8 +113,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ActivityLoginBin
     @Override
     public void showUserInfo(UserDataResponse response) {
         UserModel.getInstance().saveAll(response);
-        MessageBus.getInstance().post(new EventMessage("login_or_logout_success", ""));
-        EventBus.getInstance().post(PreferenceStore.getInstance().getString("login_call_back_invoke_method_name", ""));
+        EventBus.getInstance().post(new EventMessage("login_or_logout_success", ""));
+        LoginCallbackManager.getInstance().post(PreferenceStore.getInstance().getString("login_call_back_invoke_method_name", ""));
         finish();
     }
 
@@ -156,7 +156,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ActivityLoginBin
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getInstance().unregister(PreferenceStore.getInstance().getString("login_call_back_invoke_method_name", ""));
+        LoginCallbackManager.getInstance().unregister(PreferenceStore.getInstance().getString("login_call_back_invoke_method_name", ""));
         // Cancelling the Timer stops any pending countdown task, so it does not post into views
         // that are being destroyed.
         if (timer != null) {
@@ -267,7 +267,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ActivityLoginBin
     private void onBackClick(View v) {
         // When "goto_main" is registered, MainActivity is opened before finishing, so back does
         // not leave the app with no screen.
-        if (EventBus.getInstance().has("goto_main")) {
+        if (LoginCallbackManager.getInstance().has("goto_main")) {
             startActivity(new Intent(this, MainActivity.class));
 
             finish();

@@ -8,12 +8,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.loader.R;
+import com.rensatia.skits.R;
 
-import b1.EventBus;
-import b1.EventMessage;
+import bus.EventBus;
+import bus.EventMessage;
 
-import c1.DateFormatUtils;
+import util.DateFormatUtils;
 
 import com.zenlenix.model.UserModel;
 import com.zenlenix.mvp.BaseActivity;
@@ -23,13 +23,13 @@ import com.rensatia.skits.model.request.PayNotifyRequest;
 import com.rensatia.skits.model.response.MemberMoviesListResponse;
 import com.rensatia.skits.ui.adapter.MemberMoviesListAdapter;
 
-import d1.ViewBackgroundHelper;
+import background.ViewBackgroundHelper;
 
 import app.member.LegacyPresenter;
 
-import t9.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import ub.DpConverter;
+import common.DensityUtils;
 
 /**
  * Shows the user's VIP state and a member movie list, and redraws the state when a pay result
@@ -101,11 +101,11 @@ public class MemberPayActivity extends BaseActivity<LegacyPresenter, ActivityMem
     @Override
     public void initData() {
         ViewBackgroundHelper.setShadowBackground(binding.firstCardLayout, Color.parseColor("#ffffff"),
-                DpConverter.dp2px(context(), 20), Color.parseColor("#11000000"), DpConverter.dp2px(context(), 2), 0, 0);
+                DensityUtils.dp2px(context(), 20), Color.parseColor("#11000000"), DensityUtils.dp2px(context(), 2), 0, 0);
         ViewBackgroundHelper.setShadowBackground(binding.secondCardLayout, Color.parseColor("#ffffff"),
-                DpConverter.dp2px(context(), 20), Color.parseColor("#11000000"), DpConverter.dp2px(context(), 2), 0, 0);
+                DensityUtils.dp2px(context(), 20), Color.parseColor("#11000000"), DensityUtils.dp2px(context(), 2), 0, 0);
         ViewBackgroundHelper.setShadowBackground(binding.thirdCardLayout, Color.parseColor("#ffffff"),
-                DpConverter.dp2px(context(), 20), Color.parseColor("#11000000"), DpConverter.dp2px(context(), 2), 0, 0);
+                DensityUtils.dp2px(context(), 20), Color.parseColor("#11000000"), DensityUtils.dp2px(context(), 2), 0, 0);
         backIcon = titleLayout.findViewById(2131230839);
         backIcon.setImageResource(2131165400);
         titleView = titleLayout.findViewById(R.id.title);

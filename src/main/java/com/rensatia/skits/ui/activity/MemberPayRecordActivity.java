@@ -6,10 +6,10 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import c1.StatusBarUtils;
+import util.StatusBarUtils;
 
 import com.zenlenix.mvp.BaseActivity;
-import com.bytedance.sdk.openadsdk.R;
+import com.rensatia.skits.R;
 import com.rensatia.skits.databinding.ActivityMemberPayRecordBinding;
 import com.rensatia.skits.model.request.CommonSplitPageRequest;
 import com.rensatia.skits.model.response.MemberPayRecordResponse;
@@ -102,7 +102,7 @@ public class MemberPayRecordActivity extends BaseActivity<MemberRecordPresenter,
 
     @Override
     public void applyWindowInsets(View rootView) {
-        StatusBarUtils.setLightStatusBar(this);
+        StatusBarUtils.setTransparent(this);
         StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
     }
 

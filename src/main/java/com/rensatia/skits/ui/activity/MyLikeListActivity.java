@@ -6,15 +6,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import b1.EventBus;
-import b1.EventMessage;
+import bus.EventBus;
+import bus.EventMessage;
 
-import b6.TextStyle;
+import com.kongzue.dialogx.util.TextInfo;
 
-import c1.StatusBarUtils;
+import util.StatusBarUtils;
 
 import com.zenlenix.mvp.BaseActivity;
-import com.bytedance.sdk.openadsdk.R;
+import com.rensatia.skits.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.rensatia.skits.databinding.ActivityMyLikeListBinding;
@@ -28,9 +28,9 @@ import app.mvp.view.CollectView;
 
 import app.member.CollectPresenter;
 
-import t9.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import u5.ToastUtils;
+import toast.ToastUtils;
 
 import x6.RefreshLayout;
 
@@ -52,7 +52,7 @@ public class MyLikeListActivity extends BaseActivity<CollectPresenter, ActivityM
      */
     private void onEditClick(View view) {
         if (adapter.getItems().size() == 0) {
-            ToastUtils.showWarning("暂无数据，无法编辑");
+            ToastUtils.show("暂无数据，无法编辑");
             return;
         }
         if (binding.deleteBar.getVisibility() == View.GONE) {
@@ -82,7 +82,7 @@ public class MyLikeListActivity extends BaseActivity<CollectPresenter, ActivityM
         }
         MessageDialog.show("确定要删除吗", "", "确定", "取消").s1((baseDialog, v) -> {
             return onConfirmDelete(baseDialog, v);
-        }).t1(new TextStyle().setFontSize(17));
+        }).t1(new TextInfo().setFontSize(17));
     }
 
 
@@ -108,7 +108,7 @@ public class MyLikeListActivity extends BaseActivity<CollectPresenter, ActivityM
 
     @Override
     public void submitCollect(CollectSkitsRequest request) {
-        ToastUtils.showSuccess("删除成功");
+        ToastUtils.show("删除成功");
         // Tagging the event with this class name lets this screen's own listener skip it; here the
         // rows are reloaded from page 1 instead of being removed one by one.
         this.collectRequest.from = MyLikeListActivity.class.getSimpleName();
@@ -242,7 +242,7 @@ public class MyLikeListActivity extends BaseActivity<CollectPresenter, ActivityM
 
     @Override
     public void applyWindowInsets(View v) {
-        StatusBarUtils.setLightStatusBar(this);
+        StatusBarUtils.setTransparent(this);
         StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
     }
 

@@ -19,10 +19,10 @@ import android.widget.RadioGroup;
 
 import androidx.annotation.NonNull;
 
-import event.EventDispatcher;
-import event.EventMessage;
+import bus.EventBus;
+import bus.EventMessage;
 
-import util.DateHelper;
+import util.DateFormatUtils;
 import util.JsonHelper;
 
 import com.alipay.sdk.app.PayTask;
@@ -61,9 +61,9 @@ import login.LoginCallbackManager;
 
 import app.member.WalletPresenter;
 
-import t9.b_2;
+import io.reactivex.disposables.Disposable;
 
-import toast.ToastHelper;
+import toast.ToastUtils;
 
 import click.ClickGuard;
 
@@ -88,7 +88,7 @@ public class PayCenterActivity extends BaseActivity<WalletPresenter, ActivityPay
     public String payState = "";
     public List<CoinPayTypeResponse.UserRechargeGearsConfListDTO> coinList;
     public List<MemberPayListResponse.UserVipGearsConfListDTO> memberList;
-    public b_2 disposable;
+    public Disposable disposable;
     public final PayOrderRequest targetRequest = new PayOrderRequest();
     public final PayNotifyRequest payNotifyRequest = new PayNotifyRequest();
 
@@ -103,10 +103,10 @@ public class PayCenterActivity extends BaseActivity<WalletPresenter, ActivityPay
                 // failure ("2").
                 if (TextUtils.equals(payResult.getResultStatus(), "9000")) {
                     payState = "1";
-                    ToastHelper.showRes(2131755226);
+                    ToastUtils.showRes(2131755226);
                 } else {
                     payState = "2";
-                    ToastHelper.showRes(2131755225);
+                    ToastUtils.showRes(2131755225);
                 }
                 // The server is notified after both success and failure, so the order always gets
                 // a final status.
@@ -121,7 +121,7 @@ public class PayCenterActivity extends BaseActivity<WalletPresenter, ActivityPay
             @Override
             @SensorsDataInstrumented
             public void onClick(@NonNull View widget) {
-                WebViewActivity.start(getContext(), AppConfig.BASE_URL + "app/xieyi/xieyi_app.html?companyName=演示企业&appName=示例应用&email=contact@mail.example&mobile=000-00000000&adress=示例地址", "用户协议");
+                WebViewActivity.start(getContext(), AppConfig.baseUrl + "app/xieyi/xieyi_app.html?companyName=演示企业&appName=示例应用&email=contact@mail.example&mobile=000-00000000&adress=示例地址", "用户协议");
                 SensorsDataAutoTrackHelper.trackViewOnClick(widget);
             }
 
@@ -136,7 +136,7 @@ public class PayCenterActivity extends BaseActivity<WalletPresenter, ActivityPay
             @Override
             @SensorsDataInstrumented
             public void onClick(@NonNull View widget) {
-                WebViewActivity.start(getContext(), AppConfig.BASE_URL + "app/xieyi/yinsi_app.html?companyName=演示企业&appName=示例应用&email=contact@mail.example&mobile=000-00000000&adress=示例地址", "隐私协议");
+                WebViewActivity.start(getContext(), AppConfig.baseUrl + "app/xieyi/yinsi_app.html?companyName=演示企业&appName=示例应用&email=contact@mail.example&mobile=000-00000000&adress=示例地址", "隐私协议");
                 SensorsDataAutoTrackHelper.trackViewOnClick(widget);
             }
 
@@ -230,7 +230,7 @@ public class PayCenterActivity extends BaseActivity<WalletPresenter, ActivityPay
         memberAdapter.setOnItemClickListener(this::onVipGearClick);
         coinAdapter.setOnItemClickListener(this::onCoinGearClick);
         binding.discountText.setOnClickListener(this::onConfirmPayClick);
-        disposable = EventDispatcher.getInstance().subscribe(m -> {
+        disposable = EventBus.getInstance().subscribe(m -> {
             onWxPayResult(m);
         });
         updateUserInfoView();
@@ -268,7 +268,7 @@ public class PayCenterActivity extends BaseActivity<WalletPresenter, ActivityPay
         // payNotifyRequest is filled in submitPayNotify, so it carries the order id and status
         // when the refresh event is posted.
         if (isFromMovie) {
-            EventDispatcher.getInstance().post(new EventMessage("pay_success_refresh_state", payNotifyRequest));
+            EventBus.getInstance().post(new EventMessage("pay_success_refresh_state", payNotifyRequest));
             finish();
         } else {
             presenter.loadBalance(true);
@@ -306,7 +306,7 @@ public class PayCenterActivity extends BaseActivity<WalletPresenter, ActivityPay
 
     @SensorsDataInstrumented
     private void onVipAgreementClick(View v) {
-        WebViewActivity.start(getContext(), AppConfig.BASE_URL + "app/xieyi/xieyi_vip_app.html?appName=示例应用&mobile=000-00000000", "会员服务协议");
+        WebViewActivity.start(getContext(), AppConfig.baseUrl + "app/xieyi/xieyi_vip_app.html?appName=示例应用&mobile=000-00000000", "会员服务协议");
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -384,7 +384,7 @@ public class PayCenterActivity extends BaseActivity<WalletPresenter, ActivityPay
             // Nothing is ordered until the agreement box is checked. toggleAgreementCheck flips
             // the same box when the text is tapped.
             if (!binding.ivLogo.isChecked()) {
-                ToastHelper.showText("请同意协议");
+                ToastUtils.show("请同意协议");
             } else {
                 if (!ClickGuard.isFastClick()) {
                     targetRequest.type = selectedTab;
@@ -404,7 +404,7 @@ public class PayCenterActivity extends BaseActivity<WalletPresenter, ActivityPay
                     }
                     if (payType.equals("0")) {
                         if (!MemberPayFragment.isWeChatInstalled(this)) {
-                            ToastHelper.showText("请您先安装微信！");
+                            ToastUtils.show("请您先安装微信！");
                             // The early returns record the click themselves, so every path tracks
                             // it exactly once.
                             SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -412,7 +412,7 @@ public class PayCenterActivity extends BaseActivity<WalletPresenter, ActivityPay
                         }
                     } else {
                         if (!MemberPayFragment.isAlipayInstalled(this)) {
-                            ToastHelper.showText("请您先安装支付宝！");
+                            ToastUtils.show("请您先安装支付宝！");
                             SensorsDataAutoTrackHelper.trackViewOnClick(v);
                             return;
                         }
@@ -434,7 +434,7 @@ public class PayCenterActivity extends BaseActivity<WalletPresenter, ActivityPay
             IWXAPI msgApi = WXAPIFactory.createWXAPI(this, appId, true);
             msgApi.registerApp(appId);
             if (!msgApi.isWXAppInstalled()) {
-                ToastHelper.showText("请您先安装微信！");
+                ToastUtils.show("请您先安装微信！");
                 return;
             }
             PayReq request = new PayReq();
@@ -476,7 +476,7 @@ public class PayCenterActivity extends BaseActivity<WalletPresenter, ActivityPay
         if (!TextUtils.isEmpty(UserModel.getInstance().getVipEndDate())) {
             // The end date is shown only while the server time is not after it. A stored date that
             // is empty or expired both show the non-member text.
-            if (!DateHelper.isAfter(UserModel.getInstance().getServerTime(), UserModel.getInstance().getVipEndDate())) {
+            if (!DateFormatUtils.isExpired(UserModel.getInstance().getServerTime(), UserModel.getInstance().getVipEndDate())) {
                 String vipDate = UserModel.getInstance().getVipEndDate();
                 // This keeps the first 10 characters of the end date, so the stored value must be
                 // at least 10 characters long.
@@ -537,10 +537,10 @@ public class PayCenterActivity extends BaseActivity<WalletPresenter, ActivityPay
             // payment.
             if (resp.errCode == 0) {
                 payState = "1";
-                ToastHelper.showRes(2131755226);
+                ToastUtils.showRes(2131755226);
             } else {
                 payState = "2";
-                ToastHelper.showRes(2131755225);
+                ToastUtils.showRes(2131755225);
             }
             submitPayNotify();
         }

@@ -9,7 +9,7 @@ import bus.EventMessage;
 
 import com.zenlenix.model.UserModel;
 import com.zenlenix.mvp.BaseActivity;
-import com.bytedance.sdk.openadsdk.R;
+import com.rensatia.skits.R;
 import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.rensatia.skits.databinding.ActivityMeSettingBinding;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -21,9 +21,9 @@ import app.member.LoginPresenter;
 
 import toast.ToastUtils;
 
-import util.AppUtils;
+import util.AppVersionUtils;
 import util.CacheUtils;
-import util.PreferenceStore;
+import prefs.PreferenceStore;
 import util.StatusBarUtils;
 
 /**
@@ -52,10 +52,10 @@ public class SystemSettingActivity
     public void initData() {
         binding.switchAutoPlay.setOpened(isAutoPlay);
         binding.switchAutoPlay.setOnClickListener(v -> onAutoPlayClick(v));
-        binding.switchRecommend.setOpened(PreferenceStore.getInstance().get("setting_recommend", false));
+        binding.switchRecommend.setOpened(PreferenceStore.getInstance().getBoolean("setting_recommend", false));
         binding.tvCacheSize.setText(CacheUtils.formatSize(CacheUtils.getCacheSize(getCacheDir())));
         binding.switchRecommend.setOnClickListener(v -> onRecommendClick(v));
-        binding.tvVersion.setText(AppUtils.getVersionName());
+        binding.tvVersion.setText(AppVersionUtils.getVersionName());
         binding.layoutClearCache.setOnClickListener(v -> onClearCacheClick(v));
         binding.layoutLogout.setOnClickListener(v -> onLogoutClick(v));
         binding.layoutDestroyAccount.setOnClickListener(v -> onDestroyAccountClick(v));
@@ -63,7 +63,7 @@ public class SystemSettingActivity
 
     @Override
     public void initViews(View view) {
-        StatusBarUtils.setTransparentStatusBar(this);
+        StatusBarUtils.setTransparent(this);
         StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
     }
 
@@ -92,7 +92,7 @@ public class SystemSettingActivity
     @SensorsDataInstrumented
     private void onRecommendClick(View view) {
         boolean isRecommend = binding.switchRecommend.isOpened();
-        PreferenceStore.getInstance().put("setting_recommend", isRecommend);
+        PreferenceStore.getInstance().putBoolean("setting_recommend", isRecommend);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 

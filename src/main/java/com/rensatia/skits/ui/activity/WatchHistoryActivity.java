@@ -11,7 +11,7 @@ import bus.EventMessage;
 
 import com.zenlenix.model.UserModel;
 import com.zenlenix.mvp.BaseActivity;
-import com.bytedance.sdk.openadsdk.R;
+import com.rensatia.skits.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.rensatia.skits.databinding.ActivityMeWatchHistoryBinding;
 import com.rensatia.skits.model.request.CollectSkitsRequest;
@@ -28,7 +28,7 @@ import app.dialog.DialogHelper;
 
 import presenter.WatchHistoryPresenter;
 
-import t9.b_2;
+import io.reactivex.disposables.Disposable;
 
 import toast.ToastUtils;
 
@@ -50,7 +50,7 @@ public class WatchHistoryActivity
     public final CollectSkitsRequest collectRequest = new CollectSkitsRequest();
     public final CollectSkitsRequest cancelCollectRequest = new CollectSkitsRequest();
     public boolean allSelected;
-    public b_2 refreshSubscription;
+    public Disposable refreshSubscription;
     public TextView editButton;
 
     @Override
@@ -102,7 +102,7 @@ public class WatchHistoryActivity
                 if (WatchHistoryActivity.this.adapter.getItem(position).enjoyStatus == 1) {
                     DialogHelper.showConfirmDialog(new DialogHelper.DialogActionListener() {
                         @Override
-                        public void onNegative() {
+                        public void onConfirm() {
                             // Cleared first so the request carries only this row's movie id.
                             cancelCollectRequest.movieIds.clear();
                             cancelCollectRequest.movieIds.add(WatchHistoryActivity.this.adapter
@@ -127,7 +127,7 @@ public class WatchHistoryActivity
 
     @Override
     public void initViews(View view) {
-        StatusBarUtils.setTransparentStatusBar(this);
+        StatusBarUtils.setTransparent(this);
         StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
     }
 
@@ -238,7 +238,7 @@ public class WatchHistoryActivity
         DialogHelper.showConfirmDialog(
             new DialogHelper.DialogActionListener() {
                 @Override
-                public void onNegative() {
+                public void onConfirm() {
                     // The shared deleteRequest is read when the user confirms, not copied here. A
                     // later delete click clears and refills the same object.
                     presenter.deleteHistory(true, deleteRequest);
@@ -311,7 +311,7 @@ public class WatchHistoryActivity
         HomeChosenVideoResponse.EpisodeBaseResponseListDTO model;
         // Updates the episode and sequence of the first row with the same movie id. Null data is
         // ignored.
-        if ("like_or_history_refresh_from_episode_list".equals(eventMessage.getKey())) {
+        if ("like_or_history_refresh_from_episode_list".equals(eventMessage.getTag())) {
             model = (HomeChosenVideoResponse.EpisodeBaseResponseListDTO) eventMessage.getData();
             if (model == null) {
                 return;
@@ -324,7 +324,7 @@ public class WatchHistoryActivity
                     return;
                 }
             }
-        } else if ("update_like_status_to_unlike".equals(eventMessage.getKey())) {
+        } else if ("update_like_status_to_unlike".equals(eventMessage.getTag())) {
             CollectSkitsRequest request = (CollectSkitsRequest) eventMessage.getData();
             // Events posted by toggleLike carry this class's name in from and are ignored, because
             // the row was already updated locally.
@@ -345,7 +345,7 @@ public class WatchHistoryActivity
                     }
                 }
             }
-        } else if ("update_like_status_to_like".equals(eventMessage.getKey())) {
+        } else if ("update_like_status_to_like".equals(eventMessage.getTag())) {
             CollectSkitsRequest request = (CollectSkitsRequest) eventMessage.getData();
             if (request != null &&
                 !WatchHistoryActivity.class.getSimpleName().equals(request.from)) {

@@ -15,13 +15,13 @@ import util.StatusBarUtils;
 
 import com.zenlenix.mvp.BaseActivity;
 import com.zenlenix.view.webview.CustomWebView;
-import com.bytedance.sdk.openadsdk.R;
+import com.rensatia.skits.R;
 import com.rensatia.skits.databinding.ActivityWebViewBinding;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
 
-import callback.BaseView;
+import base.BaseView;
 
 import presenter.WebViewPresenter;
 
@@ -100,8 +100,8 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter, ActivityWebV
 
     @Override
     public void initViews(View view) {
-        StatusBarUtils.setLightMode(this);
-        StatusBarUtils.setColor(this, getResources().getColor(R.color.white), 0);
+        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
     }
 
     @Override

@@ -8,11 +8,11 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import util.ImageLoader;
+import common.ImageLoader;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.QuickViewHolder;
-import com.luck.picture.lib.R;
+import com.rensatia.skits.R;
 import com.rensatia.skits.model.response.CoinPayTypeResponse;
 
 /**

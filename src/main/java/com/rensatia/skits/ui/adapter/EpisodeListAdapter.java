@@ -12,9 +12,9 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.DensityUtils;
-import util.ImageLoader;
-import util.IntroTextBinder;
+import common.DensityUtils;
+import common.ImageLoader;
+import common.IntroTextBinder;
 
 import com.bytedance.playerkit.player.playback.PlaybackController;
 import com.bytedance.playerkit.player.playback.VideoView;
@@ -31,10 +31,10 @@ import java.util.List;
 
 import app.richtext.ExpandState;
 
-import event.EventBus;
-import event.EventMessage;
+import bus.EventBus;
+import bus.EventMessage;
 
-import player.ClickGuard;
+import click.ClickGuard;
 import player.PlayerUtils;
 
 /**
@@ -84,7 +84,7 @@ public class EpisodeListAdapter extends RecyclerView.Adapter<EpisodeListAdapter.
         Context context = viewHolder.itemView.getContext();
         HomeChosenVideoResponse.EpisodeBaseResponseListDTO episodeBaseResponseListDTO = episodes.get(position);
 
-        ImageLoader.getInstance().loadAvatar(context, episodeBaseResponseListDTO.coverUrl, viewHolder.tikTokView.avatar);
+        ImageLoader.getInstance().loadImage(context, episodeBaseResponseListDTO.coverUrl, viewHolder.tikTokView.avatar);
 
         viewHolder.tikTokView.followButton.setText(episodeBaseResponseListDTO.movieName);
 
@@ -245,7 +245,7 @@ public class EpisodeListAdapter extends RecyclerView.Adapter<EpisodeListAdapter.
      * The event data must be a Boolean. Any other type fails the cast, and null fails on unboxing.
      */
     public static void onDragSeekBarEvent(ViewHolder viewHolder, EventMessage event) {
-        if ("clear_screen_drag_seek_bar".equals(event.getType())) {
+        if ("clear_screen_drag_seek_bar".equals(event.getTag())) {
             viewHolder.tikTokView.setUiVisible((Boolean) event.getData());
         }
     }

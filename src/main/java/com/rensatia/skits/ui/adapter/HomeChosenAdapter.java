@@ -36,8 +36,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.List;
 
-import helper.EpisodeStatusFormatter;
-import helper.PlayerUtils;
+import format.EpisodeStatusFormatter;
+import player.PlayerUtils;
 
 
 /**
@@ -128,7 +128,7 @@ public class HomeChosenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             HomeChosenVideoResponse.EpisodeBaseResponseListDTO item = episodes.get(position);
 
-            ImageLoader.getInstance().displayImage(context, item.coverUrl, viewHolder.tikTokView.avatar);
+            ImageLoader.getInstance().loadImage(context, item.coverUrl, viewHolder.tikTokView.avatar);
             viewHolder.tikTokView.followButton.setText(item.movieName);
             viewHolder.tikTokView.shareText.setText(IntroTextBinder.formatCount(item.enjoyCount));
             viewHolder.tikTokView.tagText.setText(IntroTextBinder.formatCount(item.likeCount));
@@ -172,7 +172,7 @@ public class HomeChosenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
             });
 
-            EpisodeStatusFormatter.showStatus(item.status, item.totalEpisodeNum, viewHolder.tikTokView.nameText);
+            EpisodeStatusFormatter.setStatusText(item.status, item.totalEpisodeNum, viewHolder.tikTokView.nameText);
             // The row's resource is compared with the URL of the player's first track to tell
             // whether this row holds the playing source.
             viewHolder.tikTokView.setTag(item.resource);
@@ -323,7 +323,7 @@ public class HomeChosenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * Boolean.
      */
     public static void onDragSeekBarEvent(VideoViewHolder viewHolder, EventMessage event) {
-        if ("clear_screen_drag_seek_bar".equals(event.getKey())) {
+        if ("clear_screen_drag_seek_bar".equals(event.getTag())) {
             viewHolder.tikTokView.setUiVisible((Boolean) event.getData());
         }
     }

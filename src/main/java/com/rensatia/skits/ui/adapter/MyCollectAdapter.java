@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.R;
+import com.rensatia.skits.R;
 
-import util.ImageLoader;
+import common.ImageLoader;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.QuickViewHolder;
@@ -29,18 +29,18 @@ public class MyCollectAdapter extends BaseQuickAdapter<CollectListResponse.Respo
     public void t(@NonNull QuickViewHolder holder, int position, @Nullable CollectListResponse.ResponselistDTO item) {
         holder.g(com.rensatia.skits.R.id.tv_name, item.movieName);
         holder.g(com.rensatia.skits.R.id.tv_to, "观看至：第" + item.sequence + "集");
-        EpisodeStatusFormatter.bindStatus(item.status, item.totalEpisodeNum, (TextView) holder.b(2131231560));
+        EpisodeStatusFormatter.setStatusText(item.status, item.totalEpisodeNum, (TextView) holder.b(2131231560));
 
-        ImageLoader.get().loadImage(holder.itemView.getContext(), item.coverUrl, (ImageView) holder.b(com.rensatia.skits.R.id.ivPhoto));
+        ImageLoader.getInstance().loadImage(holder.itemView.getContext(), item.coverUrl, (ImageView) holder.b(com.rensatia.skits.R.id.ivPhoto));
         holder.e(R.id.checkbox, !editMode);
         // In edit mode the tap only flips the checkbox. That change reaches item.isChecked through
         // the checked-change listener below.
         if (editMode) {
-            holder.b(com.luck.picture.lib.R.id.parent).setOnClickListener((v) -> {
+            holder.b(com.rensatia.skits.R.id.parent).setOnClickListener((v) -> {
                 ((CheckBox) holder.b(R.id.checkbox)).setChecked(!((CheckBox) holder.b(R.id.checkbox)).isChecked());
             });
         } else {
-            holder.b(com.luck.picture.lib.R.id.parent).setOnClickListener((v) -> {
+            holder.b(com.rensatia.skits.R.id.parent).setOnClickListener((v) -> {
                 y(v, position);
             });
         }
@@ -54,10 +54,10 @@ public class MyCollectAdapter extends BaseQuickAdapter<CollectListResponse.Respo
         holder.e(com.rensatia.skits.R.id.cover, !item.isChecked);
         // special 项隐藏普通条目布局
         if ("special".equals(item.movieId)) {
-            holder.e(com.luck.picture.lib.R.id.parent, true);
+            holder.e(com.rensatia.skits.R.id.parent, true);
             holder.e(com.rensatia.skits.R.id.nestedScrollView, false);
         } else {
-            holder.e(com.luck.picture.lib.R.id.parent, false);
+            holder.e(com.rensatia.skits.R.id.parent, false);
             holder.e(com.rensatia.skits.R.id.nestedScrollView, true);
         }
     }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import util.ImageLoader;
-import util.IntroTextBinder;
+import common.ImageLoader;
+import common.IntroTextBinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.QuickViewHolder;
@@ -28,7 +28,7 @@ public class SearchAdapter extends BaseQuickAdapter<SearchListResponse.Response,
     public void t(@NonNull QuickViewHolder holder, int position, @Nullable SearchListResponse.Response item) {
         holder.g(R.id.tv_name, item.movieName);
 
-        EpisodeStatusFormatter.bindStatus(item.status, item.totalEpisodeNum, (TextView) holder.b(2131231719));
+        EpisodeStatusFormatter.setStatusText(item.status, item.totalEpisodeNum, (TextView) holder.b(2131231719));
 
         // collected picks both the label and the icon, so the two always change together. Rows are
         // recycled, so each branch must set both.
@@ -40,7 +40,7 @@ public class SearchAdapter extends BaseQuickAdapter<SearchListResponse.Response,
             holder.f(R.id.collect, 2131165501);
         }
 
-        ImageLoader.get().loadImage(holder.itemView.getContext(), item.coverUrl, (ImageView) holder.b(R.id.ivPhoto));
+        ImageLoader.getInstance().loadImage(holder.itemView.getContext(), item.coverUrl, (ImageView) holder.b(R.id.ivPhoto));
         holder.g(R.id.tv_my_category, item.categoryName);
 
         IntroTextBinder.bind(item.introduction, (TextView) holder.b(R.id.tv_intro));

@@ -20,7 +20,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import background.ViewBackgroundHelper;
 import common.ImageLoader;
-import display.DpConverter;
+import common.DensityUtils;
 
 /**
  * Binds watch-history rows. editMode is read on every bind, so changing it shows only after the
@@ -33,7 +33,7 @@ public class WatchHistoryAdapter extends BaseQuickAdapter<CollectListResponse.Re
         quickViewHolder.g(R.id.tv_title, responselistDTO.movieName);
         quickViewHolder.g(R.id.tv_watch_history, "观看至第" + responselistDTO.sequence + "集");
         ImageLoader.getInstance().loadImage(quickViewHolder.itemView.getContext(), responselistDTO.coverUrl, quickViewHolder.b(R.id.iv_image));
-        quickViewHolder.e(androidx.appcompat.R.id.checkbox, !editMode);
+        quickViewHolder.e(com.rensatia.skits.R.id.checkbox, !editMode);
         quickViewHolder.e(R.id.iv_delete, editMode);
         quickViewHolder.g(R.id.tv_category, responselistDTO.categoryName);
         // enjoyStatus 0 shows the not-collected state; any other value shows the collected one.
@@ -51,23 +51,23 @@ public class WatchHistoryAdapter extends BaseQuickAdapter<CollectListResponse.Re
         // row tap toggles the checkbox instead of opening the item.
         if(editMode)
         {
-            quickViewHolder.b(com.luck.picture.lib.R.id.parent).setOnClickListener(v -> onCheckboxRowClick(quickViewHolder, v));
+            quickViewHolder.b(com.rensatia.skits.R.id.parent).setOnClickListener(v -> onCheckboxRowClick(quickViewHolder, v));
         }
         else
         {
             // The position i is fixed when the row is bound.
-            quickViewHolder.b(com.luck.picture.lib.R.id.parent).setOnClickListener(v -> onItemClick(i, v));
+            quickViewHolder.b(com.rensatia.skits.R.id.parent).setOnClickListener(v -> onItemClick(i, v));
         }
-        CheckBox lCheckBox = quickViewHolder.b(androidx.appcompat.R.id.checkbox);
+        CheckBox lCheckBox = quickViewHolder.b(com.rensatia.skits.R.id.checkbox);
         // The new listener must be set before setChecked. Otherwise a reused view's old listener
         // would fire and write this item's checked value into a different item.
         lCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> onCheckChanged(responselistDTO, buttonView, isChecked));
         lCheckBox.setChecked(responselistDTO.isChecked);
-        ViewBackgroundHelper.applyBackground(quickViewHolder.b(R.id.fl_item),
+        ViewBackgroundHelper.setShadowBackground(quickViewHolder.b(R.id.fl_item),
                 Color.parseColor("#FFFDF9"),
-                DpConverter.dpToPx(quickViewHolder.itemView.getContext(), 5.0),
+                DensityUtils.dpToPx(quickViewHolder.itemView.getContext(), 5.0),
                 Color.parseColor("#EEF0F2"),
-                DpConverter.dpToPx(quickViewHolder.itemView.getContext(), 5.0),
+                DensityUtils.dpToPx(quickViewHolder.itemView.getContext(), 5.0),
                 0, 0);
     }
 
@@ -82,7 +82,7 @@ public class WatchHistoryAdapter extends BaseQuickAdapter<CollectListResponse.Re
      */
     @SensorsDataInstrumented
     public static void onCheckboxRowClick(QuickViewHolder holder, View v) {
-        ((CheckBox) holder.b(androidx.appcompat.R.id.checkbox)).setChecked(!((CheckBox) holder.b(androidx.appcompat.R.id.checkbox)).isChecked());
+        ((CheckBox) holder.b(com.rensatia.skits.R.id.checkbox)).setChecked(!((CheckBox) holder.b(com.rensatia.skits.R.id.checkbox)).isChecked());
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

@@ -1,6 +1,6 @@
 package com.rensatia.skits.ui.dialogfragment;
 
-import lifecycle.LifecycleTransformers;
+import app.rx.LifecycleTransformers;
 
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.network.api.ApiClient;
 import app.network.api.ResponseCallback;
 
-import event.EventBus;
-import event.EventMessage;
+import bus.EventBus;
+import bus.EventMessage;
 
 import common.ImageLoader;
 import common.ViewInjector;
@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import player.EpisodeStatusFormatter;
+import format.EpisodeStatusFormatter;
 import player.PlayerUtils;
 
 /**
@@ -120,7 +120,7 @@ public class EpisodeListDialogFragment extends BaseDialogFragment {
 
     @Override
     public int getWindowHeight() {
-        return PlayerUtils.dpToPx(getActivity(), 500f);
+        return DensityUtils.dpToPx(getActivity(), 500f);
     }
 
     @Override
@@ -198,8 +198,8 @@ public class EpisodeListDialogFragment extends BaseDialogFragment {
         ApiClient.getInstance()
                 .getApiService()
                 .collectSkits(request)
-                .c(LifecycleTransformers.bind((BaseActivity) getActivity()))
-                .n(new ResponseCallback<Boolean>(){
+                .compose(LifecycleTransformers.bind((BaseActivity) getActivity()))
+                .subscribe(new ResponseCallback<Boolean>(){
 
                     @Override
                     public void onFailure(String code, String message, String echo) {
@@ -226,8 +226,8 @@ public class EpisodeListDialogFragment extends BaseDialogFragment {
         ApiClient.getInstance()
                 .getApiService()
                 .getEpisodeList(episodeListRequest)
-                .c(LifecycleTransformers.bind((BaseActivity) getActivity()))
-                .n(new ResponseCallback<HomeChosenVideoResponse>(){
+                .compose(LifecycleTransformers.bind((BaseActivity) getActivity()))
+                .subscribe(new ResponseCallback<HomeChosenVideoResponse>(){
 
                     @Override
                     public void onFailure(String code, String message, String echo) {
@@ -335,8 +335,8 @@ public class EpisodeListDialogFragment extends BaseDialogFragment {
         ApiClient.getInstance()
                 .getApiService()
                 .unCollectSkits(request)
-                .c(LifecycleTransformers.bind((BaseActivity) getActivity()))
-                .n(new ResponseCallback<Boolean>(){
+                .compose(LifecycleTransformers.bind((BaseActivity) getActivity()))
+                .subscribe(new ResponseCallback<Boolean>(){
 
                     @Override
                     public void onFailure(String code, String message, String echo) {

@@ -1,6 +1,6 @@
 package com.rensatia.skits.ui.dialogfragment;
 
-import lifecycle.LifecycleTransformers;
+import app.rx.LifecycleTransformers;
 
 import android.annotation.SuppressLint;
 import android.graphics.Color;
@@ -129,8 +129,8 @@ public class PayCoinSuccessDialogFragment extends BaseDialogFragment {
         ApiClient.getInstance()
                 .getApiService()
                 .getBalance()
-                .c(LifecycleTransformers.bind((BaseActivity) getActivity()))
-                .n(new ResponseCallback<BalanceResponse>(){
+                .compose(LifecycleTransformers.bind((BaseActivity) getActivity()))
+                .subscribe(new ResponseCallback<BalanceResponse>(){
 
                     @Override
                     public void onFailure(String code, String message, String echo) {

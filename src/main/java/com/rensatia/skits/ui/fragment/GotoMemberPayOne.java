@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.rensatia.skits.ui.activity.PayCenterActivity;
 
-import event.BaseEvent;
+import login.BaseEvent;
 
 /**
  * Event that opens the pay center with "1" once EventDispatcher executes it, after the

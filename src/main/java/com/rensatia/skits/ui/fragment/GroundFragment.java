@@ -15,7 +15,7 @@ import com.zenlenix.mvp.BaseFragment;
 import com.rensatia.skits.databinding.FragmentGroundBinding;
 import com.rensatia.skits.ui.adapter.ViewPager2FragmentAdapter;
 
-import core.WebViewPresenter;
+import presenter.WebViewPresenter;
 
 import helper.IndicatorBinder;
 
@@ -30,7 +30,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
-import utils.DpConverter;
+import common.DensityUtils;
 
 /**
  * Hosts two tabs over a ViewPager2. Entry i of titles labels page i of fragments, so the two lists
@@ -90,9 +90,9 @@ public class GroundFragment extends BaseFragment<WebViewPresenter, FragmentGroun
                 // MODE_EXACTLY keeps the line at the fixed 13dp width below, whatever the title
                 // width.
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setLineWidth(DpConverter.dpToPx(context,13));
-                indicator.setLineHeight(DpConverter.dpToPx(context, 2));
-                indicator.setRoundRadius(DpConverter.dpToPx(context, 1));
+                indicator.setLineWidth(DensityUtils.dpToPx(context,13));
+                indicator.setLineHeight(DensityUtils.dpToPx(context, 2));
+                indicator.setRoundRadius(DensityUtils.dpToPx(context, 1));
                 indicator.setColors(Color.parseColor("#ff0000"));
                 return indicator;
             }
@@ -127,7 +127,7 @@ public class GroundFragment extends BaseFragment<WebViewPresenter, FragmentGroun
         titleContainer.setDividerDrawable(new ColorDrawable() {
             @Override
             public int getIntrinsicWidth() {
-                return DpConverter.dpToPx(getHostActivity(), 30);
+                return DensityUtils.dpToPx(getHostActivity(), 30);
             }
         });
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.viewpager2.widget.ViewPager2;
 
 import bus.EventMessage;
-import bus.MessageBus;
+import bus.EventBus;
 
 import com.zenlenix.model.UserModel;
 import com.zenlenix.mvp.BaseFragment;
@@ -45,13 +45,13 @@ import app.dialog.DialogHelper;
 import layer.ControlLayer;
 import layer.LikeLayer;
 import listener.FooterMovingListener;
-import playerutil.PlayerHelper;
+import player.PlayerUtils;
 import app.member.LikeCollectPresenter;
 import refresh.RefreshContainer;
 import refresh.RefreshFooterView;
-import subscription.BusSubscription;
-import third.ThirdPartyInit;
-import toast.ToastHelper;
+import io.reactivex.disposables.Disposable;
+import common.ThirdPartyInit;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -85,7 +85,7 @@ public class HomeChosenFragment
      * Index of the ad slot that the in-flight ad load will fill or skip.
      */
     public int pendingPosition;   // 提前保存的索引
-    public BusSubscription busSubscription2;
+    public Disposable busSubscription2;
     public RecyclerView recyclerView;
     /**
      * Every index playAt accepted, in order; scheduleAutoScroll reads the last two entries to tell
@@ -253,7 +253,7 @@ public class HomeChosenFragment
                 if (episodes.get(currentPosition).enjoyStatus == 1) {
                     DialogHelper.showSimpleDialog(new DialogHelper.DialogActionListener() {
                         @Override
-                        public void onNegative() {
+                        public void onConfirm() {
                             cancelCollectRequest.movieIds.clear();
                             cancelCollectRequest.movieIds.add(dto.movieId);
                             presenter.collectSkits(false, cancelCollectRequest);
@@ -302,7 +302,7 @@ public class HomeChosenFragment
         // posts.
         collectRequest.from = HomeChosenFragment.class.getSimpleName();
         cancelCollectRequest.from = HomeChosenFragment.class.getSimpleName();
-        busSubscription2 = MessageBus.getDefault().subscribe(this::onBusEvent);
+        busSubscription2 = EventBus.getInstance().subscribe(this::onBusEvent);
         binding.refreshLayout.setOnRefreshListener(this::onLoadMore);
         binding.refreshLayout.setOnFooterMovingListener(new FooterMovingListener() {
             public boolean hintShown = false; // 标记是否已显示过提示
@@ -314,7 +314,7 @@ public class HomeChosenFragment
                 // pulled at least 70% of the way.
                 if (currentPosition == episodes.size() - 1 && percent >= 0.7) {
                     if (!hintShown) {
-                        ToastHelper.show("已经是最后一个");
+                        ToastUtils.show("已经是最后一个");
                         hintShown = true;
                     }
                 }
@@ -399,7 +399,7 @@ public class HomeChosenFragment
 
     @Override
     public void setFavorite(boolean success) {
-        ToastHelper.show("收藏成功～可在底部菜单「收藏」中查看");
+        ToastUtils.show("收藏成功～可在底部菜单「收藏」中查看");
         toggleEnjoy();
     }
 
@@ -416,11 +416,11 @@ public class HomeChosenFragment
         if (episodes.get(currentPosition).enjoyStatus == 1) {
             episodes.get(currentPosition).enjoyStatus = 0;
             episodes.get(currentPosition).enjoyCount -= 1;
-            MessageBus.getDefault().post(new EventMessage("update_like_status_to_unlike", cancelCollectRequest));
+            EventBus.getInstance().post(new EventMessage("update_like_status_to_unlike", cancelCollectRequest));
         } else {
             episodes.get(currentPosition).enjoyStatus = 1;
             episodes.get(currentPosition).enjoyCount += 1;
-            MessageBus.getDefault().post(new EventMessage("update_like_status_to_like", collectRequest));
+            EventBus.getInstance().post(new EventMessage("update_like_status_to_like", collectRequest));
         }
         adapter.needsReattach = true;
         adapter.notifyDataSetChanged();
@@ -444,7 +444,7 @@ public class HomeChosenFragment
         // untouched.
         if (items == null || items.isEmpty()) {
             binding.loadingLayout.showEmpty();
-            binding.loadingLayout.emptyClickListener = this::onHomeTabClick;
+            binding.loadingLayout.emptyGotoClickListener = this::onHomeTabClick;
             return;
         }
         episodes.clear();
@@ -477,7 +477,7 @@ public class HomeChosenFragment
                 return;
             }
             videoView.stopPlayback();
-            PlayerHelper.resetPlayer(videoView);
+            PlayerUtils.removeFromParent(videoView);
             String resource = episodes.get(index).resource;
             Log.d("startPlay", "startPlay: position: " + index + "  url: " + resource);
             // Index 0 places the video below the page's other children, which stay drawn on top.
@@ -486,7 +486,7 @@ public class HomeChosenFragment
             videoView.startPlayback();
         } else {
             videoView.stopPlayback();
-            PlayerHelper.resetPlayer(videoView);
+            PlayerUtils.removeFromParent(videoView);
             // 加载广告
             if (episodes.get(index).mGMDrawAd == null) {
                 // Records the slot for the asynchronous callbacks, which run after this method has
@@ -556,7 +556,7 @@ public class HomeChosenFragment
     }
 
     public final void loadDrawAd() {
-        showLoadingDialog("");
+        showLoading("");
         TTAdNative adNativeLoader = ThirdPartyInit.getAdNative(getContext());
         AdSlot adSlot = ThirdPartyInit.buildAdSlot(getContext(), adSlotId);
         adNativeLoader.loadDrawFeedAd(adSlot, new TTAdNative.DrawFeedAdListener() {
@@ -564,7 +564,7 @@ public class HomeChosenFragment
             public void onError(int code, String message) {
                 Log.d("draw信息流广告", code + message);
                 // Every path of the listener hides the dialog opened at the start of loadDrawAd.
-                hideLoadingDialog();
+                dismissLoading();
                 scheduleAutoScroll(pendingPosition);
             }
 
@@ -574,10 +574,10 @@ public class HomeChosenFragment
                     Log.d("draw信息流广告", "draw load success");
                     // Only the first returned ad is used.
                     drawFeedAd = list.get(0);
-                    hideLoadingDialog();
+                    dismissLoading();
                     renderDrawAd();
                 } else {
-                    hideLoadingDialog();
+                    dismissLoading();
                     if (list == null || list.isEmpty()) {
                         scheduleAutoScroll(pendingPosition);
                         return;
@@ -681,7 +681,7 @@ public class HomeChosenFragment
     }
 
     private void onBusEvent(EventMessage message) {
-        if ("update_like_status_to_unlike".equals(message.getKey())) {
+        if ("update_like_status_to_unlike".equals(message.getTag())) {
             if (message.getData() == null) return;
             CollectSkitsRequest request = (CollectSkitsRequest) message.getData();
             // Posts made by this fragment are dropped here because its own state was already
@@ -700,7 +700,7 @@ public class HomeChosenFragment
             }
             adapter.needsReattach = true;
             adapter.notifyDataSetChanged();
-        } else if ("update_like_status_to_like".equals(message.getKey())) {
+        } else if ("update_like_status_to_like".equals(message.getTag())) {
             if (message.getData() == null) return;
             CollectSkitsRequest request = (CollectSkitsRequest) message.getData();
             if (request.from.equals(HomeChosenFragment.class.getSimpleName())) return;
@@ -714,7 +714,7 @@ public class HomeChosenFragment
             }
             adapter.needsReattach = true;
             adapter.notifyDataSetChanged();
-        } else if ("update_praise_status_to_sel".equals(message.getKey())) {
+        } else if ("update_praise_status_to_sel".equals(message.getTag())) {
             if (message.getData() == null) return;
             CollectSkitsRequest request = (CollectSkitsRequest) message.getData();
             if (request.from.equals(HomeChosenFragment.class.getSimpleName())) return;
@@ -728,7 +728,7 @@ public class HomeChosenFragment
                     adapter.notifyItemChanged(j);
                 }
             }
-        } else if ("update_praise_status_to_un".equals(message.getKey())) {
+        } else if ("update_praise_status_to_un".equals(message.getTag())) {
             if (message.getData() == null) return;
             CollectSkitsRequest request = (CollectSkitsRequest) message.getData();
             if (request.from.equals(HomeChosenFragment.class.getSimpleName())) return;
@@ -741,20 +741,20 @@ public class HomeChosenFragment
                     adapter.notifyItemChanged(j);
                 }
             }
-        } else if ("refresh_home_recommend".equals(message.getKey())) {
+        } else if ("refresh_home_recommend".equals(message.getTag())) {
             if (episodes.isEmpty())
                 presenter.loadHomeChosenVideos(true);
-        } else if ("login_or_logout_success".equals(message.getKey())) {
+        } else if ("login_or_logout_success".equals(message.getTag())) {
             presenter.loadHomeChosenVideos(false);
-        } else if ("pause_play_when_show_update_dialog".equals(message.getKey())) {
+        } else if ("pause_play_when_show_update_dialog".equals(message.getTag())) {
             // The value stays stored so later playback events keep pausing while the dialog is up.
             dialogPaused = (boolean) message.getData();
             if (!dialogPaused) videoView.startPlayback();
             Log.d("updateDialog", "updateDialog: receive");
-        } else if ("pause_play_when_show_token_dialog".equals(message.getKey())) {
-            hideLoadingDialog();
+        } else if ("pause_play_when_show_token_dialog".equals(message.getTag())) {
+            dismissLoading();
             videoView.pausePlayback();
-        } else if ("episode_deleted_with_movie_id".equals(message.getKey())) {
+        } else if ("episode_deleted_with_movie_id".equals(message.getTag())) {
             if (message.getData() != null) {
                 for (int j = 0; j < episodes.size(); j++) {
                     if (message.getData().equals(episodes.get(j).movieId)) {
@@ -783,7 +783,7 @@ public class HomeChosenFragment
     public void onDestroy() {
         super.onDestroy();
         if (busSubscription2 != null) {
-            MessageBus.getDefault().unsubscribe(busSubscription2);
+            EventBus.getInstance().unsubscribe(busSubscription2);
         }
         // The ad is released here, when the fragment itself is destroyed, not with its view.
         if (drawFeedAd != null) {

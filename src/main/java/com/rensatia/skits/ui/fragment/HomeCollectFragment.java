@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import event.EventBus;
-import event.EventMessage;
+import bus.EventBus;
+import bus.EventMessage;
 
 import com.zenlenix.mvp.BaseFragment;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
@@ -40,9 +40,9 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import t9.b_2;
+import io.reactivex.disposables.Disposable;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import x6.f_2;
 
@@ -63,7 +63,7 @@ public class HomeCollectFragment extends BaseFragment<CollectPresenter, Fragment
     public final CommonSplitPageRequest pageRequest = new CommonSplitPageRequest();
     public MyCollectAdapter adapter;
 
-    public b_2 subscription;
+    public Disposable subscription;
     public TimerTask pollTask;
     public CollectListResponse.ResponselistDTO historySpecialItem;
     public String tag = "";
@@ -134,8 +134,8 @@ public class HomeCollectFragment extends BaseFragment<CollectPresenter, Fragment
         binding.cardView.setOnClickListener(this::onDeleteClick);
         adapter.D(this::onItemClick);
 
-        binding.loadingLayout.primaryClickListener = this::onHomeTabClick;
-        binding.loadingLayout.secondaryClickListener = this::onWatchHistoryClick;
+        binding.loadingLayout.emptyGotoClickListener = this::onHomeTabClick;
+        binding.loadingLayout.emptyGoto2ClickListener = this::onWatchHistoryClick;
 
 
         binding.refreshLayout.C(new a7.b_2() {
@@ -153,12 +153,12 @@ public class HomeCollectFragment extends BaseFragment<CollectPresenter, Fragment
             }
         });
 
-        subscription = EventBus.getDefault().subscribe(new EventBus.EventListener() {
+        subscription = EventBus.getInstance().subscribe(new EventBus.EventListener() {
             @Override
             public void onEvent(EventMessage message) {
                 // Only the first item with the same movieId is updated, because the loop returns
                 // on the first match. Null data is ignored.
-                if ("like_or_history_refresh_from_episode_list".equals(message.getKey())){
+                if ("like_or_history_refresh_from_episode_list".equals(message.getTag())){
                     HomeChosenVideoResponse.EpisodeBaseResponseListDTO episodeBaseResponseListDTO = (HomeChosenVideoResponse.EpisodeBaseResponseListDTO) message.getData();
                     if (null==episodeBaseResponseListDTO){
                         return;
@@ -171,7 +171,7 @@ public class HomeCollectFragment extends BaseFragment<CollectPresenter, Fragment
                             return;
                         }
                     }
-                }else if ("update_like_status_to_unlike".equals(message.getKey())) {
+                }else if ("update_like_status_to_unlike".equals(message.getTag())) {
                     CollectSkitsRequest result = (CollectSkitsRequest) message.getData();
 
 
@@ -200,8 +200,8 @@ public class HomeCollectFragment extends BaseFragment<CollectPresenter, Fragment
                         }
 
                     }
-                } else if ("update_like_status_to_like".equals(message.getKey())
-                        || "login_or_logout_success".equals(message.getKey())
+                } else if ("update_like_status_to_like".equals(message.getTag())
+                        || "login_or_logout_success".equals(message.getTag())
                 ) {
                     pageRequest.pageNum = 1;
                     presenter.loadCollects(false,pageRequest);
@@ -256,11 +256,11 @@ public class HomeCollectFragment extends BaseFragment<CollectPresenter, Fragment
 
     @Override
     public void onDeleteCollectSuccess(CollectSkitsRequest request) {
-        ToastUtils.showSuccess("删除成功");
+        ToastUtils.show("删除成功");
         // Tags the shared deleteRequest, which still holds the ids just deleted, so this
         // fragment's own listener skips it.
         deleteRequest.from = HomeCollectFragment.class.getSimpleName();
-        EventBus.getDefault().post(new EventMessage("update_like_status_to_unlike", deleteRequest));
+        EventBus.getInstance().post(new EventMessage("update_like_status_to_unlike", deleteRequest));
         binding.cardView.setVisibility(View.GONE);
         adapter.editMode = false;
         editIcon.setVisibility(View.VISIBLE);
@@ -342,7 +342,7 @@ public class HomeCollectFragment extends BaseFragment<CollectPresenter, Fragment
         }
 
         @Override
-        public void onNegative() {
+        public void onConfirm() {
             // The deletion is sent from onNegative with the same deleteRequest object that
             // onDeleteCollectSuccess later posts.
             fragment.presenter.collectSkit(true,fragment.deleteRequest);
@@ -406,7 +406,7 @@ public class HomeCollectFragment extends BaseFragment<CollectPresenter, Fragment
         // page load keeps the current items.
         if (adapter.getItems().isEmpty()) {
             binding.loadingLayout.showError();
-            binding.loadingLayout.setOnRetryClickListener(this::onEmptyRetryClick);
+            binding.loadingLayout.setRetryClickListener(this::onEmptyRetryClick);
         }
     }
 

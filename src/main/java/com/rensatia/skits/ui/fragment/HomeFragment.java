@@ -13,7 +13,7 @@ import com.rensatia.skits.model.response.AppUpdateResponse;
 import app.member.AppConfigPresenter;
 import app.mvp.view.AppConfigView;
 
-import helper.EpisodeStatusFormatter;
+import format.EpisodeStatusFormatter;
 
 /**
  * app 立即更新功能

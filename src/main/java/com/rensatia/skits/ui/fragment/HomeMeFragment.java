@@ -38,18 +38,18 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.mvp.view.UpdateView;
 
-import display.DpConverter;
+import common.DensityUtils;
 
 import java.util.Timer;
 import java.util.TimerTask;
 
-import event.EventDispatcher;
+import login.LoginCallbackManager;
 
 import app.member.SplashPresenter;
 
 import permission.PermissionUtils;
 
-import helper.EpisodeStatusFormatter;
+import format.EpisodeStatusFormatter;
 
 /**
  * "Me" tab screen. Profile, VIP and menu views are filled from the UserModel singleton rather than
@@ -171,7 +171,7 @@ public class HomeMeFragment extends BaseFragment<SplashPresenter, FragmentMeBind
         // Logged out with the member-login flag set, the pay center opens through a dispatched
         // event. Otherwise it opens directly. Both paths pass "1".
         if (TextUtils.isEmpty(UserModel.getInstance().getToken()) && UserModel.getInstance().getMemberLogin()) {
-            EventDispatcher.getInstance().post(new GotoMemberPayOne(this, "goto_member", getHostContext()));
+            LoginCallbackManager.getInstance().register(new GotoMemberPayOne(this, "goto_member", getHostContext()));
         }else {
             PayCenterActivity.start2(getHostContext(), false, "", "1", "", true);
         }
@@ -206,7 +206,7 @@ public class HomeMeFragment extends BaseFragment<SplashPresenter, FragmentMeBind
     private void onVipOpenClick(View view) {
         // Same routing as onMemberCardClick, but both paths pass "2".
         if (TextUtils.isEmpty(UserModel.getInstance().getToken()) && UserModel.getInstance().getMemberLogin()) {
-            EventDispatcher.getInstance().post(new GotoMemberPayTwo(this, "goto_member", getHostContext()));
+            LoginCallbackManager.getInstance().register(new GotoMemberPayTwo(this, "goto_member", getHostContext()));
         }else {
             PayCenterActivity.start2(getHostContext(), false, "", "2", "", true);
         }
@@ -260,7 +260,7 @@ public class HomeMeFragment extends BaseFragment<SplashPresenter, FragmentMeBind
 
         // The shadow colour 0x1a alpha is 26/255, about 10% opaque black. Both 10dp values are
         // converted to pixels for the screen density.
-        ViewBackgroundHelper.setShadowBackground(binding.menuLayout, Color.parseColor("#ffffff"), DpConverter.dpToPx(getHostContext(), 10.0), Color.parseColor("#1a000000"), DpConverter.dpToPx(getHostContext(), 10.0),0,0);
+        ViewBackgroundHelper.setShadowBackground(binding.menuLayout, Color.parseColor("#ffffff"), DensityUtils.dpToPx(getHostContext(), 10.0), Color.parseColor("#1a000000"), DensityUtils.dpToPx(getHostContext(), 10.0),0,0);
 
         binding.topLayout.setOnClickListener(this::onMemberCardClick);
         // Fills the views from cached UserModel data before loadData's requests return.

@@ -122,7 +122,7 @@ public class HomeTheaterFragment extends BaseFragment<TheaterPresenter, Fragment
         // re-sends the same listRequest.
         if ((columnData.columnOneList == null || columnData.columnOneList.isEmpty())) {
             binding.loadingLayout.showError();
-            binding.loadingLayout.setOnRetryClickListener(this::onReloadClick);
+            binding.loadingLayout.setRetryClickListener(this::onReloadClick);
         }
     }
 
@@ -134,7 +134,7 @@ public class HomeTheaterFragment extends BaseFragment<TheaterPresenter, Fragment
 
     @SensorsDataInstrumented
     private void onReloadClick(View view) {
-        presenter.requestMovieList(true, listRequest);
+        presenter.loadTheaterMovies(true, listRequest);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -160,7 +160,7 @@ public class HomeTheaterFragment extends BaseFragment<TheaterPresenter, Fragment
         } else {
             // 显示空状态
             binding.loadingLayout.showEmpty();
-            binding.loadingLayout.emptyClickListener = this::onGoHomeClick;
+            binding.loadingLayout.emptyGotoClickListener = this::onGoHomeClick;
         }
     }
 
@@ -173,6 +173,6 @@ public class HomeTheaterFragment extends BaseFragment<TheaterPresenter, Fragment
 
     @Override
     public void loadData() {
-        presenter.requestMovieList(true, listRequest);
+        presenter.loadTheaterMovies(true, listRequest);
     }
 }

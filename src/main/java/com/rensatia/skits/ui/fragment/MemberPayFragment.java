@@ -18,10 +18,10 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import event.EventBus;
-import event.EventMessage;
+import bus.EventBus;
+import bus.EventMessage;
 
-import json.JsonUtils;
+import util.JsonHelper;
 
 import com.alipay.sdk.app.PayTask;
 import com.zenlenix.model.UserDataResponse;
@@ -53,7 +53,7 @@ import java.util.Map;
 
 import app.member.PaymentPresenter;
 
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import toast.ToastUtils;
 
@@ -121,7 +121,7 @@ public class MemberPayFragment extends BaseFragment<PaymentPresenter, FragmentMe
             payType = "1";
         });
         binding.priceText.setOnClickListener(v -> {
-            WebViewActivity.start(getHostContext(), AppConfig.BASE_URL + "app/xieyi/xieyi_vip_app.html?" + "appName=" + "示例应用" + "&mobile=010-00000000", "会员服务协议");
+            WebViewActivity.start(getHostContext(), AppConfig.baseUrl + "app/xieyi/xieyi_vip_app.html?" + "appName=" + "示例应用" + "&mobile=010-00000000", "会员服务协议");
         });
         binding.discountText.setOnClickListener(v -> {
             if (TextUtils.isEmpty(UserModel.getInstance().getToken()) && UserModel.getInstance().getMemberLogin()) {
@@ -192,7 +192,7 @@ public class MemberPayFragment extends BaseFragment<PaymentPresenter, FragmentMe
     }
 
     private void onPayEvent(EventMessage message) {
-        if ("wx_pay".equals(message.getType())) {
+        if ("wx_pay".equals(message.getTag())) {
             BaseResp baseResp = (BaseResp) message.getData();
             if (baseResp.errCode == 0) {
                 payStatus = "1";
@@ -231,10 +231,10 @@ public class MemberPayFragment extends BaseFragment<PaymentPresenter, FragmentMe
     public void showPayOrder(PayOrderResponse response) {
         orderId = response.orderId;
         if (payType.equals("0")) {
-            WxPayResponse wxPayResponse = JsonUtils.fromJson(response.appPayResponse, WxPayResponse.class);
+            WxPayResponse wxPayResponse = JsonHelper.fromJson(response.appPayResponse, WxPayResponse.class);
             payByWeChat(wxPayResponse);
         } else if (payType.equals("1")) {
-            ZfbPayResponse zfbPayResponse = JsonUtils.fromJson(response.appPayResponse, ZfbPayResponse.class);
+            ZfbPayResponse zfbPayResponse = JsonHelper.fromJson(response.appPayResponse, ZfbPayResponse.class);
             payByAlipay(zfbPayResponse.body);
         }
     }

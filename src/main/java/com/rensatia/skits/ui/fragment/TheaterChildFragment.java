@@ -27,7 +27,7 @@ import com.rensatia.skits.ui.adapter.TheaterChildAdapter;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import t9.b_2;
+import io.reactivex.disposables.Disposable;
 
 import x6.f_2;
 
@@ -44,7 +44,7 @@ public class TheaterChildFragment extends BaseFragment<TheaterPresenter, Fragmen
 
     public TheaterChildAdapter adapter;
     public String tabIndex;
-    public b_2 disposable;
+    public Disposable disposable;
     public int listType;
 
     /**
@@ -100,7 +100,7 @@ public class TheaterChildFragment extends BaseFragment<TheaterPresenter, Fragmen
         // existing content stays.
         if (adapter.getItemCount() == 0) {
             binding.loadingLayout.showError();
-            binding.loadingLayout.setOnRetryClickListener(this::onRetryClick);
+            binding.loadingLayout.setRetryClickListener(this::onRetryClick);
         }
     }
 
@@ -181,7 +181,7 @@ public class TheaterChildFragment extends BaseFragment<TheaterPresenter, Fragmen
         });
 
         // 注册eventBus
-        disposable = EventBus.getDefault().subscribe(this::handleEvent);
+        disposable = EventBus.getInstance().subscribe(this::handleEvent);
     }
 
     private void handleEvent(EventMessage event) {

@@ -1,6 +1,6 @@
 package com.rensatia.skits.ui.view;
 
-import lifecycle.LifecycleTransformers;
+import app.rx.LifecycleTransformers;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import bus.EventBus;
 import bus.EventMessage;
 
-import helper.ImageLoader;
-import helper.IntroTextBinder;
+import common.ImageLoader;
+import common.IntroTextBinder;
 
 import com.zenlenix.model.ResEntity;
 import com.zenlenix.model.UserModel;
@@ -130,8 +130,8 @@ public class TheaterBannerView extends LinearLayout {
             cancelRequest.movieIds.add(viewData.movieId);
 
             ApiClient.getInstance().getApiService().cancelCollect(cancelRequest)
-                    .c(LifecycleTransformers.bind((RxAppCompatActivity) view.getContext()))
-                    .n(new ResponseCallback<Boolean>() {
+                    .compose(LifecycleTransformers.bind((RxAppCompatActivity) view.getContext()))
+                    .subscribe(new ResponseCallback<Boolean>() {
                         @Override
                         public void onFailure(String errorCode, String errorMessage, String errorMessage2) {
                             super.onFailure(errorCode, errorMessage, errorMessage2);
@@ -152,8 +152,8 @@ public class TheaterBannerView extends LinearLayout {
             collectRequest.userId = UserModel.getInstance().getUserid();
 
             ApiClient.getInstance().getApiService().collect(collectRequest)
-                    .c(LifecycleTransformers.bind((RxAppCompatActivity) view.getContext()))
-                    .n(new ResponseCallback<Boolean>() {
+                    .compose(LifecycleTransformers.bind((RxAppCompatActivity) view.getContext()))
+                    .subscribe(new ResponseCallback<Boolean>() {
                         @Override
                         public void onFailure(String errorCode, String errorMessage, String errorMessage2) {
                             super.onFailure(errorCode, errorMessage, errorMessage2);
@@ -201,7 +201,7 @@ public class TheaterBannerView extends LinearLayout {
             //样式调整
             IntroTextBinder.bind(viewData.introduction, viewHolder.binding.descText);
             viewHolder.binding.titleText.setText(viewData.categoryName);
-            EpisodeStatusFormatter.format(viewData.status, viewData.totalEpisodeNum, viewHolder.binding.timeText);
+            EpisodeStatusFormatter.setStatusText(viewData.status, viewData.totalEpisodeNum, viewHolder.binding.timeText);
             viewHolder.binding.subtitleText.setText(viewData.enjoyCount + "人已收藏");
             ImageLoader.getInstance().loadImage(viewHolder.itemView.getContext(), viewData.coverUrl, viewHolder.binding.coverImage);
 

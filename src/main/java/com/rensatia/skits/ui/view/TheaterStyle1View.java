@@ -21,8 +21,8 @@ import com.rensatia.skits.ui.activity.EpisodeListActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import episode.EpisodeStatusFormatter;
-import imageloader.ImageLoader;
+import format.EpisodeStatusFormatter;
+import common.ImageLoader;
 
 public class TheaterStyle1View extends LinearLayout {
 

@@ -23,7 +23,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.List;
 
-import imageloader.ImageLoader;
+import common.ImageLoader;
 
 public class TheaterStyle2View extends LinearLayout {
     /**

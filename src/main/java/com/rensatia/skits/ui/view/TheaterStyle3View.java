@@ -20,8 +20,8 @@ import com.rensatia.skits.ui.activity.EpisodeListActivity;
 
 import java.util.List;
 
-import episode.EpisodeStatusFormatter;
-import imageloader.ImageLoader;
+import format.EpisodeStatusFormatter;
+import common.ImageLoader;
 
 public class TheaterStyle3View extends LinearLayout {
     /**

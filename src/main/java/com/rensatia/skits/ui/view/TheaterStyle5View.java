@@ -1,6 +1,6 @@
 package com.rensatia.skits.ui.view;
 
-import lifecycle.LifecycleTransformers;
+import app.rx.LifecycleTransformers;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -23,7 +23,7 @@ import common.IntroTextBinder;
 
 import com.zenlenix.model.ResEntity;
 import com.zenlenix.model.UserModel;
-import com.bytedance.msdk.adapter.BaiduMobAds.R;
+import com.rensatia.skits.R;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationExpressRenderListener;
@@ -44,7 +44,7 @@ import app.network.api.ResponseCallback;
 
 import app.dialog.DialogHelper;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 import format.EpisodeStatusFormatter;
 
@@ -94,12 +94,12 @@ public class TheaterStyle5View extends LinearLayout {
 
                     DialogHelper.DialogActionListener listener = new DialogHelper.DialogActionListener() {
                         @Override
-                        public void onNegative() {
+                        public void onConfirm() {
                             unlikeRequest.movieIds.clear();
                             unlikeRequest.movieIds.add(movies.get(position).movieId);
                             // The context must be an RxAppCompatActivity, or this cast throws. The
                             // request is then disposed with that activity's lifecycle.
-                            ApiClient.getInstance().getApi().cancelCollect(unlikeRequest)
+                            ApiClient.getInstance().getApiService().cancelCollect(unlikeRequest)
                                     .compose(LifecycleTransformers.bindToLifecycle((RxAppCompatActivity) context))
                                     .subscribe(new ResponseCallback<Boolean>() {
                                         @Override
@@ -128,7 +128,7 @@ public class TheaterStyle5View extends LinearLayout {
                     likeRequest.movieIds.clear();
                     likeRequest.movieIds.add(movies.get(position).movieId);
                     likeRequest.userId = UserModel.getInstance().getUserid();
-                    ApiClient.getInstance().getApi().collect(likeRequest)
+                    ApiClient.getInstance().getApiService().collect(likeRequest)
                             .compose(LifecycleTransformers.bindToLifecycle((RxAppCompatActivity) context))
                             .subscribe(new ResponseCallback<Boolean>() {
                                 @Override
@@ -272,7 +272,7 @@ public class TheaterStyle5View extends LinearLayout {
                 Log.d("bindview2", "bindview2=====");
                 holder.g(R.id.params, item.movieName);
                 IntroTextBinder.bind(item.introduction, holder.b(R.id.desc));
-                EpisodeStatusFormatter.format(item.status, item.totalEpisodeNum, holder.b(R.id.more));
+                EpisodeStatusFormatter.setStatusText(item.status, item.totalEpisodeNum, holder.b(R.id.more));
                 holder.g(R.id.categoryZh, item.categoryName);
                 // enjoyStatus 0 shows the uncollected state. Any other value shows it as
                 // collected.

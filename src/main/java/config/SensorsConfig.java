@@ -1,0 +1,8 @@
+package config;
+
+/**
+ * The analytics server, set in App.setServerConfig.
+ */
+public class SensorsConfig {
+    public static String url;
+}

@@ -1,0 +1,34 @@
+package prefs;
+
+import com.tencent.mmkv.MMKV;
+
+/**
+ * The app's settings and flags, kept in MMKV.
+ */
+public final class PreferenceStore {
+    private static PreferenceStore instance;
+    private final MMKV mmkv = MMKV.defaultMMKV();
+
+    public static synchronized PreferenceStore getInstance() {
+        if (instance == null) {
+            instance = new PreferenceStore();
+        }
+        return instance;
+    }
+
+    public boolean getBoolean(String key, boolean defaultValue) {
+        return mmkv.decodeBool(key, defaultValue);
+    }
+
+    public void putBoolean(String key, boolean value) {
+        mmkv.encode(key, value);
+    }
+
+    public String getString(String key, String defaultValue) {
+        return mmkv.decodeString(key, defaultValue);
+    }
+
+    public void putString(String key, String value) {
+        mmkv.encode(key, value);
+    }
+}
