@@ -198,7 +198,7 @@ public class EpisodeListDialogFragment extends BaseDialogFragment {
         ApiClient.getInstance()
                 .getApiService()
                 .collectSkits(request)
-                .compose(LifecycleTransformers.bind((BaseActivity) getActivity()))
+                .compose(LifecycleTransformers.bindToLifecycle((BaseActivity) getActivity()))
                 .subscribe(new ResponseCallback<Boolean>(){
 
                     @Override
@@ -226,7 +226,7 @@ public class EpisodeListDialogFragment extends BaseDialogFragment {
         ApiClient.getInstance()
                 .getApiService()
                 .getEpisodeList(episodeListRequest)
-                .compose(LifecycleTransformers.bind((BaseActivity) getActivity()))
+                .compose(LifecycleTransformers.bindToLifecycle((BaseActivity) getActivity()))
                 .subscribe(new ResponseCallback<HomeChosenVideoResponse>(){
 
                     @Override
@@ -335,7 +335,7 @@ public class EpisodeListDialogFragment extends BaseDialogFragment {
         ApiClient.getInstance()
                 .getApiService()
                 .unCollectSkits(request)
-                .compose(LifecycleTransformers.bind((BaseActivity) getActivity()))
+                .compose(LifecycleTransformers.bindToLifecycle((BaseActivity) getActivity()))
                 .subscribe(new ResponseCallback<Boolean>(){
 
                     @Override

@@ -129,7 +129,7 @@ public class PayCoinSuccessDialogFragment extends BaseDialogFragment {
         ApiClient.getInstance()
                 .getApiService()
                 .getBalance()
-                .compose(LifecycleTransformers.bind((BaseActivity) getActivity()))
+                .compose(LifecycleTransformers.bindToLifecycle((BaseActivity) getActivity()))
                 .subscribe(new ResponseCallback<BalanceResponse>(){
 
                     @Override

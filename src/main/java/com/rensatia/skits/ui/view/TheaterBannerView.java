@@ -130,7 +130,7 @@ public class TheaterBannerView extends LinearLayout {
             cancelRequest.movieIds.add(viewData.movieId);
 
             ApiClient.getInstance().getApiService().cancelCollect(cancelRequest)
-                    .compose(LifecycleTransformers.bind((RxAppCompatActivity) view.getContext()))
+                    .compose(LifecycleTransformers.bindToLifecycle((RxAppCompatActivity) view.getContext()))
                     .subscribe(new ResponseCallback<Boolean>() {
                         @Override
                         public void onFailure(String errorCode, String errorMessage, String errorMessage2) {
@@ -152,7 +152,7 @@ public class TheaterBannerView extends LinearLayout {
             collectRequest.userId = UserModel.getInstance().getUserid();
 
             ApiClient.getInstance().getApiService().collect(collectRequest)
-                    .compose(LifecycleTransformers.bind((RxAppCompatActivity) view.getContext()))
+                    .compose(LifecycleTransformers.bindToLifecycle((RxAppCompatActivity) view.getContext()))
                     .subscribe(new ResponseCallback<Boolean>() {
                         @Override
                         public void onFailure(String errorCode, String errorMessage, String errorMessage2) {
