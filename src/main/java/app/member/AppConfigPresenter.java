@@ -19,7 +19,7 @@ public class AppConfigPresenter extends BasePresenter2<AppConfigView> {
      * with a null body nothing reaches the view.
      */
     public void getCommonConfig(boolean showLoading) {
-        ApiClient.getInstance().getApiService().getCommonConfig().compose(LifecycleTransformers.apply(view.bindToLifecycle())).subscribe(new ResponseCallback<AppCommonConfigResponse>() {
+        ApiClient.getInstance().getApiService().getAppConfig().compose(LifecycleTransformers.apply(view.bindToLifecycle())).subscribe(new ResponseCallback<AppCommonConfigResponse>() {
             @Override
             public void onFailure(String resultCode, String resultMessage, String rtMsg) {
                 super.onFailure(resultCode, resultMessage, rtMsg);
@@ -40,7 +40,7 @@ public class AppConfigPresenter extends BasePresenter2<AppConfigView> {
      * view only when the response body is non-null.
      */
     public void checkUpdate(boolean showLoading) {
-        ApiClient.getInstance().getApiService().checkUpdate().compose(LifecycleTransformers.apply(view.bindToLifecycle())).subscribe(new ResponseCallback<AppUpdateResponse>() {
+        ApiClient.getInstance().getApiService().getVersion().compose(LifecycleTransformers.apply(view.bindToLifecycle())).subscribe(new ResponseCallback<AppUpdateResponse>() {
             @Override
             public void onFailure(String resultCode, String resultMessage, String rtMsg) {
                 super.onFailure(resultCode, resultMessage, rtMsg);

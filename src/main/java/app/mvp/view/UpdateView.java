@@ -10,8 +10,14 @@ import mvp.MvpView;
  * Update check callbacks. The same view also receives user info and balance.
  */
 public interface UpdateView extends MvpView {
-    void showUpdateInfo(AppUpdateResponse response);
+    default void showUpdateInfo(AppUpdateResponse response) {
+        UpdateHelper.showUpdate(this, response);
+    }
+
     void showUserInfo(UserDataResponse response);
-    void showBalance(BalanceResponse response);
+    default void showBalance(BalanceResponse response) {
+        UpdateHelper.showBalance(this, response);
+    }
+
     void hideLoading();
 }

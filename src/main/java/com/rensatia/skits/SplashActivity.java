@@ -70,7 +70,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter, ActivitySplash
                     // SDKs are initialised only after agreement is recorded; the already-agreed
                     // branch does not call this here.
                     App.initSdks(SplashActivity.this);
-                    presenter.requestUserData();
+                    presenter.requestUserInfo();
                     showSplashAd();
                 }
             });
@@ -126,7 +126,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter, ActivitySplash
 
     @SensorsDataInstrumented
     private void onSkipClick(View v) {
-        presenter.requestUserData();
+        presenter.requestUserInfo();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

@@ -412,7 +412,7 @@ public class HomeCollectFragment extends BaseFragment<CollectPresenter, Fragment
 
     @SensorsDataInstrumented
     private void onHomeTabClick(View it){
-        ((MainActivity) getHostActivity()).switchTab(0);
+        ((MainActivity) getHostActivity()).selectTab(0);
         SensorsDataAutoTrackHelper.trackViewOnClick(it);
     }
 

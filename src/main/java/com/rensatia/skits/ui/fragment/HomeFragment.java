@@ -31,12 +31,12 @@ public class HomeFragment extends BaseFragment<AppConfigPresenter,FragmentHomeBi
     }
 
     @Override
-    public void showConfigLoading() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void hideConfigLoading() {
+    public void hideLoading() {
 
     }
 
