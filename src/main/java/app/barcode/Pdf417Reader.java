@@ -4,71 +4,82 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import n5.j_2;
+import com.google.zxing.pdf417.PDF417ResultMetadata;
+import com.google.zxing.pdf417.decoder.PDF417ScanningDecoder;
+import com.google.zxing.pdf417.detector.Detector;
+import com.google.zxing.pdf417.detector.PDF417DetectorResult;
 
-import w4.d_2;
-import w4.e_2;
-import w4.f_2;
-import w4.i_2;
-import w4.k_2;
-import w4.m_2;
-import w4.n_2;
-import w4.o_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Reader;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.DecoderResult;
 
 /**
  * Stateless PDF417 reader: every call runs detection and decoding from scratch.
  */
-public final class Pdf417Reader implements k_2 {
+public final class Pdf417Reader implements Reader {
 
-    public static final m_2[] EMPTY_RESULTS = new m_2[0];
+    public static final Result[] EMPTY_RESULTS = new Result[0];
+
+    @Override
+    public Result decode(BinaryBitmap image) throws NotFoundException, FormatException, ChecksumException {
+        return decode(image, null);
+    }
 
     /**
-     * @param hints 可选的 {@link e_2} 映射用于决定如何查找和解码条形码
+     * @param hints 可选的 {@link DecodeHintType} 映射用于决定如何查找和解码条形码
      */
     @Override
-    public m_2 a(w4.c_2 image, Map<e_2,?> hints) throws i_2, f_2, d_2 {
+    public Result decode(BinaryBitmap image, Map<DecodeHintType,?> hints) throws NotFoundException, FormatException, ChecksumException {
         // Returns only the first barcode; any others found are dropped.
-        m_2[] result = decodeAll(image, hints, false);
+        Result[] result = decodeAll(image, hints, false);
         // An empty array or a null first entry both end in the not-found exception.
         if (result.length != 0 && result[0] != null) {
             return result[0];
         }
 
-        throw i_2.getNotFoundInstance();
+        throw NotFoundException.getNotFoundInstance();
     }
 
     /**
      * 尝试查找并解码图像中的所有条形码
      *
      * @param image 要解码的图像
-     * @param hints 可选的 {@link e_2} 映射用于决定如何查找和解码条形码
-     * @return {@link m_2} 编码 {@link w4.a_2#PDF_417} 或空数组
-     * @throws i_2 当找不到任何代码时
-     * @throws f_2 找到了 PDF_417 代码，但解码失败
-     * @throws d_2 抛出找到了一段代码，但不能被解码
+     * @param hints 可选的 {@link DecodeHintType} 映射用于决定如何查找和解码条形码
+     * @return {@link Result} 编码 {@link BarcodeFormat#PDF_417} 或空数组
+     * @throws NotFoundException 当找不到任何代码时
+     * @throws FormatException 找到了 PDF_417 代码，但解码失败
+     * @throws ChecksumException 抛出找到了一段代码，但不能被解码
      */
-    public static m_2[] decodeAll(w4.c_2 image, Map<e_2,?> hints, boolean isTryDecode)
-            throws i_2, f_2, d_2 {
+    public static Result[] decodeAll(BinaryBitmap image, Map<DecodeHintType,?> hints, boolean isTryDecode)
+            throws NotFoundException, FormatException, ChecksumException {
         // Detection or decode exceptions propagate, so one bad symbol discards results already
         // decoded.
-        List<m_2> results = new ArrayList<>();
-        p5.b_2 detectorResult;
+        List<Result> results = new ArrayList<>();
+        PDF417DetectorResult detectorResult;
 
         // 检测
-        detectorResult = p5.a_2.c(image, hints, isTryDecode);
+        detectorResult = Detector.detect(image, hints, isTryDecode);
 
-        for (o_2[] points : detectorResult.b()) {
+        for (ResultPoint[] points : detectorResult.getPoints()) {
             // Each point set must have at least eight entries; indices 4 to 7 go to the decoder.
-            a5.e_2 decoderResult = j_2.i(detectorResult.a(), points[4], points[5], points[6], points[7],
+            DecoderResult decoderResult = PDF417ScanningDecoder.decode(detectorResult.getBits(), points[4], points[5], points[6], points[7],
                     minColumnWidth(points), maxColumnWidth(points));
-            m_2 result = new m_2(decoderResult.h(),
-                    decoderResult.e(),
+            Result result = new Result(decoderResult.getText(),
+                    decoderResult.getRawBytes(),
                     points,
-                    w4.a_2.PDF_417);
-            result.h(n_2.ERROR_CORRECTION_LEVEL, decoderResult.b());
-            Pdf417ResultMetadata pdf417ResultMetadata = (Pdf417ResultMetadata) decoderResult.d();
+                    BarcodeFormat.PDF_417);
+            result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, decoderResult.getECLevel());
+            Pdf417ResultMetadata pdf417ResultMetadata = copyOf((PDF417ResultMetadata) decoderResult.getOther());
             if (pdf417ResultMetadata != null) {
-                result.h(n_2.PDF417_EXTRA_METADATA, pdf417ResultMetadata);
+                result.putMetadata(ResultMetadataType.PDF417_EXTRA_METADATA, pdf417ResultMetadata);
             }
             results.add(result);
         }
@@ -80,7 +91,7 @@ public final class Pdf417Reader implements k_2 {
     /**
      * Largest of four point-pair distances; pairs 6-2 and 7-3 are scaled by 17/18.
      */
-    public static int maxColumnWidth(o_2[] points) {
+    public static int maxColumnWidth(ResultPoint[] points) {
         int with1 = columnDistance(points[0], points[4]);
         // Multiplies before dividing, e.g. a distance of 36 gives 612 / 18 = 34.
         int with2 = columnDistance(points[6], points[2]) * 17 / 18;
@@ -90,16 +101,16 @@ public final class Pdf417Reader implements k_2 {
         return Math.max(Math.max(with1, with2), Math.max(with3, with4));
     }
 
-    public static int columnDistance(o_2 p1, o_2 p2) {
+    public static int columnDistance(ResultPoint p1, ResultPoint p2) {
         // A missing point counts as 0, so that pair cannot raise the maximum.
-        int columnDistance = (p1 == null || p2 == null) ? 0 : (int)Math.abs(p1.c() - p2.c());
+        int columnDistance = (p1 == null || p2 == null) ? 0 : (int)Math.abs(p1.getX() - p2.getX());
         return columnDistance;
     }
 
     /**
      * Smallest of the same four pair distances, with the same 17/18 scaling on two pairs.
      */
-    public static int minColumnWidth(o_2[] points) {
+    public static int minColumnWidth(ResultPoint[] points) {
         int w1 = columnDistanceOrMax(points[0], points[4]);
         // Integer division truncates, e.g. 20 gives 340 / 18 = 18.
         int w2 = columnDistanceOrMax(points[6], points[2]) * 17 / 18;
@@ -112,8 +123,30 @@ public final class Pdf417Reader implements k_2 {
     /**
      * A missing point gives Integer.MAX_VALUE here rather than the 0 used by columnDistance.
      */
-    public static int columnDistanceOrMax(o_2 p1, o_2 p2) {
-        return (p1 == null || p2 == null) ? Integer.MAX_VALUE : (int)Math.abs(p1.c() - p2.c());
+    public static int columnDistanceOrMax(ResultPoint p1, ResultPoint p2) {
+        return (p1 == null || p2 == null) ? Integer.MAX_VALUE : (int)Math.abs(p1.getX() - p2.getX());
+    }
+
+    /**
+     * ZXing's decoder sets its own PDF417ResultMetadata; the caller gets it as this app's class.
+     */
+    private static Pdf417ResultMetadata copyOf(PDF417ResultMetadata m) {
+        if (m == null) {
+            return null;
+        }
+        Pdf417ResultMetadata r = new Pdf417ResultMetadata();
+        r.setSegmentIndex(m.getSegmentIndex());
+        r.setFileId(m.getFileId());
+        r.setLastSegment(m.isLastSegment());
+        r.setSegmentCount(m.getSegmentCount());
+        r.setSender(m.getSender());
+        r.setAddressee(m.getAddressee());
+        r.setFileName(m.getFileName());
+        r.setFileSize(m.getFileSize());
+        r.setChecksum(m.getChecksum());
+        r.setTimestamp(m.getTimestamp());
+        r.setOptionalData(m.getOptionalData());
+        return r;
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.barcode;
 
 /**
- * PDF417专有的元数据，后者可能包含在{@link w4.n_2#PDF417_EXTRA_METADATA}中
+ * PDF417专有的元数据，后者可能包含在{@link com.google.zxing.ResultMetadataType#PDF417_EXTRA_METADATA}中
  */
 public final class Pdf417ResultMetadata {
 

@@ -1,10 +1,10 @@
 package app.scan.decode;
 
-import a5.a_2;
+import com.google.zxing.common.BitArray;
 
-import w4.i_2;
+import com.google.zxing.NotFoundException;
 
-import zxing.FormatException;
+import com.google.zxing.FormatException;
 
 /**
  * Decodes a bit stream that switches among numeric, alphanumeric and symbol modes. The cursor and
@@ -12,11 +12,11 @@ import zxing.FormatException;
  */
 public final class BitStreamDecoder {
 
-    public final a_2 bits;
+    public final BitArray bits;
     public final BitCursor cursor = new BitCursor();
     public final StringBuilder result = new StringBuilder();
 
-    public BitStreamDecoder(a_2 bits) {
+    public BitStreamDecoder(BitArray bits) {
         this.bits = bits;
     }
 
@@ -26,7 +26,7 @@ public final class BitStreamDecoder {
      * a numeric pair is carried into the next segment as its prefix.
      */
     public String decode(StringBuilder resultTrailer, int initialBits)
-            throws i_2, FormatException {
+            throws NotFoundException, FormatException {
 
         String resultPrefix = null;
         while (true) {
@@ -119,12 +119,12 @@ public final class BitStreamDecoder {
             cursor.incrementPosition(3);
             cursor.setNumeric();
         } else if (isLatchToByte(cursor.getPosition())) {
-            // A truncated latch at the end would move the cursor past bits.h(), so the position is
+            // A truncated latch at the end would move the cursor past bits.getSize(), so the position is
             // clamped there.
-            if (cursor.getPosition() + 5 < bits.h()) {
+            if (cursor.getPosition() + 5 < bits.getSize()) {
                 cursor.incrementPosition(5);
             } else {
-                cursor.setPosition(bits.h());
+                cursor.setPosition(bits.getSize());
             }
             cursor.setSymbol();
         }
@@ -228,10 +228,10 @@ public final class BitStreamDecoder {
             cursor.incrementPosition(3);
             cursor.setNumeric();
         } else if (isLatchToByte(cursor.getPosition())) {
-            if (cursor.getPosition() + 5 < bits.h()) {
+            if (cursor.getPosition() + 5 < bits.getSize()) {
                 cursor.incrementPosition(5);
             } else {
-                cursor.setPosition(bits.h());
+                cursor.setPosition(bits.getSize());
             }
             cursor.setAlphanumeric();
         }
@@ -241,16 +241,16 @@ public final class BitStreamDecoder {
     /**
      * A full pair is 7 bits holding 8 + 11 * first + second. For example, raw 45 gives 37, which
      * yields digits 3 and 4. With fewer than 7 bits left, 4 bits give one digit plus 1, and 0
-     * yields 10 for both digits. In either short case the cursor moves to bits.h().
+     * yields 10 for both digits. In either short case the cursor moves to bits.getSize().
      */
     public final NumericResult readNumericPair(int pointer) throws FormatException {
         int endBit = pointer + 7;
-        if (endBit > bits.h()) {
+        if (endBit > bits.getSize()) {
             int lastDigit = readBitsAt(pointer, 4);
             if (lastDigit == 0) {
-                return new NumericResult(bits.h(), 10, 10);
+                return new NumericResult(bits.getSize(), 10, 10);
             }
-            return new NumericResult(bits.h(), lastDigit - 1, 10);
+            return new NumericResult(bits.getSize(), lastDigit - 1, 10);
         }
         int pairValue = readBitsAt(pointer, 7) - 8;
         return new NumericResult(
@@ -264,12 +264,12 @@ public final class BitStreamDecoder {
     }
 
     // Reads numBits bits starting at start, most significant bit first
-    public static int readBits(a_2 bits, int start, int numBits) {
+    public static int readBits(BitArray bits, int start, int numBits) {
         // Bit i of the window sets value bit numBits - 1 - i, so bits 1,0,1 read as 3 bits give 5.
         // numBits must stay at most 31 for the result to remain non-negative.
         int value = 0;
         for (int i = 0; i < numBits; i++) {
-            if (bits.c(start + i)) {
+            if (bits.get(start + i)) {
                 value |= 1 << numBits - i - 1;
             }
         }
@@ -277,15 +277,15 @@ public final class BitStreamDecoder {
     }
 
     /**
-     * True only for three zero bits that all lie before bits.h().
+     * True only for three zero bits that all lie before bits.getSize().
      */
     public final boolean isPadding(int start) {
         int end = start + 3;
-        if (end > bits.h()) {
+        if (end > bits.getSize()) {
             return false;
         }
         for (int i = start; i < end; i++) {
-            if (bits.c(i)) {
+            if (bits.get(i)) {
                 return false;
             }
         }
@@ -293,24 +293,24 @@ public final class BitStreamDecoder {
     }
 
     /**
-     * Checks for 00100, but only over the bits before bits.h(). A tail shorter than three bits
+     * Checks for 00100, but only over the bits before bits.getSize(). A tail shorter than three bits
      * therefore counts if it is all zero. At least one bit must remain.
      */
     public final boolean isLatchToByte(int start) {
         int end = start + 1;
-        if (end > bits.h()) {
+        if (end > bits.getSize()) {
             return false;
         }
         for (int i = 0; i < 5; i++) {
-            if (i + start >= bits.h()) {
+            if (i + start >= bits.getSize()) {
                 break;
             }
             // Latch pattern 00100
             if (i == 2) {
-                if (!bits.c(start + 2)) {
+                if (!bits.get(start + 2)) {
                     return false;
                 }
-            } else if (bits.c(i + start)) {
+            } else if (bits.get(i + start)) {
                 return false;
             }
         }
@@ -323,15 +323,15 @@ public final class BitStreamDecoder {
      */
     public final boolean isLatchToNumeric(int start) {
         int end = start + 1;
-        if (end > bits.h()) {
+        if (end > bits.getSize()) {
             return false;
         }
         for (int i = 0; i < 4; i++) {
-            if (i + start >= bits.h()) {
+            if (i + start >= bits.getSize()) {
                 break;
             }
             // Latch on up to four 0 bits
-            if (bits.c(i + start)) {
+            if (bits.get(i + start)) {
                 return false;
             }
         }
@@ -343,14 +343,14 @@ public final class BitStreamDecoder {
      * then 6-bit values up to 62.
      */
     public final boolean canReadAlphanumeric(int pointer) {
-        if (pointer + 5 > bits.h()) {
+        if (pointer + 5 > bits.getSize()) {
             return false;
         }
         int shortTest = readBitsAt(pointer, 5);
         if (shortTest >= 5 && shortTest < 16) {
             return true;
         }
-        if (pointer + 6 > bits.h()) {
+        if (pointer + 6 > bits.getSize()) {
             return false;
         }
         int longTest = readBitsAt(pointer, 6);
@@ -358,21 +358,21 @@ public final class BitStreamDecoder {
     }
 
     public final boolean canReadSymbol(int pointer) {
-        if (pointer + 5 > bits.h()) {
+        if (pointer + 5 > bits.getSize()) {
             return false;
         }
         int shortTest = readBitsAt(pointer, 5);
         if (shortTest >= 5 && shortTest < 16) {
             return true;
         }
-        if (pointer + 7 > bits.h()) {
+        if (pointer + 7 > bits.getSize()) {
             return false;
         }
         int longTest = readBitsAt(pointer, 7);
         if (longTest >= 64 && longTest < 116) {
             return true;
         }
-        if (pointer + 8 > bits.h()) {
+        if (pointer + 8 > bits.getSize()) {
             return false;
         }
         int rightShortTest = readBitsAt(pointer, 8);
@@ -384,15 +384,15 @@ public final class BitStreamDecoder {
      * refused only when its first four bits are all zero, which is the numeric latch.
      */
     public final boolean canReadNumeric(int pointer) {
-        if (pointer + 7 > bits.h()) {
-            return (pointer + 4) <= bits.h();
+        if (pointer + 7 > bits.getSize()) {
+            return (pointer + 4) <= bits.getSize();
         }
         for (int i = pointer; i < pointer + 3; ++i) {
-            if (bits.c(i)) {
+            if (bits.get(i)) {
                 return true;
             }
         }
-        return bits.c(pointer + 3);
+        return bits.get(pointer + 3);
     }
 
     /**

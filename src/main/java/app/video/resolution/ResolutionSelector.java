@@ -109,7 +109,7 @@ public class ResolutionSelector {
     }
 
     /**
-     * Returns the resolution with the largest q0 value, keeping the earlier one on a tie. If no
+     * Returns the resolution with the largest cache size, keeping the earlier one on a tie. If no
      * value is above zero, the default is kept.
      */
     public static Resolution selectHighestBitrate(VideoModel vidMeta, Resolution defaultResolution) {
@@ -122,7 +122,7 @@ public class ResolutionSelector {
             long bit = 0;
             Resolution result = defaultResolution;
             for (Resolution res : list) {
-                bit = com.ss.ttvideoengine.e_2.q0(vidMeta, res);
+                bit = com.ss.ttvideoengine.TTVideoEngine.getCacheFileSize(vidMeta, res);
                 if (bit > length) {
                     length = bit;
                     result = res;
@@ -135,7 +135,7 @@ public class ResolutionSelector {
     }
 
     /**
-     * Returns the highest-ordinal resolution with a positive q0 value when its ordinal exceeds the
+     * Returns the highest-ordinal resolution with a positive cache size when its ordinal exceeds the
      * default's; otherwise returns the default.
      */
     public static Resolution selectNextHigher(VideoModel vidMeta, Resolution defaultResolution) {
@@ -146,7 +146,7 @@ public class ResolutionSelector {
         if (list != null && list.length != 0) {
             Resolution result = defaultResolution;
             for (Resolution res : list) {
-                if (com.ss.ttvideoengine.e_2.q0(vidMeta, res) > 0) {
+                if (com.ss.ttvideoengine.TTVideoEngine.getCacheFileSize(vidMeta, res) > 0) {
                     if (res.ordinal() > result.ordinal()) {
                         result = res;
                     }

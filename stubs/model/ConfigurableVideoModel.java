@@ -1,0 +1,9 @@
+package model;
+
+/**
+ * Stand-in for the VOD SDK (TTVideoEngine, not served) type the app imports under this name:
+ * only the members the app calls. See the project README.
+ */
+public interface ConfigurableVideoModel extends VideoModel {
+    void setOption(int key, String value);
+}

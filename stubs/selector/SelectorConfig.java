@@ -1,0 +1,8 @@
+package selector;
+
+/**
+ * Stand-in for the VOD SDK (TTVideoEngine, not served) type the app imports under this name:
+ * only the members the app calls. See the project README.
+ */
+public class SelectorConfig {
+}
