@@ -1,7 +1,22 @@
+// Stand-in for the Pangle ad SDK (not served by Maven).
 package com.bytedance.sdk.openadsdk;
 
-/**
- * Stand-in for the Pangle ad SDK (not served): see stubs/README in the project README.
- */
 public interface TTFeedAd extends TTNativeAd {
+    void setVideoAdListener(VideoAdListener listener);
+
+    interface VideoAdListener {
+        void onVideoLoad(TTFeedAd ad);
+
+        void onVideoError(int errorCode, int extraCode);
+
+        void onVideoAdStartPlay(TTFeedAd ad);
+
+        void onVideoAdPaused(TTFeedAd ad);
+
+        void onVideoAdContinuePlay(TTFeedAd ad);
+
+        void onProgressUpdate(long current, long duration);
+
+        void onVideoAdComplete(TTFeedAd ad);
+    }
 }

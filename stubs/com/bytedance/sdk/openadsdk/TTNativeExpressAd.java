@@ -1,7 +1,6 @@
+// Stand-in for the Pangle ad SDK (not served by Maven).
 package com.bytedance.sdk.openadsdk;
 
-/**
- * Stand-in for the Pangle ad SDK (not served): see stubs/README in the project README.
- */
 public interface TTNativeExpressAd {
+    void destroy();
 }
