@@ -114,7 +114,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter, ActivitySplash
      * return here.
      */
     public final void goToMain() {
-        startActivity(new Intent(getActivity(), MainActivity.class));
+        startActivity(new Intent(getContext(), MainActivity.class));
         binding.frameLayout.removeAllViews();
         finish();
     }

@@ -219,7 +219,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ActivityLoginBin
             public void onClick(@NonNull View widget) {
                 // 用户协议
                 String urlPath = AppConfig.baseUrl + "app/xieyi/xieyi_app.html?companyName=ExampleCompany&appName=ExampleApp&email=contact@mail.example&mobile=000-00000000&adress=ExampleAddress";
-                WebViewActivity.start(getActivity(), urlPath, "用户协议");
+                WebViewActivity.start(getContext(), urlPath, "用户协议");
                 SensorsDataAutoTrackHelper.trackViewOnClick(widget);
             }
 
@@ -237,7 +237,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ActivityLoginBin
             public void onClick(@NonNull View widget) {
                 // 隐私协议
                 String urlPath = AppConfig.baseUrl + "app/xieyi/yinsi_app.html?companyName=ExampleCompany&appName=ExampleApp&email=contact@mail.example&mobile=000-00000000&adress=ExampleAddress";
-                WebViewActivity.start(getActivity(), urlPath, "隐私协议");
+                WebViewActivity.start(getContext(), urlPath, "隐私协议");
                 SensorsDataAutoTrackHelper.trackViewOnClick(widget);
             }
 
@@ -301,7 +301,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ActivityLoginBin
 
     @SensorsDataInstrumented
     private void onHelpClick(View v) {
-        KeyboardUtils.hideKeyboard(getActivity());
+        KeyboardUtils.hideKeyboard(getContext());
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

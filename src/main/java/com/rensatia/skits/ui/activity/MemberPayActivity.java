@@ -101,11 +101,11 @@ public class MemberPayActivity extends BaseActivity<LegacyPresenter, ActivityMem
     @Override
     public void initData() {
         ViewBackgroundHelper.setShadowBackground(binding.firstCardLayout, Color.parseColor("#ffffff"),
-                DensityUtils.dp2px(context(), 20), Color.parseColor("#11000000"), DensityUtils.dp2px(context(), 2), 0, 0);
+                DensityUtils.dp2px(getContext(), 20), Color.parseColor("#11000000"), DensityUtils.dp2px(getContext(), 2), 0, 0);
         ViewBackgroundHelper.setShadowBackground(binding.secondCardLayout, Color.parseColor("#ffffff"),
-                DensityUtils.dp2px(context(), 20), Color.parseColor("#11000000"), DensityUtils.dp2px(context(), 2), 0, 0);
+                DensityUtils.dp2px(getContext(), 20), Color.parseColor("#11000000"), DensityUtils.dp2px(getContext(), 2), 0, 0);
         ViewBackgroundHelper.setShadowBackground(binding.thirdCardLayout, Color.parseColor("#ffffff"),
-                DensityUtils.dp2px(context(), 20), Color.parseColor("#11000000"), DensityUtils.dp2px(context(), 2), 0, 0);
+                DensityUtils.dp2px(getContext(), 20), Color.parseColor("#11000000"), DensityUtils.dp2px(getContext(), 2), 0, 0);
         backIcon = titleLayout.findViewById(2131230839);
         backIcon.setImageResource(2131165400);
         titleView = titleLayout.findViewById(R.id.title);
@@ -121,15 +121,15 @@ public class MemberPayActivity extends BaseActivity<LegacyPresenter, ActivityMem
                 // A row without an episodeId opens the episode list with an empty string as the
                 // episode, never null.
                 if (TextUtils.isEmpty(MemberPayActivity.this.adapter.getItem(position).episodeId)) {
-                    EpisodeListActivity.open(context(), MemberPayActivity.this.adapter.getItem(position).movieId, "", false);
+                    EpisodeListActivity.open(getContext(), MemberPayActivity.this.adapter.getItem(position).movieId, "", false);
                 } else {
-                    EpisodeListActivity.open(context(), MemberPayActivity.this.adapter.getItem(position).movieId, MemberPayActivity.this.adapter.getItem(position).episodeId, false);
+                    EpisodeListActivity.open(getContext(), MemberPayActivity.this.adapter.getItem(position).movieId, MemberPayActivity.this.adapter.getItem(position).episodeId, false);
                 }
             }
 
         });
         binding.payRecordButton.setOnClickListener((v) -> {
-            startActivity(new Intent(context(), MemberPayRecordActivity.class));
+            startActivity(new Intent(getContext(), MemberPayRecordActivity.class));
         });
         // Disposed in onDestroy so pay events stop reaching this screen once it is gone.
         subscription = EventBus.getInstance().subscribe((event) -> {

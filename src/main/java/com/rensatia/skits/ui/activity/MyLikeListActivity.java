@@ -174,7 +174,7 @@ public class MyLikeListActivity extends BaseActivity<CollectPresenter, ActivityM
                 if (MyLikeListActivity.this.adapter.editMode) {
                     return;
                 }
-                EpisodeListActivity.open(context(), MyLikeListActivity.this.adapter.getItem(position).movieId, MyLikeListActivity.this.adapter.getItem(position).episodeId, false);
+                EpisodeListActivity.open(getContext(), MyLikeListActivity.this.adapter.getItem(position).movieId, MyLikeListActivity.this.adapter.getItem(position).episodeId, false);
             }
         });
         binding.deleteButton.setOnClickListener((v) -> {
