@@ -22,7 +22,7 @@ public class TheaterPresenter extends BasePresenter2<TheaterView> {
         if (showLoading) {
             view.showProgress("");
         }
-        ApiClient.getInstance().getApiService().getTheaterMovieList(request).compose(LifecycleTransformers.apply(view.bindToLifecycle()))
+        ApiClient.getInstance().getApiService().getUserColumn(request).compose(LifecycleTransformers.apply(view.bindToLifecycle()))
                 .subscribe(new ResponseCallback<TheaterMovieListResponse>() {
                     @Override
                     public void onFailure(String resultCode, String resultMessage, String rtMsg) {

@@ -43,15 +43,15 @@ public class TheaterChildAdapter extends BaseMultiItemAdapter<TheaterMovieListRe
     public boolean adLoaded = false;
 
     public TheaterChildAdapter() {
-        F(0, TheaterRvHolders.TheaterBannerHolder.class, new b_2<TheaterMovieListResponse.ColumnTwoListDTO, TheaterRvHolders.TheaterBannerHolder>() {
+        addItemType(0, new OnMultiItemAdapterListener<TheaterMovieListResponse.ColumnTwoListDTO, TheaterRvHolders.TheaterBannerHolder>() {
             @Override
-            public void f(@NonNull TheaterRvHolders.TheaterBannerHolder holder, int position, @Nullable TheaterMovieListResponse.ColumnTwoListDTO item) {
+            public void onBind(@NonNull TheaterRvHolders.TheaterBannerHolder holder, int position, @Nullable TheaterMovieListResponse.ColumnTwoListDTO item) {
                 holder.bannerView.bindData(item, holder.bannerView.getContext());
             }
 
             @NonNull
             @Override
-            public TheaterRvHolders.TheaterBannerHolder c(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+            public TheaterRvHolders.TheaterBannerHolder onCreate(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
                 TheaterBannerView view = new TheaterBannerView(parent.getContext());
                 // Banner, special banner and style 2 views get MATCH_PARENT width and WRAP_CONTENT
                 // height here. Styles 1, 3, 4 and 5 are built from the adapter's getContext() with
@@ -63,15 +63,15 @@ public class TheaterChildAdapter extends BaseMultiItemAdapter<TheaterMovieListRe
                 return new TheaterRvHolders.TheaterBannerHolder(view);
             }
         });
-        F(6, TheaterRvHolders.TheaterSpecialBannerHolder.class, new b_2<TheaterMovieListResponse.ColumnTwoListDTO, TheaterRvHolders.TheaterSpecialBannerHolder>() {
+        addItemType(6, new OnMultiItemAdapterListener<TheaterMovieListResponse.ColumnTwoListDTO, TheaterRvHolders.TheaterSpecialBannerHolder>() {
             @Override
-            public void f(@NonNull TheaterRvHolders.TheaterSpecialBannerHolder holder, int position, @Nullable TheaterMovieListResponse.ColumnTwoListDTO item) {
+            public void onBind(@NonNull TheaterRvHolders.TheaterSpecialBannerHolder holder, int position, @Nullable TheaterMovieListResponse.ColumnTwoListDTO item) {
                 holder.specialBannerView.setData(item);
             }
 
             @NonNull
             @Override
-            public TheaterRvHolders.TheaterSpecialBannerHolder c(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+            public TheaterRvHolders.TheaterSpecialBannerHolder onCreate(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
                 TheaterSpecialBannerView view = new TheaterSpecialBannerView(parent.getContext());
                 view.setLayoutParams(new ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
@@ -80,41 +80,41 @@ public class TheaterChildAdapter extends BaseMultiItemAdapter<TheaterMovieListRe
                 return new TheaterRvHolders.TheaterSpecialBannerHolder(view);
             }
         });
-        F(1, TheaterRvHolders.TheaterStyle1Holder.class, new b_2<TheaterMovieListResponse.ColumnTwoListDTO, TheaterRvHolders.TheaterStyle1Holder>() {
+        addItemType(1, new OnMultiItemAdapterListener<TheaterMovieListResponse.ColumnTwoListDTO, TheaterRvHolders.TheaterStyle1Holder>() {
             @Override
-            public void f(@NonNull TheaterRvHolders.TheaterStyle1Holder holder, int position, @Nullable TheaterMovieListResponse.ColumnTwoListDTO item) {
+            public void onBind(@NonNull TheaterRvHolders.TheaterStyle1Holder holder, int position, @Nullable TheaterMovieListResponse.ColumnTwoListDTO item) {
                 holder.style1View.setData(item);
             }
 
             @NonNull
             @Override
-            public TheaterRvHolders.TheaterStyle1Holder c(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+            public TheaterRvHolders.TheaterStyle1Holder onCreate(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
                 return new TheaterRvHolders.TheaterStyle1Holder(new TheaterStyle1View(getContext()));
             }
         });
 
-        F(3, TheaterRvHolders.TheaterStyle3Holder.class, new b_2<TheaterMovieListResponse.ColumnTwoListDTO, TheaterRvHolders.TheaterStyle3Holder>() {
+        addItemType(3, new OnMultiItemAdapterListener<TheaterMovieListResponse.ColumnTwoListDTO, TheaterRvHolders.TheaterStyle3Holder>() {
             @Override
-            public void f(@NonNull TheaterRvHolders.TheaterStyle3Holder holder, int position, @Nullable TheaterMovieListResponse.ColumnTwoListDTO item) {
+            public void onBind(@NonNull TheaterRvHolders.TheaterStyle3Holder holder, int position, @Nullable TheaterMovieListResponse.ColumnTwoListDTO item) {
                 holder.style3View.setData(item);
             }
 
             @NonNull
             @Override
-            public TheaterRvHolders.TheaterStyle3Holder c(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+            public TheaterRvHolders.TheaterStyle3Holder onCreate(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
                 return new TheaterRvHolders.TheaterStyle3Holder(new TheaterStyle3View(getContext()));
             }
         });
 
-        F(2, TheaterRvHolders.TheaterStyle2Holder.class, new b_2<TheaterMovieListResponse.ColumnTwoListDTO, TheaterRvHolders.TheaterStyle2Holder>() {
+        addItemType(2, new OnMultiItemAdapterListener<TheaterMovieListResponse.ColumnTwoListDTO, TheaterRvHolders.TheaterStyle2Holder>() {
             @Override
-            public void f(@NonNull TheaterRvHolders.TheaterStyle2Holder holder, int position, @Nullable TheaterMovieListResponse.ColumnTwoListDTO item) {
+            public void onBind(@NonNull TheaterRvHolders.TheaterStyle2Holder holder, int position, @Nullable TheaterMovieListResponse.ColumnTwoListDTO item) {
                 holder.style2View.setData(item);
             }
 
             @NonNull
             @Override
-            public TheaterRvHolders.TheaterStyle2Holder c(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+            public TheaterRvHolders.TheaterStyle2Holder onCreate(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
 
                 TheaterStyle2View view = new TheaterStyle2View(parent.getContext());
                 view.setLayoutParams(new ViewGroup.LayoutParams(
@@ -124,37 +124,37 @@ public class TheaterChildAdapter extends BaseMultiItemAdapter<TheaterMovieListRe
                 return new TheaterRvHolders.TheaterStyle2Holder(view);
             }
         });
-        F(4, TheaterRvHolders.TheaterStyle4Holder.class, new b_2<TheaterMovieListResponse.ColumnTwoListDTO, TheaterRvHolders.TheaterStyle4Holder>() {
+        addItemType(4, new OnMultiItemAdapterListener<TheaterMovieListResponse.ColumnTwoListDTO, TheaterRvHolders.TheaterStyle4Holder>() {
             @Override
-            public void f(@NonNull TheaterRvHolders.TheaterStyle4Holder holder, int position, @Nullable TheaterMovieListResponse.ColumnTwoListDTO item) {
+            public void onBind(@NonNull TheaterRvHolders.TheaterStyle4Holder holder, int position, @Nullable TheaterMovieListResponse.ColumnTwoListDTO item) {
                 holder.style4View.setData(item);
             }
 
             @NonNull
             @Override
-            public TheaterRvHolders.TheaterStyle4Holder c(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+            public TheaterRvHolders.TheaterStyle4Holder onCreate(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
 
                 return new TheaterRvHolders.TheaterStyle4Holder(new TheaterStyle4View(getContext()));
             }
         });
 
-        F(5, TheaterRvHolders.TheaterStyle5Holder.class, new b_2<TheaterMovieListResponse.ColumnTwoListDTO, TheaterRvHolders.TheaterStyle5Holder>() {
+        addItemType(5, new OnMultiItemAdapterListener<TheaterMovieListResponse.ColumnTwoListDTO, TheaterRvHolders.TheaterStyle5Holder>() {
             @Override
-            public void f(@NonNull TheaterRvHolders.TheaterStyle5Holder holder, int position, @Nullable TheaterMovieListResponse.ColumnTwoListDTO item) {
+            public void onBind(@NonNull TheaterRvHolders.TheaterStyle5Holder holder, int position, @Nullable TheaterMovieListResponse.ColumnTwoListDTO item) {
                 holder.style5View.setColumn(item);
             }
 
             @NonNull
             @Override
-            public TheaterRvHolders.TheaterStyle5Holder c(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+            public TheaterRvHolders.TheaterStyle5Holder onCreate(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
                 return new TheaterRvHolders.TheaterStyle5Holder(new TheaterStyle5View(getContext()));
             }
         });
 
         // type -1：广告布局
-        F(-1, AdViewHolder.class, new b_2<TheaterMovieListResponse.ColumnTwoListDTO, AdViewHolder>() {
+        addItemType(-1, new OnMultiItemAdapterListener<TheaterMovieListResponse.ColumnTwoListDTO, AdViewHolder>() {
             @Override
-            public void f(@NonNull AdViewHolder holder, int position, @Nullable TheaterMovieListResponse.ColumnTwoListDTO item) {
+            public void onBind(@NonNull AdViewHolder holder, int position, @Nullable TheaterMovieListResponse.ColumnTwoListDTO item) {
                 // item.ad may be null. renderAd then hides the container instead of leaving a
                 // stale ad visible.
                 renderAd(holder.adContainer, item.ad);
@@ -162,7 +162,7 @@ public class TheaterChildAdapter extends BaseMultiItemAdapter<TheaterMovieListRe
 
             @NonNull
             @Override
-            public AdViewHolder c(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+            public AdViewHolder onCreate(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
                 // attachToRoot is false because RecyclerView attaches item views itself. Passing
                 // parent still lets the XML layout params apply.
                 View view = LayoutInflater.from(parent.getContext())
@@ -255,7 +255,7 @@ public class TheaterChildAdapter extends BaseMultiItemAdapter<TheaterMovieListRe
      * that style. Every other row gets 0, the banner.
      */
     @Override
-    public int p(int position, @NonNull List<? extends TheaterMovieListResponse.ColumnTwoListDTO> list) {
+    public int getItemViewType(int position, @NonNull List<? extends TheaterMovieListResponse.ColumnTwoListDTO> list) {
         // A negative position is only logged and falls back to 0. A position at or past
         // list.size() is not checked and would throw.
         if (position >= 0) {

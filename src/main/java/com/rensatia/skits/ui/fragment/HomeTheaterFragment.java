@@ -30,11 +30,11 @@ import app.member.TheaterPresenter;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-import indicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
-import navigator.NavigatorAdapter;
-import navigator.PagerIndicator;
-import navigator.PagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * "Theater" tab. It builds one TheaterChildFragment per column returned by the server, plus a
@@ -80,28 +80,28 @@ public class HomeTheaterFragment extends BaseFragment<TheaterPresenter, Fragment
     public final void setupIndicator(List<TheaterMovieListResponse.ColumnOneListDTO> columns) {
         CommonNavigator navigator = new CommonNavigator(getHostContext());
 
-        navigator.setAdapter(new NavigatorAdapter() {
+        navigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return columns.size();
             }
 
             @Override
-            public PagerTitleView getTitleView(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 ColorAndSizeTransitionPagerTitleView pagerTitleView = new ColorAndSizeTransitionPagerTitleView(context);
                 pagerTitleView.setNormalColor(Color.parseColor("#333333"));
                 pagerTitleView.setSelectedColor(Color.BLACK);
                 pagerTitleView.setTextSizes(19, 17);
                 pagerTitleView.setText(columns.get(index).name);
                 pagerTitleView.setOnClickListener(v -> {
-                    binding.contentPager.setCurrentItem(index);
+                    binding.viewDetail.setCurrentItem(index);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
                 return pagerTitleView;
             }
 
             @Override
-            public PagerIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 PicturePagerIndicator indicator = new PicturePagerIndicator(context);
                 // The indicator is drawn from a bitmap resource instead of a line.
                 indicator.setmBitmap(BitmapFactory.decodeResource(HomeTheaterFragment.this.getResources(), 2131165432));
@@ -109,10 +109,10 @@ public class HomeTheaterFragment extends BaseFragment<TheaterPresenter, Fragment
             }
         });
 
-        binding.tabIndicator.setNavigator(navigator);
-        binding.tabIndicator.setNavigator(navigator);
+        binding.mIndicator.setNavigator(navigator);
+        binding.mIndicator.setNavigator(navigator);
         // Binding keeps the tab strip in step when the user swipes the pager.
-        ViewPagerHelper.bind(binding.tabIndicator, binding.contentPager);
+        ViewPagerHelper.bind(binding.mIndicator, binding.viewDetail);
     }
 
 
@@ -121,8 +121,8 @@ public class HomeTheaterFragment extends BaseFragment<TheaterPresenter, Fragment
         // The error view only replaces the screen while no columns have been loaded yet. Retry
         // re-sends the same listRequest.
         if ((columnData.columnOneList == null || columnData.columnOneList.isEmpty())) {
-            binding.loadingLayout.showError();
-            binding.loadingLayout.setRetryClickListener(this::onReloadClick);
+            binding.loadLayout.showError();
+            binding.loadLayout.setRetryClickListener(this::onReloadClick);
         }
     }
 
@@ -150,17 +150,17 @@ public class HomeTheaterFragment extends BaseFragment<TheaterPresenter, Fragment
             }
 
             // 初始化ViewPager
-            binding.contentPager.setAdapter(pagerAdapter);
+            binding.viewDetail.setAdapter(pagerAdapter);
             // Keeps every column page alive, so switching tabs does not recreate a child fragment.
-            binding.contentPager.setOffscreenPageLimit(movieList.columnOneList.size());
+            binding.viewDetail.setOffscreenPageLimit(movieList.columnOneList.size());
 
             // 设置指示器
             setupIndicator(movieList.columnOneList);
-            binding.loadingLayout.showContent();
+            binding.loadLayout.showContent();
         } else {
             // 显示空状态
-            binding.loadingLayout.showEmpty();
-            binding.loadingLayout.emptyGotoClickListener = this::onGoHomeClick;
+            binding.loadLayout.showEmpty();
+            binding.loadLayout.emptyGotoClickListener = this::onGoHomeClick;
         }
     }
 
@@ -168,7 +168,7 @@ public class HomeTheaterFragment extends BaseFragment<TheaterPresenter, Fragment
     public void initData() {
         // 创建ViewPager适配器
         pagerAdapter = new ViewPagerAdapter(getChildFragmentManager(), pageFragments);
-        binding.titleText.setOnClickListener(this::onSearchClick);
+        binding.theaterTitle.setOnClickListener(this::onSearchClick);
     }
 
     @Override

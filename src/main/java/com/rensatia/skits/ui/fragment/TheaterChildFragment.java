@@ -29,7 +29,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import io.reactivex.disposables.Disposable;
 
-import x6.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -60,7 +61,7 @@ public class TheaterChildFragment extends BaseFragment<TheaterPresenter, Fragmen
     public List<TTFeedAd> pendingFeedAds = new ArrayList<>();
 
     /**
-     * The "index" key must match the one read in initData.
+     * The "index" key must match the one read in onFirstVisible.
      */
     public static Fragment newInstance(String index) {
         Fragment fragment = new TheaterChildFragment();
@@ -84,9 +85,9 @@ public class TheaterChildFragment extends BaseFragment<TheaterPresenter, Fragmen
 
     public final void initAdapter() {
         adapter = new TheaterChildAdapter();
-        binding.listView.setAdapter(adapter);
+        binding.rvContent.setAdapter(adapter);
         // The handler shuffles the clicked column's list in place and redraws only that row.
-        adapter.f(R.id.clShuffle, (adapter, view, position) -> {
+        adapter.addOnItemChildClickListener(R.id.clShuffle, (adapter, view, position) -> {
             Collections.shuffle(((TheaterMovieListResponse.ColumnTwoListDTO) this.adapter.getItem(position)).list);
             this.adapter.notifyItemChanged(position);
         });
@@ -94,13 +95,13 @@ public class TheaterChildFragment extends BaseFragment<TheaterPresenter, Fragmen
 
     @Override
     public void showLoading() {
-        binding.refreshLayout.q(); // 停止下拉刷新
-        binding.refreshLayout.l(); // 停止上拉加载
+        binding.srContent.finishRefresh(); // 停止下拉刷新
+        binding.srContent.finishLoadMore(); // 停止上拉加载
         // The error page with retry is shown only when nothing is displayed yet. Otherwise the
         // existing content stays.
         if (adapter.getItemCount() == 0) {
-            binding.loadingLayout.showError();
-            binding.loadingLayout.setRetryClickListener(this::onRetryClick);
+            binding.loadLayout.showError();
+            binding.loadLayout.setRetryClickListener(this::onRetryClick);
         }
     }
 
@@ -112,14 +113,14 @@ public class TheaterChildFragment extends BaseFragment<TheaterPresenter, Fragmen
 
     @Override
     public void hideLoading() {
-        binding.refreshLayout.q(); // 停止下拉刷新
-        binding.refreshLayout.l(); // 停止上拉加载
+        binding.srContent.finishRefresh(); // 停止下拉刷新
+        binding.srContent.finishLoadMore(); // 停止上拉加载
     }
 
     @Override
     public void showMovies(TheaterMovieListResponse theaterMovieListResponse) {
-        binding.refreshLayout.q(); // 停止下拉刷新
-        binding.refreshLayout.l(); // 停止上拉加载
+        binding.srContent.finishRefresh(); // 停止下拉刷新
+        binding.srContent.finishLoadMore(); // 停止上拉加载
         List<TheaterMovieListResponse.ColumnTwoListDTO> list = theaterMovieListResponse.columnTwoList;
 
         if (list != null && !list.isEmpty()) {
@@ -127,10 +128,10 @@ public class TheaterChildFragment extends BaseFragment<TheaterPresenter, Fragmen
             if (request.pageNum == 1) {
                 adapter.submitList(theaterMovieListResponse.columnTwoList);
             } else {
-                adapter.e(theaterMovieListResponse.columnTwoList);
+                adapter.addAll(theaterMovieListResponse.columnTwoList);
             }
-            binding.loadingLayout.showContent();
-            binding.refreshLayout.B(theaterMovieListResponse.columnTwoList.size() < 15); // 返回的数据小于一页则不能再加载更多
+            binding.loadLayout.showContent();
+            binding.srContent.setNoMoreData(theaterMovieListResponse.columnTwoList.size() < 15); // 返回的数据小于一页则不能再加载更多
             // Taken from the first column only.
             listType = theaterMovieListResponse.columnTwoList.get(0).type;
             columnTwoList = theaterMovieListResponse.columnTwoList;
@@ -149,11 +150,11 @@ public class TheaterChildFragment extends BaseFragment<TheaterPresenter, Fragmen
             // 数据为空时显示数据为空页面
             if (request.pageNum == 1) {
                 // On later pages an empty response leaves the current content on screen.
-                binding.loadingLayout.showEmpty();
+                binding.loadLayout.showEmpty();
             }
 
             // 数据为空，禁止上拉加载
-            binding.refreshLayout.B(true);
+            binding.srContent.setNoMoreData(true);
         }
     }
 
@@ -161,18 +162,16 @@ public class TheaterChildFragment extends BaseFragment<TheaterPresenter, Fragmen
     public void initData() {
         initAdapter();
 
-        // This must run before onFirstVisible, which copies tabIndex into the request.
-        tabIndex = getArguments().getString("index");
         // 监听下拉刷新&上拉加载
-        binding.refreshLayout.C(new a7.b_2() {
+        binding.srContent.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void f(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 request.pageNum = 1;
                 presenter.loadTheaterMovies(false, request);
             }
 
             @Override
-            public void l(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // pageNum is increased before loading, so showMovies sees a value above 1 and
                 // appends.
                 request.pageNum++;
@@ -254,15 +253,14 @@ public class TheaterChildFragment extends BaseFragment<TheaterPresenter, Fragmen
             }
 
         } else if ("login_or_logout_success".equals(event.getTag())) {
-            // This reloads with pageNum as it currently stands, without resetting it to 1.
+            request.pageNum = 1;
             presenter.loadTheaterMovies(false, request);
-        } else if ("pause_play_when_show_token_dialog".equals(event.getTag())) {
-            pausePlay();
         }
     }
 
     @Override
     public void onFirstVisible() {
+        tabIndex = getArguments().getString("index");
         request.levelOneId = tabIndex;
         // The first visible load passes true, the same as the retry button.
         presenter.loadTheaterMovies(true, request);

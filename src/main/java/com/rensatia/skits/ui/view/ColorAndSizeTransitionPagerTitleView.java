@@ -6,7 +6,8 @@ import android.text.TextPaint;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 /**
- * Title view whose a and c change text size and bold, while b and d keep the inherited behaviour.
+ * Title view whose onSelected and onDeselected change text size and bold, while onEnter and onLeave
+ * keep the inherited behaviour.
  */
 public class ColorAndSizeTransitionPagerTitleView extends ColorTransitionPagerTitleView {
 
@@ -26,26 +27,26 @@ public class ColorAndSizeTransitionPagerTitleView extends ColorTransitionPagerTi
     }
 
     @Override
-    public void a(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
         setTextSize(normalTextSize);
         TextPaint textPaint = getPaint();
         textPaint.setFakeBoldText(false);
     }
 
     @Override
-    public void b(int index, int totalCount, float percent, boolean leftToRight) {
-        super.b(index, totalCount, percent, leftToRight);
+    public void onEnter(int index, int totalCount, float percent, boolean leftToRight) {
+        super.onEnter(index, totalCount, percent, leftToRight);
     }
 
     @Override
-    public void c(int index, int totalCount) {
+    public void onSelected(int index, int totalCount) {
         setTextSize(selectedTextSize);
         TextPaint textPaint = getPaint();
         textPaint.setFakeBoldText(true);
     }
 
     @Override
-    public void d(int index, int totalCount, float percent, boolean leftToRight) {
-        super.d(index, totalCount, percent, leftToRight);
+    public void onLeave(int index, int totalCount, float percent, boolean leftToRight) {
+        super.onLeave(index, totalCount, percent, leftToRight);
     }
 }

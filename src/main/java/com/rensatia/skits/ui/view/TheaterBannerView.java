@@ -129,7 +129,7 @@ public class TheaterBannerView extends LinearLayout {
             cancelRequest.movieIds.clear();
             cancelRequest.movieIds.add(viewData.movieId);
 
-            ApiClient.getInstance().getApiService().cancelCollect(cancelRequest)
+            ApiClient.getInstance().getApiService().cancelEnjoy(cancelRequest)
                     .compose(LifecycleTransformers.bindToLifecycle((RxAppCompatActivity) view.getContext()))
                     .subscribe(new ResponseCallback<Boolean>() {
                         @Override
@@ -151,7 +151,7 @@ public class TheaterBannerView extends LinearLayout {
             collectRequest.movieIds.add(collectRequest.movieId);
             collectRequest.userId = UserModel.getInstance().getUserid();
 
-            ApiClient.getInstance().getApiService().collect(collectRequest)
+            ApiClient.getInstance().getApiService().enjoy(collectRequest)
                     .compose(LifecycleTransformers.bindToLifecycle((RxAppCompatActivity) view.getContext()))
                     .subscribe(new ResponseCallback<Boolean>() {
                         @Override

@@ -15,13 +15,14 @@ import com.zenlenix.mvp.BaseActivity;
 import com.rensatia.skits.databinding.AdapterBannerBinding;
 import com.rensatia.skits.databinding.ViewTheaterBannerBinding;
 import com.rensatia.skits.model.response.TheaterMovieListResponse;
+import com.rensatia.skits.ui.activity.EpisodeListActivity;
 import com.youth.banner.adapter.BannerAdapter;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import toast.ToastUtils;
+import common.ImageLoader;
 
 public class TheaterSpecialBannerView extends LinearLayout {
 
@@ -62,7 +63,7 @@ public class TheaterSpecialBannerView extends LinearLayout {
                 .setOnBannerListener(new OnBannerListener() {
                     @Override
                     public void OnBannerClick(Object data, int position) {
-                        ToastUtils.show(position + "===");
+                        EpisodeListActivity.open(getContext(), items.get(position).movieId, items.get(position).nowEpisodeId, false);
                     }
                 });
     }
@@ -109,6 +110,7 @@ public class TheaterSpecialBannerView extends LinearLayout {
             holder.binding.countText.setVisibility(View.GONE);
             holder.binding.priceText.setVisibility(View.GONE);
             holder.binding.descText.setVisibility(View.GONE);
+            ImageLoader.getInstance().loadImage(holder.itemView.getContext(), data.coverUrl, holder.binding.coverImage);
         }
     }
 }

@@ -71,7 +71,7 @@ public class TheaterStyle1View extends LinearLayout {
         if (item == null || item.list == null) {
             return;
         }
-        binding.secondTextView.setText(item.name);
+        binding.tv2.setText(item.name);
 
         // Example: 5 incoming items give 3 shown and firstTextView visible; 2 items give 2 shown
         // and it hidden.
@@ -83,10 +83,10 @@ public class TheaterStyle1View extends LinearLayout {
             // here.
             itemNew.list = item.list.subList(0, 3);
             //超过3条时显示
-            binding.firstTextView.setVisibility(VISIBLE);
+            binding.tv1.setVisibility(VISIBLE);
         } else {
             // Three or fewer items hide the first text view.
-            binding.firstTextView.setVisibility(GONE);
+            binding.tv1.setVisibility(GONE);
         }
 
         adapter.submitList(itemNew.list);
@@ -99,7 +99,7 @@ public class TheaterStyle1View extends LinearLayout {
         @Override
         @NonNull
         public QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup viewGroup, int i) {
-            return new QuickViewHolder(R.layout.adapter_must_see, viewGroup);
+            return new QuickViewHolder(R.layout.view_adapter_must_see, viewGroup);
         }
 
         @Override
@@ -111,13 +111,13 @@ public class TheaterStyle1View extends LinearLayout {
 
             holder.setText(R.id.title_text, item.movieName);
 
-            TextView v = holder.b(R.id.tag_text);
+            TextView v = holder.getView(R.id.tag_text);
             EpisodeStatusFormatter.setStatusText(item.status, item.totalEpisodeNum, v);
 
             //显示分类名称
             holder.setText(R.id.second_text, item.categoryName);
 
-            ImageLoader.getInstance().loadImage(holder.itemView.getContext(), item.coverUrl, holder.b(R.id.image_view));
+            ImageLoader.getInstance().loadImage(holder.itemView.getContext(), item.coverUrl, holder.getView(R.id.image_view));
         }
     }
 }

@@ -57,9 +57,9 @@ public class TheaterStyle2View extends LinearLayout {
         binding.recyclerView.setAdapter(adapter);
 
         layoutManager = new CarouselLayoutManager.Builder(getContext(), -10)
-                .j(5).build();
+                .setMaxVisibleItemCount(5).build();
         binding.recyclerView.setLayoutManager(layoutManager);
-        layoutManager.J(0.8F);
+        layoutManager.setMinScale(0.8F);
         binding.recyclerView.scrollToPosition(0);
         // A RecyclerView holds only one fling listener, so any existing one is cleared before the
         // snap helper attaches.
@@ -68,11 +68,11 @@ public class TheaterStyle2View extends LinearLayout {
         snapHelper.attachToRecyclerView(binding.recyclerView);
 
         adapter.setOnItemClickListener((a, v, p) -> onItemClick(a, v, p));
-        binding.firstTextView.setOnClickListener(this::onPlayClick);
+        binding.tv1.setOnClickListener(this::onPlayClick);
     }
 
     private void onItemClick(BaseQuickAdapter a, View v, int p) {
-        com.leochuan.c_2.b(binding.recyclerView, v);
+        com.leochuan.ScrollHelper.smoothScrollToTargetView(binding.recyclerView, v);
         //进入剧集列表页面
         EpisodeListActivity.open(v.getContext(), items.get(p).movieId, items.get(p).nowEpisodeId, false);
 
@@ -81,7 +81,7 @@ public class TheaterStyle2View extends LinearLayout {
     @SensorsDataInstrumented
     private void onPlayClick(View view) {
         //进入剧集列表页面
-        EpisodeListActivity.open(view.getContext(), items.get(layoutManager.f()).movieId, items.get(layoutManager.f()).nowEpisodeId, false);
+        EpisodeListActivity.open(view.getContext(), items.get(layoutManager.getCurrentPosition()).movieId, items.get(layoutManager.getCurrentPosition()).nowEpisodeId, false);
         // Reports the click to Sensors Data analytics after the episode page is opened.
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -91,10 +91,10 @@ public class TheaterStyle2View extends LinearLayout {
             return;
         }
         this.items = item.list;
-        binding.thirdTextView.setText(item.name);
-        // A single-item list passes false to A; two or more items pass true.
-        layoutManager.A(item.list.size() != 1);
-        // Submitted after A is set, so the layout manager is configured before the new items are
+        binding.tv3.setText(item.name);
+        // A single-item list passes false to setInfinite; two or more items pass true.
+        layoutManager.setInfinite(item.list.size() != 1);
+        // Submitted after setInfinite is set, so the layout manager is configured before the new items are
         // laid out.
         adapter.submitList(item.list);
     }
@@ -104,13 +104,13 @@ public class TheaterStyle2View extends LinearLayout {
         @Override
         @NonNull
         public QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup viewGroup, int i) {
-            return new QuickViewHolder(R.layout.adapter_hot, viewGroup);
+            return new QuickViewHolder(R.layout.view_adapter_hot, viewGroup);
         }
 
         @Override
         public void onBindViewHolder(@NonNull QuickViewHolder holder, int position, @Nullable TheaterMovieListResponse.ColumnTwoListDTO.ListDTO item) {
             holder.setText(R.id.title_text, item.movieName);
-            ImageLoader.getInstance().loadImage(holder.itemView.getContext(), item.coverUrl, holder.b(R.id.image_view));
+            ImageLoader.getInstance().loadImage(holder.itemView.getContext(), item.coverUrl, holder.getView(R.id.image_view));
         }
     }
 

@@ -68,7 +68,7 @@ public class TheaterStyle3View extends LinearLayout {
             return;
         }
         this.items = item.list;
-        binding.secondTextView.setText(item.name);
+        binding.tv2.setText(item.name);
 
         // Every item is shown here; unlike style 1, no cap on the count.
         adapter.submitList(item.list);
@@ -79,17 +79,17 @@ public class TheaterStyle3View extends LinearLayout {
         @Override
         @NonNull
         public QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup viewGroup, int i) {
-            return new QuickViewHolder(R.layout.adapter_hot_rank, viewGroup);
+            return new QuickViewHolder(R.layout.view_adapter_hot_rank, viewGroup);
         }
 
         @Override
         public void onBindViewHolder(@NonNull QuickViewHolder holder, int position, @Nullable TheaterMovieListResponse.ColumnTwoListDTO.ListDTO item) {
             holder.setText(R.id.title_text, item.movieName);
 
-            TextView v = holder.b(R.id.rank_tag_text);
+            TextView v = holder.getView(R.id.rank_tag_text);
             EpisodeStatusFormatter.setStatusText(item.status, item.totalEpisodeNum, v);
 
-            ImageLoader.getInstance().loadImage(holder.itemView.getContext(), item.coverUrl, holder.b(R.id.image_view));
+            ImageLoader.getInstance().loadImage(holder.itemView.getContext(), item.coverUrl, holder.getView(R.id.image_view));
         }
     }
 

@@ -67,7 +67,7 @@ public class TheaterStyle4View extends LinearLayout {
             return;
         }
         this.items = item.list;
-        binding.secondTextView.setText(item.name);
+        binding.tv2.setText(item.name);
 
         // Every item is shown; the list is not trimmed or copied first.
         adapter.submitList(item.list);
@@ -78,20 +78,20 @@ public class TheaterStyle4View extends LinearLayout {
         @Override
         @NonNull
         public QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup viewGroup, int i) {
-            return new QuickViewHolder(R.layout.adapter_goods, viewGroup);
+            return new QuickViewHolder(R.layout.view_adapter_goods, viewGroup);
         }
 
         @Override
         public void onBindViewHolder(@NonNull QuickViewHolder holder, int position, @Nullable TheaterMovieListResponse.ColumnTwoListDTO.ListDTO item) {
             holder.setText(R.id.title_text, item.movieName);
 
-            TextView v = holder.b(R.id.tag_text);
+            TextView v = holder.getView(R.id.tag_text);
             EpisodeStatusFormatter.setStatusText(item.status, item.totalEpisodeNum, v);
 
             //显示分类名称
             holder.setText(R.id.second_text, item.categoryName);
 
-            ImageLoader.getInstance().loadImage(holder.itemView.getContext(), item.coverUrl, holder.b(R.id.image_view));
+            ImageLoader.getInstance().loadImage(holder.itemView.getContext(), item.coverUrl, holder.getView(R.id.image_view));
         }
     }
 

@@ -83,11 +83,11 @@ public class TheaterStyle5View extends LinearLayout {
         adapter = new MovieAdapter();
         binding.recyclerView.setAdapter(adapter);
         //添加Item点击监听
-        adapter.D(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
         //添加子控件点击事件
-        adapter.f(R.id.follow, new BaseQuickAdapter.b_2<ListDTO>() {
+        adapter.addOnItemChildClickListener(R.id.follow, new BaseQuickAdapter.OnItemChildClickListener<ListDTO>() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<ListDTO, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<ListDTO, ?> adapter, @NonNull View view, int position) {
                 // Only enjoyStatus 1 counts as already collected here. Any other value takes the
                 // collect branch.
                 if (movies.get(position).enjoyStatus == 1) {
@@ -99,7 +99,7 @@ public class TheaterStyle5View extends LinearLayout {
                             unlikeRequest.movieIds.add(movies.get(position).movieId);
                             // The context must be an RxAppCompatActivity, or this cast throws. The
                             // request is then disposed with that activity's lifecycle.
-                            ApiClient.getInstance().getApiService().cancelCollect(unlikeRequest)
+                            ApiClient.getInstance().getApiService().cancelEnjoy(unlikeRequest)
                                     .compose(LifecycleTransformers.bindToLifecycle((RxAppCompatActivity) context))
                                     .subscribe(new ResponseCallback<Boolean>() {
                                         @Override
@@ -118,7 +118,7 @@ public class TheaterStyle5View extends LinearLayout {
                                     });
                         }
                     };
-                    // Only onNegative is overridden, so the un-collect request is sent from that
+                    // Only onConfirm is overridden, so the un-collect request is sent from that
                     // callback alone.
                     DialogHelper.showConfirmDialog(listener, "确认是否取消收藏", "取消收藏后可能找不到本剧哦～", "再想想", "取消收藏");
 
@@ -128,7 +128,7 @@ public class TheaterStyle5View extends LinearLayout {
                     likeRequest.movieIds.clear();
                     likeRequest.movieIds.add(movies.get(position).movieId);
                     likeRequest.userId = UserModel.getInstance().getUserid();
-                    ApiClient.getInstance().getApiService().collect(likeRequest)
+                    ApiClient.getInstance().getApiService().enjoy(likeRequest)
                             .compose(LifecycleTransformers.bindToLifecycle((RxAppCompatActivity) context))
                             .subscribe(new ResponseCallback<Boolean>() {
                                 @Override
@@ -161,7 +161,7 @@ public class TheaterStyle5View extends LinearLayout {
     public void setColumn(TheaterMovieListResponse.ColumnTwoListDTO column) {
         // A null column or list is ignored, and the previous content stays on screen.
         if (column != null && column.list != null) {
-            binding.secondTextView.setText(column.name);
+            binding.tv2.setText(column.name);
             adapter.submitList(column.list);
             movies = column.list;
             // Forces a full rebind after submitList.
@@ -250,44 +250,44 @@ public class TheaterStyle5View extends LinearLayout {
 
         @NonNull
         @Override
-        public QuickViewHolder v(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+        public QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
             if (viewType == 1) {
-                return new QuickViewHolder(R.layout.item_actor, parent);
+                return new QuickViewHolder(R.layout.view_adapter_single, parent);
             } else {
-                return new QuickViewHolder(R.layout.item_csj_feed, parent);
+                return new QuickViewHolder(R.layout.item_info_flow_list5_ad, parent);
             }
         }
 
         @Override
-        public int p(int position, @NonNull List<? extends ListDTO> list) {
+        public int getItemViewType(int position, @NonNull List<? extends ListDTO> list) {
             // Item type is returned directly as the view type.
             return list.get(position).type;
         }
 
 
         @Override
-        public void t(@NonNull QuickViewHolder holder, int position, @Nullable ListDTO item) {
+        public void onBindViewHolder(@NonNull QuickViewHolder holder, int position, @Nullable ListDTO item) {
 
             if (item.type == 1) {
                 Log.d("bindview2", "bindview2=====");
-                holder.g(R.id.params, item.movieName);
-                IntroTextBinder.bind(item.introduction, holder.b(R.id.desc));
-                EpisodeStatusFormatter.setStatusText(item.status, item.totalEpisodeNum, holder.b(R.id.more));
-                holder.g(R.id.categoryZh, item.categoryName);
+                holder.setText(R.id.params, item.movieName);
+                IntroTextBinder.bind(item.introduction, holder.getView(R.id.desc));
+                EpisodeStatusFormatter.setStatusText(item.status, item.totalEpisodeNum, holder.getView(R.id.more));
+                holder.setText(R.id.categoryZh, item.categoryName);
                 // enjoyStatus 0 shows the uncollected state. Any other value shows it as
                 // collected.
                 if (item.enjoyStatus == 0) {
-                    holder.f(R.id.likeIv, R.drawable.like);
-                    holder.g(R.id.likeTv, "收藏");
+                    holder.setImageResource(R.id.likeIv, R.drawable.like);
+                    holder.setText(R.id.likeTv, "收藏");
                 } else {
-                    holder.f(R.id.likeIv, R.drawable.liked);
-                    holder.g(R.id.likeTv, "已收藏");
+                    holder.setImageResource(R.id.likeIv, R.drawable.liked);
+                    holder.setText(R.id.likeTv, "已收藏");
                 }
 
-                ImageLoader.getInstance().loadImage(holder.itemView.getContext(), item.coverUrl, holder.b(R.id.cover));
+                ImageLoader.getInstance().loadImage(holder.itemView.getContext(), item.coverUrl, holder.getView(R.id.cover));
             } else {
                 //广告View
-                ViewGroup csjView = holder.a(R.id.csj_view);
+                ViewGroup csjView = holder.findView(R.id.csj_view);
                 // Rendering restarts on every bind. The block below reattaches at once if an
                 // earlier render already succeeded.
                 bindAd(csjView, item.ad);
