@@ -16,19 +16,19 @@ import app.rx.LifecycleTransformers;
 public class LikeCollectPresenter extends BasePresenter2<HomeVideoView> {
 
     /**
-     * Result goes to onLikeResult; failures to onLikeFailed.
+     * Adds a collect (enjoy); result goes to setFavorite, failures to onLikeFailed.
      */
     public void likeSkits(boolean isShowDialog, CollectSkitsRequest collectSkitsRequest) {
         ApiClient.getInstance()
                 .getApiService()
-                .likeSkits(collectSkitsRequest)
+                .enjoy(collectSkitsRequest)
                 .compose(LifecycleTransformers.bindToLifecycle(mvpView.getLifecycleProvider()))
                 .subscribe(new ResponseCallback<Boolean>() {
                     @Override
                     public void onSuccess(ResEntity<Boolean> t) {
                         // A null body means the view gets no result.
                         if (t.getBody() != null) {
-                            mvpView.onLikeResult(t.getBody());
+                            mvpView.setFavorite(t.getBody());
                         }
                     }
 
@@ -46,13 +46,13 @@ public class LikeCollectPresenter extends BasePresenter2<HomeVideoView> {
     public void cancelLikeSkits(boolean isShowDialog, CollectSkitsRequest collectSkitsRequest) {
         ApiClient.getInstance()
                 .getApiService()
-                .cancelLikeSkits(collectSkitsRequest)
+                .like(collectSkitsRequest)
                 .compose(LifecycleTransformers.bindToLifecycle(mvpView.getLifecycleProvider()))
                 .subscribe(new ResponseCallback<Boolean>() {
                     @Override
                     public void onSuccess(ResEntity<Boolean> t) {
                         if (t.getBody() != null) {
-                            mvpView.onCancelLikeResult(t.getBody());
+                            mvpView.setFollowed(t.getBody());
                         }
                     }
 
@@ -69,14 +69,14 @@ public class LikeCollectPresenter extends BasePresenter2<HomeVideoView> {
     public void loadHomeChosenVideos(boolean isShowDialog) {
         ApiClient.getInstance()
                 .getApiService()
-                .getHomeChosenVideos()
+                .getHomepageRecommend()
                 .compose(LifecycleTransformers.bindToLifecycle(mvpView.getLifecycleProvider()))
                 .subscribe(new ResponseCallback<HomeChosenVideoResponse>() {
                     @Override
                     public void onSuccess(ResEntity<HomeChosenVideoResponse> t) {
                         // A null body gives the view no callback, neither loaded nor empty.
                         if (t.getBody() != null) {
-                            mvpView.onHomeVideosLoaded(t.getBody());
+                            mvpView.showChosenVideos(t.getBody());
                         }
                     }
 
@@ -86,27 +86,27 @@ public class LikeCollectPresenter extends BasePresenter2<HomeVideoView> {
                         // Only a code equal to this exact string, leading space included, counts
                         // as empty; any other code, null too, reports failure.
                         if (" -2".equals(code)) {
-                            mvpView.onHomeVideosEmpty();
+                            mvpView.showNoNetwork();
                         } else {
-                            mvpView.onHomeVideosFailed();
+                            mvpView.showLoadFailed();
                         }
                     }
                 });
     }
 
     /**
-     * Result goes to onCollectResult; failures to onCollectFailed.
+     * Removes a collect (cancelEnjoy); result goes to setUnfavorite, failures to onCollectFailed.
      */
     public void collectSkits(boolean isShowDialog, CollectSkitsRequest collectSkitsRequest) {
         ApiClient.getInstance()
                 .getApiService()
-                .collectSkits(collectSkitsRequest)
+                .cancelEnjoy(collectSkitsRequest)
                 .compose(LifecycleTransformers.bindToLifecycle(mvpView.getLifecycleProvider()))
                 .subscribe(new ResponseCallback<Boolean>() {
                     @Override
                     public void onSuccess(ResEntity<Boolean> t) {
                         if (t.getBody() != null) {
-                            mvpView.onCollectResult(t.getBody());
+                            mvpView.setUnfavorite(t.getBody());
                         }
                     }
 
@@ -124,14 +124,14 @@ public class LikeCollectPresenter extends BasePresenter2<HomeVideoView> {
     public void cancelCollectSkits(boolean isShowDialog, CollectSkitsRequest collectSkitsRequest) {
         ApiClient.getInstance()
                 .getApiService()
-                .cancelCollectSkits(collectSkitsRequest)
+                .cancelLike(collectSkitsRequest)
                 .compose(LifecycleTransformers.bindToLifecycle(mvpView.getLifecycleProvider()))
                 .subscribe(new ResponseCallback<Boolean>() {
                     @Override
                     public void onSuccess(ResEntity<Boolean> t) {
                         // A null body means the view gets no result.
                         if (t.getBody() != null) {
-                            mvpView.onCancelCollectResult(t.getBody());
+                            mvpView.setUnfollowed(t.getBody());
                         }
                     }
 

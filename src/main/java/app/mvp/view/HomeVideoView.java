@@ -11,10 +11,15 @@ public interface HomeVideoView extends MvpView {
     void showChosenVideos(HomeChosenVideoResponse response);
     void showLoading();
     void showNoNetwork();
-    void setRefreshing(boolean refreshing);
-    void stopRefresh();
+    void showLoadFailed();
+    default void setRefreshing(boolean refreshing) {}
+    default void stopRefresh() {}
     void setFavorite(boolean favorite);
-    void setLiked(boolean liked);
+    void setUnfavorite(boolean success);
+    default void setLiked(boolean liked) {}
     void setFollowed(boolean followed);
-    void onLoadMore();
+    void setUnfollowed(boolean success);
+    default void onLoadMore() {}
+    default void onLikeFailed() {}
+    default void onCollectFailed() {}
 }

@@ -268,10 +268,10 @@ public class HomeChosenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         // Type 1 inflates the video layout; every other type inflates the ad layout.
         if (viewType == 1) {
-            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.component_home_tiktok_view, parent, false);
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tik_tok, parent, false);
             return new VideoViewHolder(itemView);
         }
-        View adLayout = LayoutInflater.from(parent.getContext()).inflate(R.layout.csj_feed_ad_video_item, parent, false);
+        View adLayout = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_draw_ad, parent, false);
         return new AdViewHolder(adLayout);
     }
 

@@ -44,11 +44,11 @@ import app.mvp.view.HomeVideoView;
 import app.dialog.DialogHelper;
 import layer.ControlLayer;
 import layer.LikeLayer;
-import listener.FooterMovingListener;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import player.PlayerUtils;
 import app.member.LikeCollectPresenter;
-import refresh.RefreshContainer;
-import refresh.RefreshFooterView;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
 import io.reactivex.disposables.Disposable;
 import common.ThirdPartyInit;
 import toast.ToastUtils;
@@ -94,7 +94,7 @@ public class HomeChosenFragment
     public final List<Integer> positionHistory = new ArrayList<>();
     public ControlLayer interactionLayer;
     public TTDrawFeedAd drawFeedAd;
-    public String adSlotId = "";
+    public String adSlotId = "YOUR_DRAW_AD_ID";
     public final CollectSkitsRequest collectRequest = new CollectSkitsRequest();
     public final CollectSkitsRequest cancelCollectRequest = new CollectSkitsRequest();
     /**
@@ -210,6 +210,7 @@ public class HomeChosenFragment
                         // ArrayList copies the argument before appending, so the list doubles (10
                         // items become 20) and the current index stays valid.
                         episodes.addAll(episodes);  // 追加数据后不改变当前项位置
+                        adapter.notifyItemRangeInserted(episodes.size() / 2, episodes.size() / 2);
                         appendedPositions.put(currentPosition, true);  // 标记已追加
                     }
                 }
@@ -249,7 +250,7 @@ public class HomeChosenFragment
             @Override
             public void onEnjoy(EpisodeBaseResponseListDTO dto, int position) {
                 // An already collected item asks for confirmation first; only the dialog's
-                // negative action sends the request.
+                // confirm action sends the request.
                 if (episodes.get(currentPosition).enjoyStatus == 1) {
                     DialogHelper.showSimpleDialog(new DialogHelper.DialogActionListener() {
                         @Override
@@ -304,11 +305,11 @@ public class HomeChosenFragment
         cancelCollectRequest.from = HomeChosenFragment.class.getSimpleName();
         busSubscription2 = EventBus.getInstance().subscribe(this::onBusEvent);
         binding.refreshLayout.setOnRefreshListener(this::onLoadMore);
-        binding.refreshLayout.setOnFooterMovingListener(new FooterMovingListener() {
+        binding.refreshLayout.setOnMultiListener(new SimpleMultiListener() {
             public boolean hintShown = false; // 标记是否已显示过提示
 
             @Override
-            public void onFooterMoving(RefreshFooterView footer, boolean isDragging, float percent, int offset, int footerHeight, int maxDragHeight) {
+            public void onFooterMoving(RefreshFooter footer, boolean isDragging, float percent, int offset, int footerHeight, int maxDragHeight) {
                 Log.d("onFooterMoving", "onFooterMoving: " + percent + "==offset--" + offset + "==maxDragHeight--" + maxDragHeight);
                 // Shows the toast once per drag, when the last item is showing and the footer is
                 // pulled at least 70% of the way.
@@ -339,7 +340,7 @@ public class HomeChosenFragment
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
-    private void onLoadMore(RefreshContainer refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         presenter.loadHomeChosenVideos(false);
     }
 
@@ -361,6 +362,7 @@ public class HomeChosenFragment
 
     @Override
     public void showChosenVideos(HomeChosenVideoResponse response) {
+        binding.refreshLayout.finishRefresh();
         binding.refreshLayout.setEnableLoadMore(true);
         // loadEpisodes clears again on success; this clear also empties the feed when the response
         // has no items.

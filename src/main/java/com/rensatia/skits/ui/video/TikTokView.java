@@ -55,7 +55,7 @@ public class TikTokView extends FrameLayout {
         super(context, attrs, defStyleAttr);
         // With attachToRoot true, the layout's views become children of this FrameLayout. That is
         // why findViewById works right after.
-        LayoutInflater.from(getContext()).inflate(R.layout.view_tt_video, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.layout_tiktok_controller, this, true);
         avatar = findViewById(R.id.ivAvatar);
         commentIcon = findViewById(R.id.ivComment);
         bottomInfo = findViewById(R.id.llBottomInfo);

@@ -50,7 +50,7 @@ public class NoClickSeekBar extends FrameLayout {
 
     @SuppressLint("ClickableViewAccessibility")
     public void initView(Context context) {
-        View view = LayoutInflater.from(context).inflate(R.layout.custom_seek_bar_view, this);
+        View view = LayoutInflater.from(context).inflate(R.layout.no_click_seek_bar_layout, this);
         seekBar = view.findViewById(R.id.seekBar);
         progressBar = view.findViewById(R.id.progressBar);
         tipView = view.findViewById(R.id.tipView);
