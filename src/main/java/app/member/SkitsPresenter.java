@@ -21,26 +21,25 @@ import app.rx.LifecycleTransformers;
 public class SkitsPresenter extends BasePresenter2<PlayerView> {
 
     /**
-     * Never shows or hides a loading dialog; the view hears only the result or onCollectFailed.
+     * Never shows or hides a loading dialog; the view hears only the result.
      */
     public void collectSkits(boolean isShowDialog, CollectSkitsRequest collectSkitsRequest) {
         ApiClient.getInstance()
                 .getApiService()
-                .collectSkits(collectSkitsRequest)
+                .cancelEnjoy(collectSkitsRequest)
                 .compose(LifecycleTransformers.bindToLifecycle(mvpView.getLifecycleProvider()))
                 .subscribe(new ResponseCallback<Boolean>() {
                     @Override
                     public void onSuccess(ResEntity<Boolean> t) {
                         // A null Boolean body means the view gets no result at all.
                         if (t.getBody() != null) {
-                            mvpView.onCollectResult(t.getBody());
+                            mvpView.setFavoriteRemoved(t.getBody());
                         }
                     }
 
                     @Override
                     public void onFailure(String code, String msg, String errMessage) {
                         super.onFailure(code, msg, errMessage);
-                        mvpView.onCollectFailed();
                     }
                 });
     }
@@ -55,13 +54,13 @@ public class SkitsPresenter extends BasePresenter2<PlayerView> {
 
         ApiClient.getInstance()
                 .getApiService()
-                .unlockEpisode(playSingleEpisodeRequest)
+                .unlockMovie(playSingleEpisodeRequest)
                 .compose(LifecycleTransformers.bindToLifecycle(mvpView.getLifecycleProvider()))
                 .subscribe(new ResponseCallback<UnlockEpisodeResponse>() {
                     @Override
                     public void onSuccess(ResEntity<UnlockEpisodeResponse> t) {
                         if (t.getBody() != null) {
-                            mvpView.onEpisodeUnlocked(t.getBody());
+                            mvpView.showUnlockEpisode(t.getBody());
                         }
 
                         mvpView.hideLoading();
@@ -72,7 +71,7 @@ public class SkitsPresenter extends BasePresenter2<PlayerView> {
                         super.onFailure(code, msg, errMessage);
                         // Here the view hears of the failure before loading is hidden, the reverse
                         // of most presenters.
-                        mvpView.onEpisodeRequestFailed();
+                        mvpView.showEmptyPlayer();
                         mvpView.hideLoading();
                     }
                 });
@@ -84,14 +83,14 @@ public class SkitsPresenter extends BasePresenter2<PlayerView> {
     public void cancelCollectSkits(boolean isShowDialog, CollectSkitsRequest collectSkitsRequest) {
         ApiClient.getInstance()
                 .getApiService()
-                .cancelCollectSkits(collectSkitsRequest)
+                .cancelLike(collectSkitsRequest)
                 .compose(LifecycleTransformers.bindToLifecycle(mvpView.getLifecycleProvider()))
                 .subscribe(new ResponseCallback<Boolean>() {
                     @Override
                     public void onSuccess(ResEntity<Boolean> t) {
                         if (t.getBody() != null) {
                             // A null body leaves the view without any result.
-                            mvpView.onCancelCollectResult(t.getBody());
+                            mvpView.setFollowed(t.getBody());
                         }
                     }
 
@@ -103,25 +102,24 @@ public class SkitsPresenter extends BasePresenter2<PlayerView> {
     }
 
     /**
-     * Like collectSkits: no loading dialog, result or onLikeFailed only.
+     * Like collectSkits: no loading dialog, result only.
      */
     public void likeSkits(boolean isShowDialog, CollectSkitsRequest collectSkitsRequest) {
         ApiClient.getInstance()
                 .getApiService()
-                .likeSkits(collectSkitsRequest)
+                .enjoy(collectSkitsRequest)
                 .compose(LifecycleTransformers.bindToLifecycle(mvpView.getLifecycleProvider()))
                 .subscribe(new ResponseCallback<Boolean>() {
                     @Override
                     public void onSuccess(ResEntity<Boolean> t) {
                         if (t.getBody() != null) {
-                            mvpView.onLikeResult(t.getBody());
+                            mvpView.setFavorite(t.getBody());
                         }
                     }
 
                     @Override
                     public void onFailure(String code, String msg, String errMessage) {
                         super.onFailure(code, msg, errMessage);
-                        mvpView.onLikeFailed();
                     }
                 });
     }
@@ -132,13 +130,13 @@ public class SkitsPresenter extends BasePresenter2<PlayerView> {
     public void cancelLikeSkits(boolean isShowDialog, CollectSkitsRequest collectSkitsRequest) {
         ApiClient.getInstance()
                 .getApiService()
-                .cancelLikeSkits(collectSkitsRequest)
+                .like(collectSkitsRequest)
                 .compose(LifecycleTransformers.bindToLifecycle(mvpView.getLifecycleProvider()))
                 .subscribe(new ResponseCallback<Boolean>() {
                     @Override
                     public void onSuccess(ResEntity<Boolean> t) {
                         if (t.getBody() != null) {
-                            mvpView.onCancelLikeResult(t.getBody());
+                            mvpView.setLiked(t.getBody());
                         }
                     }
 
@@ -161,16 +159,16 @@ public class SkitsPresenter extends BasePresenter2<PlayerView> {
                     @Override
                     public void onSuccess(ResEntity<HomeChosenVideoResponse> t) {
                         if (t.getBody() != null) {
-                            mvpView.onEpisodeListLoaded(t.getBody());
+                            mvpView.showChosenVideo(t.getBody());
                         }
                     }
 
                     @Override
                     public void onFailure(String code, String msg, String errMessage) {
                         super.onFailure(code, msg, errMessage);
-                        // Shares onEpisodeRequestFailed with unlock and play, so the view cannot
+                        // Shares showEmptyPlayer with unlock and play, so the view cannot
                         // tell which request failed.
-                        mvpView.onEpisodeRequestFailed();
+                        mvpView.showEmptyPlayer();
                     }
                 });
     }
@@ -181,13 +179,13 @@ public class SkitsPresenter extends BasePresenter2<PlayerView> {
     public void loadBalance(boolean isShowLoading) {
         ApiClient.getInstance()
                 .getApiService()
-                .getBalance()
+                .getRechargeBalance()
                 .compose(LifecycleTransformers.bindToLifecycle(mvpView.getLifecycleProvider()))
                 .subscribe(new ResponseCallback<BalanceResponse>() {
                     @Override
                     public void onSuccess(ResEntity<BalanceResponse> t) {
                         if (t.getBody() != null) {
-                            mvpView.onBalanceLoaded(t.getBody(), isShowLoading);
+                            mvpView.showBalanceAndState(t.getBody(), isShowLoading);
                         }
 
                         // Hides loading on success even when the body is null.
@@ -213,13 +211,13 @@ public class SkitsPresenter extends BasePresenter2<PlayerView> {
 
         ApiClient.getInstance()
                 .getApiService()
-                .playSingleEpisode(playSingleEpisodeRequest)
+                .loadSingleEpisode(playSingleEpisodeRequest)
                 .compose(LifecycleTransformers.bindToLifecycle(mvpView.getLifecycleProvider()))
                 .subscribe(new ResponseCallback<PlaySingleEpisodeResponse>() {
                     @Override
                     public void onSuccess(ResEntity<PlaySingleEpisodeResponse> t) {
                         if (t.getBody() != null) {
-                            mvpView.onSingleEpisodeLoaded(t.getBody());
+                            mvpView.showSingleEpisode(t.getBody());
                         }
 
                         mvpView.hideLoading();
@@ -229,7 +227,7 @@ public class SkitsPresenter extends BasePresenter2<PlayerView> {
                     public void onFailure(String code, String msg, String errMessage) {
                         super.onFailure(code, msg, errMessage);
                         // View is told of the failure before loading is hidden.
-                        mvpView.onEpisodeRequestFailed();
+                        mvpView.showEmptyPlayer();
                         mvpView.hideLoading();
                     }
                 });

@@ -18,9 +18,10 @@ public interface PlayerView extends MvpView {
     void showChosenVideo(HomeChosenVideoResponse response);
     void showEmptyPlayer();
     void showLoading();
-    void setRefreshing(boolean refreshing);
+    default void setRefreshing(boolean refreshing) {}
     void stopRefresh();
     void setFavorite(boolean favorite);
+    void setFavoriteRemoved(boolean removed);
     void setLiked(boolean liked);
     void showBalanceAndState(BalanceResponse response, boolean animate);
     void setFollowed(boolean followed);

@@ -55,11 +55,11 @@ import app.member.SkitsPresenter;
 
 import io.reactivex.disposables.Disposable;
 
-import refresh.RefreshContainer;
-import refresh.RefreshFooterView;
-import refresh.RefreshHeaderView;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.RefreshMoveListener;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 
 import util.StatusBarUtils;
 
@@ -330,12 +330,12 @@ public class EpisodeListActivity
         // 设置下拉刷新
         binding.refreshLayout.setOnRefreshListener(this::finishRefresh);
         // 拖动到首集或末集时给出提示
-        binding.refreshLayout.setOnMoveListener(new RefreshMoveListener() {
+        binding.refreshLayout.setOnMultiListener(new SimpleMultiListener() {
             // Keeps the "first episode" toast to once per pull. It is shown once the header
             // reaches at least half its travel.
             private boolean firstToastShown = false;
             @Override
-            public void onHeaderMoving(RefreshHeaderView refreshHeader, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
+            public void onHeaderMoving(RefreshHeader refreshHeader, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
                 if (currentPosition == 0) {
                     if (percent >= 0.5 && !firstToastShown) {
                         ToastUtils.show("当前已是第一集");
@@ -349,7 +349,7 @@ public class EpisodeListActivity
             }
 
             @Override
-            public void onFooterMoving(RefreshFooterView footerView, boolean isDragging, float percent, int offset, int bottomHeight, int extendHeight) {
+            public void onFooterMoving(RefreshFooter footerView, boolean isDragging, float percent, int offset, int bottomHeight, int extendHeight) {
                 if (currentPosition == episodes.size() - 1) {
                     // This branch has no once-per-pull flag, so the hint can show on every footer
                     // move at the last episode.
@@ -512,6 +512,7 @@ public class EpisodeListActivity
             //取消点赞
             unlikeRequest.movieIds.clear();
             unlikeRequest.movieIds.add(movieId);
+            unlikeRequest.episodeIds.clear();
             unlikeRequest.episodeIds.add(episodeId);
             EventBus.getInstance().post(new EventMessage("update_praise_status_to_un", unlikeRequest));
             //取消点赞
@@ -520,6 +521,7 @@ public class EpisodeListActivity
         } else {
             likeRequest.movieIds.clear();
             likeRequest.movieIds.add(movieId);
+            likeRequest.episodeIds.clear();
             likeRequest.episodeIds.add(episodeId);
             EventBus.getInstance().post(new EventMessage("update_praise_status_to_sel", likeRequest));
             episodes.get(currentPosition).likeStatus = 1;
@@ -532,7 +534,7 @@ public class EpisodeListActivity
     @Override
     public void showChosenVideo(HomeChosenVideoResponse chosenVideoResponse) {
         // 更新列表
-        binding.refreshLayout.setRefreshEnabled(true);
+        binding.refreshLayout.setEnableRefresh(true);
         episodes.clear();
 
         if (chosenVideoResponse.episodeBaseResponseList != null &&
@@ -556,7 +558,7 @@ public class EpisodeListActivity
 
     @Override
     public void showEmptyPlayer() {
-        binding.refreshLayout.setRefreshEnabled(true);
+        binding.refreshLayout.setEnableRefresh(true);
     }
 
     @Override
@@ -694,7 +696,7 @@ public class EpisodeListActivity
                         // nextUnlockNum is taken as a 1-based episode number. For example, 6 reads
                         // episodes.get(5). The list is reloaded with this episodeId, so
                         // scrollToCurrentEpisode lands on that episode.
-                        episodeId = episodes.get(nextUnlockNum - 1).episodeId;
+                        if (nextUnlockNum > 0) episodeId = episodes.get(nextUnlockNum - 1).episodeId;
                         presenter.loadHomeChosenVideos(true, episodeListRequest);
                         // After the reload, showChosenVideo sees this flag and schedules the
                         // automatic favorite.
@@ -803,7 +805,7 @@ public class EpisodeListActivity
         }
     }
 
-    private void finishRefresh(RefreshContainer refreshLayout) {
+    private void finishRefresh(RefreshLayout refreshLayout) {
         // 结束下拉刷新
         binding.refreshLayout.finishRefresh();
     }

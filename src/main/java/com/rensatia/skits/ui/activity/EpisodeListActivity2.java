@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.viewpager2.widget.ViewPager2;
 
-import listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 
 import app.dialog.DialogHelper;
 import app.member.SkitsPresenter;
@@ -57,8 +57,8 @@ import io.reactivex.disposables.Disposable;
 import toast.ToastUtils;
 import player.PlayerUtils;
 
-import refresh.RefreshFooter;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -175,7 +175,7 @@ public class EpisodeListActivity2 extends BaseActivity<SkitsPresenter, ActivityT
         presenter.loadHomeChosenVideos(true, episodeListRequest);
 
         binding.refreshLayout.setOnRefreshListener(this::onEpisodeListRefresh);
-        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+        binding.refreshLayout.setOnMultiListener(new SimpleMultiListener() {
             @Override
             public void onFooterMoving(RefreshFooter footer, boolean isDragging, float percent, int offset, int footerHeight, int extendHeight) {
                 // Shown only while the footer is dragged on the last episode.
@@ -275,7 +275,8 @@ public class EpisodeListActivity2 extends BaseActivity<SkitsPresenter, ActivityT
             episodes.get(currentPosition).likeStatus = 0;
             uncollectRequest.movieIds.clear();
             uncollectRequest.movieIds.add(movieId);
-            uncollectRequest.episodeIds.add(episodeId);
+            uncollectRequest.episodeIds.clear();
+            uncollectRequest.episodeIds.add(episodes.get(currentPosition).episodeId);
             EventBus.getInstance().post(new EventMessage("update_praise_status_to_un", uncollectRequest));
             episodes.get(currentPosition).likeCount -= 1;
         } else {
@@ -283,7 +284,8 @@ public class EpisodeListActivity2 extends BaseActivity<SkitsPresenter, ActivityT
             episodes.get(currentPosition).likeStatus = 1;
             collectRequest.movieIds.clear();
             collectRequest.movieIds.add(movieId);
-            collectRequest.episodeIds.add(episodeId);
+            collectRequest.episodeIds.clear();
+            collectRequest.episodeIds.add(episodes.get(currentPosition).episodeId);
             EventBus.getInstance().post(new EventMessage("update_praise_status_to_sel", collectRequest));
             episodes.get(currentPosition).likeCount += 1;
         }
@@ -356,9 +358,9 @@ public class EpisodeListActivity2 extends BaseActivity<SkitsPresenter, ActivityT
     }
 
     @Override
-    public void onCancelCollectResult(boolean aBoolean) {
-        // The server result is applied locally by flipping the collect state.
-        toggleCollect();
+    public void setFollowed(boolean aBoolean) {
+        // The un-praise result is applied locally by flipping the like state.
+        toggleLike();
     }
 
     /**
@@ -442,7 +444,7 @@ public class EpisodeListActivity2 extends BaseActivity<SkitsPresenter, ActivityT
                             videoView.postDelayed(() -> videoView.startPlayback(), 300);
                         }
                     });
-                    rewardDialog.V();
+                    rewardDialog.show();
                 }
 
                 @Override
@@ -470,11 +472,11 @@ public class EpisodeListActivity2 extends BaseActivity<SkitsPresenter, ActivityT
                             videoView.postDelayed(() -> videoView.startPlayback(), 300);
                         }
                     });
-                    rewardDialog.V();
+                    rewardDialog.show();
                 }
             });
         }
-        rewardDialog.V();
+        rewardDialog.show();
         //复位fromChoose
         playSingleEpisodeRequest.fromChoose = false;
     }
@@ -521,7 +523,7 @@ public class EpisodeListActivity2 extends BaseActivity<SkitsPresenter, ActivityT
                             }
                         }
                     });
-                    rewardDialog.V();
+                    rewardDialog.show();
                 }
 
                 @Override
@@ -555,11 +557,11 @@ public class EpisodeListActivity2 extends BaseActivity<SkitsPresenter, ActivityT
                             }
                         }
                     });
-                    rewardDialog.V();
+                    rewardDialog.show();
                 }
             });
         }
-        rewardDialog.V();
+        rewardDialog.show();
     }
 
     /**
@@ -575,7 +577,7 @@ public class EpisodeListActivity2 extends BaseActivity<SkitsPresenter, ActivityT
                 ToastUtils.show("暂无广告");
                 // When no ad is available, the bottom sheet is offered with default actions.
                 rewardDialog = DialogHelper.createBottomFragmentDialog(new DialogHelper.DialogActionListener() {});
-                rewardDialog.V();
+                rewardDialog.show();
             }
 
             @Override
@@ -662,16 +664,16 @@ public class EpisodeListActivity2 extends BaseActivity<SkitsPresenter, ActivityT
             PayNotifyRequest payNotify = (PayNotifyRequest) event.getData();
             // Only status "1" unlocks everything. Status "2" changes nothing.
             if (payNotify.status.equals("1")) {
-                rewardDialog.s0();
+                rewardDialog.dismiss();
                 DialogHelper.showTitleDialog(new DialogHelper.DialogActionListener() {
                     @Override
                     public void onConfirm() {
                         //定位到下一个待解锁的集数，并重新加载剧集列表
-                        rewardDialog.s0();
+                        rewardDialog.dismiss();
                         // nextUnlockNum is 1-based and was stored in showSingleEpisode. A value of
                         // 6 gives index 5. The id is kept so that showChosenVideo scrolls there
                         // after the reload.
-                        episodeId = episodes.get(nextUnlockNum - 1).episodeId;
+                        if (nextUnlockNum > 0) episodeId = episodes.get(nextUnlockNum - 1).episodeId;
                         presenter.loadHomeChosenVideos(true, episodeListRequest);
                         // showChosenVideo reads this flag and collects the current episode again
                         // once the list has reloaded.
@@ -749,7 +751,7 @@ public class EpisodeListActivity2 extends BaseActivity<SkitsPresenter, ActivityT
         //点赞监听
         likeLayer.setListener(new LikeLayer.LikeListener() {
             @Override
-            public void onLikeTriggered() {
+            public void onLike() {
                 // A double tap only likes. It never removes an existing like.
                 if (episodes.get(currentPosition).likeStatus == 0) {
                     collectRequest.episodeId = episodes.get(currentPosition).episodeId;
@@ -927,7 +929,7 @@ public class EpisodeListActivity2 extends BaseActivity<SkitsPresenter, ActivityT
     }
 
     @Override
-    public void onLoadError() {
+    public void showEmptyPlayer() {
         // Ends the refresh spinner when the load fails too.
         binding.refreshLayout.finishRefresh(true);
     }
@@ -937,17 +939,17 @@ public class EpisodeListActivity2 extends BaseActivity<SkitsPresenter, ActivityT
     }
 
     @Override
-    public void onPraiseResult(boolean aBoolean) {
-        toggleLike();
-    }
-
-    @Override
-    public void onCollectResult(boolean aBoolean) {
+    public void setFavorite(boolean aBoolean) {
         toggleCollect();
     }
 
     @Override
-    public void onCancelPraiseResult(boolean aBoolean) {
+    public void setFavoriteRemoved(boolean aBoolean) {
+        toggleCollect();
+    }
+
+    @Override
+    public void setLiked(boolean aBoolean) {
         toggleLike();
     }
 

@@ -29,27 +29,27 @@ public class ChooseEpisodeAdapter extends BaseQuickAdapter<HomeChosenVideoRespon
 
     @NonNull
     @Override
-    public QuickViewHolder v(@NonNull Context context, @NonNull ViewGroup viewGroup, int i) {
-        return new QuickViewHolder(R.layout.item_choose_episode, viewGroup);
+    public QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup viewGroup, int i) {
+        return new QuickViewHolder(R.layout.adapter_choose_episode, viewGroup);
     }
 
     @Override
-    public void t(@NonNull QuickViewHolder holder, @SuppressLint("RecyclerView") int pos, @Nullable HomeChosenVideoResponse.EpisodeBaseResponseListDTO item) {
-        holder.g(R.id.tv_episode, "第" + item.sequence + "集");
+    public void onBindViewHolder(@NonNull QuickViewHolder holder, @SuppressLint("RecyclerView") int pos, @Nullable HomeChosenVideoResponse.EpisodeBaseResponseListDTO item) {
+        holder.setText(R.id.tv_episode, "第" + item.sequence + "集");
         // equals on this non-null field returns false for a null episodeId, so such an item is
         // never selected.
         boolean selectedFlag = selectedEpisodeId.equals(item.episodeId);
-        holder.e(R.id.iv_rect, !selectedFlag);
-        ImageLoader.getInstance().loadImage(holder.itemView.getContext(), item.coverUrl, (ImageView) holder.b(R.id.iv_cover));
+        holder.setGone(R.id.iv_rect, !selectedFlag);
+        ImageLoader.getInstance().loadImage(holder.itemView.getContext(), item.coverUrl, (ImageView) holder.getView(R.id.iv_cover));
 
         // Lock types 0 and 1 pass true for iv_free and type 2 passes false. Any other value leaves
         // whatever state the recycled holder already had.
         if (item.episodeLockType == 0) {
-            holder.e(R.id.iv_free, true);
+            holder.setGone(R.id.iv_free, true);
         } else if (item.episodeLockType == 1) {
-            holder.e(R.id.iv_free, true);
+            holder.setGone(R.id.iv_free, true);
         } else if (item.episodeLockType == 2) {
-            holder.e(R.id.iv_free, false);
+            holder.setGone(R.id.iv_free, false);
         }
     }
 }

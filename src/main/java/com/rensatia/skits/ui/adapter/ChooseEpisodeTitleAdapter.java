@@ -22,22 +22,22 @@ public class ChooseEpisodeTitleAdapter extends BaseQuickAdapter<String, QuickVie
 
     @NonNull
     @Override
-    public QuickViewHolder v(@NonNull Context context, @NonNull ViewGroup viewGroup, int i) {
-        return new QuickViewHolder(R.layout.item_choose_episode_left, viewGroup);
+    public QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup viewGroup, int i) {
+        return new QuickViewHolder(R.layout.adapter_choose_episode_title, viewGroup);
     }
 
     @Override
-    public void t(@NonNull QuickViewHolder holder, @SuppressLint("RecyclerView") int pos, @Nullable String item) {
-        holder.g(R.id.tv_left, item);
+    public void onBindViewHolder(@NonNull QuickViewHolder holder, @SuppressLint("RecyclerView") int pos, @Nullable String item) {
+        holder.setText(R.id.tv_left, item);
 
         // The branches below always run after this one and set both views again, so they decide
         // the final look.
         if((currentEpisodeIndex / 31) == pos){
-            holder.d(R.id.ll_parent, R.drawable.bg_white_ffa100_round_8);
-            holder.h(R.id.tv_left, Color.parseColor("#FFA100"));
+            holder.setBackgroundResource(R.id.ll_parent, R.drawable.bg_white_ffa100_round_8);
+            holder.setTextColor(R.id.tv_left, Color.parseColor("#FFA100"));
         }else{
-            holder.h(R.id.tv_left, Color.parseColor("#666666"));
-            holder.d(R.id.ll_parent, R.drawable.bg_grayf7_round_8);
+            holder.setTextColor(R.id.tv_left, Color.parseColor("#666666"));
+            holder.setBackgroundResource(R.id.ll_parent, R.drawable.bg_grayf7_round_8);
         }
 
         int curIndex = currentEpisodeIndex;
@@ -45,31 +45,31 @@ public class ChooseEpisodeTitleAdapter extends BaseQuickAdapter<String, QuickVie
         // 60/30-1 = 1, 45 gives 1, and 61 gives 2.
         if(curIndex <= 30){
             if((curIndex / 31) == pos){
-                holder.h(R.id.tv_left, Color.parseColor("#FFA100"));
-                holder.d(R.id.ll_parent, R.drawable.bg_white_ffa100_round_8);
+                holder.setTextColor(R.id.tv_left, Color.parseColor("#FFA100"));
+                holder.setBackgroundResource(R.id.ll_parent, R.drawable.bg_white_ffa100_round_8);
             }else{
-                holder.h(R.id.tv_left, Color.parseColor("#666666"));
-                holder.d(R.id.ll_parent, R.drawable.bg_grayf7_round_8);
+                holder.setTextColor(R.id.tv_left, Color.parseColor("#666666"));
+                holder.setBackgroundResource(R.id.ll_parent, R.drawable.bg_grayf7_round_8);
             }
 
         }else {
             if(curIndex % 30 == 0){
 
                 if((curIndex / 30 - 1) == pos){
-                    holder.h(R.id.tv_left, Color.parseColor("#FFA100"));
-                    holder.d(R.id.ll_parent, R.drawable.bg_white_ffa100_round_8);
+                    holder.setTextColor(R.id.tv_left, Color.parseColor("#FFA100"));
+                    holder.setBackgroundResource(R.id.ll_parent, R.drawable.bg_white_ffa100_round_8);
                 }else{
-                    holder.h(R.id.tv_left, Color.parseColor("#666666"));
-                    holder.d(R.id.ll_parent, R.drawable.bg_grayf7_round_8);
+                    holder.setTextColor(R.id.tv_left, Color.parseColor("#666666"));
+                    holder.setBackgroundResource(R.id.ll_parent, R.drawable.bg_grayf7_round_8);
                 }
 
             }else{
                 if((curIndex / 30) == pos){
-                    holder.h(R.id.tv_left, Color.parseColor("#FFA100"));
-                    holder.d(R.id.ll_parent, R.drawable.bg_white_ffa100_round_8);
+                    holder.setTextColor(R.id.tv_left, Color.parseColor("#FFA100"));
+                    holder.setBackgroundResource(R.id.ll_parent, R.drawable.bg_white_ffa100_round_8);
                 }else{
-                    holder.h(R.id.tv_left, Color.parseColor("#666666"));
-                    holder.d(R.id.ll_parent, R.drawable.bg_grayf7_round_8);
+                    holder.setTextColor(R.id.tv_left, Color.parseColor("#666666"));
+                    holder.setBackgroundResource(R.id.ll_parent, R.drawable.bg_grayf7_round_8);
                 }
             }
         }

@@ -44,7 +44,7 @@ import java.util.List;
 import java.util.Objects;
 
 import format.EpisodeStatusFormatter;
-import player.PlayerUtils;
+import common.DensityUtils;
 
 /**
  * Bottom dialog listing one movie's episodes in blocks of 30. It has block tabs in rvTitle, an
@@ -133,7 +133,7 @@ public class EpisodeListDialogFragment extends BaseDialogFragment {
         // This holds an episode number. A tab click later stores position * 30 + 30 instead, which
         // is the last episode of that block.
         titleAdapter.currentEpisodeIndex = Integer.parseInt(episode);
-        titleAdapter.D(this::onTitleClick);
+        titleAdapter.setOnItemClickListener(this::onTitleClick);
         this.closeIcon.setOnClickListener(this::onCloseClick);
         // With no dialog, the scroll to the current block is never scheduled.
         if (this.getDialog() == null) {
@@ -197,7 +197,7 @@ public class EpisodeListDialogFragment extends BaseDialogFragment {
     public void requestCollect(CollectSkitsRequest request) {
         ApiClient.getInstance()
                 .getApiService()
-                .collectSkits(request)
+                .enjoy(request)
                 .compose(LifecycleTransformers.bindToLifecycle((BaseActivity) getActivity()))
                 .subscribe(new ResponseCallback<Boolean>(){
 
@@ -292,7 +292,7 @@ public class EpisodeListDialogFragment extends BaseDialogFragment {
         like_image = view.findViewById(R.id.like_image);
         like_info = view.findViewById(R.id.like_info);
         rvEpisodes.setAdapter(episodeAdapter = new ChooseEpisodeAdapter());
-        episodeAdapter.D(this::onEpisodeClick);
+        episodeAdapter.setOnItemClickListener(this::onEpisodeClick);
         like_layout.setOnClickListener(this::onCollectClick);
     }
 
@@ -312,7 +312,7 @@ public class EpisodeListDialogFragment extends BaseDialogFragment {
         else
         {
             // The request object is reused across taps.
-            collectSkitsRequest.episodeIds.clear();
+            collectSkitsRequest.movieIds.clear();
             collectSkitsRequest.movieIds.add(datas.get(0).movieId);
             collectSkitsRequest.episodeId = datas.get(0).episodeId;
             collectSkitsRequest.movieId = datas.get(0).movieId;
@@ -334,7 +334,7 @@ public class EpisodeListDialogFragment extends BaseDialogFragment {
     public void requestUncollect(CollectSkitsRequest request) {
         ApiClient.getInstance()
                 .getApiService()
-                .unCollectSkits(request)
+                .cancelEnjoy(request)
                 .compose(LifecycleTransformers.bindToLifecycle((BaseActivity) getActivity()))
                 .subscribe(new ResponseCallback<Boolean>(){
 

@@ -128,7 +128,7 @@ public class PayCoinSuccessDialogFragment extends BaseDialogFragment {
         tvSubtitle.setText(subtitle);
         ApiClient.getInstance()
                 .getApiService()
-                .getBalance()
+                .getRechargeBalance()
                 .compose(LifecycleTransformers.bindToLifecycle((BaseActivity) getActivity()))
                 .subscribe(new ResponseCallback<BalanceResponse>(){
 

@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 
 import com.rensatia.skits.R;
 
-import x6.RefreshHeader;
-import x6.RefreshKernel;
-import x6.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import y6.RefreshState;
-import y6.SpinnerStyle;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 @SuppressLint({"RestrictedApi"})
 public class CustomHeader extends LinearLayout implements RefreshHeader {
@@ -49,6 +49,11 @@ public class CustomHeader extends LinearLayout implements RefreshHeader {
     }
 
     @Override
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+        return false;
+    }
+
+    @Override
     public void onHorizontalDrag(float offset, int offsetPixel, int extendHeight) {
 
     }
@@ -73,12 +78,12 @@ public class CustomHeader extends LinearLayout implements RefreshHeader {
     }
 
     @Override
-    public void k(@NonNull RefreshLayout refreshLayout, int headerHeight, int extendHeight) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int headerHeight, int extendHeight) {
 
     }
 
     @Override
-    public void o(@NonNull RefreshLayout refreshLayout, int headerHeight, int extendHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int headerHeight, int extendHeight) {
 
     }
 
@@ -94,7 +99,7 @@ public class CustomHeader extends LinearLayout implements RefreshHeader {
 
     @Override
     public SpinnerStyle getSpinnerStyle() {
-        return SpinnerStyle.d;
+        return SpinnerStyle.FixedFront;
     }
 
     @Override
