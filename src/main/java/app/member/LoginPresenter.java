@@ -25,7 +25,7 @@ public class LoginPresenter extends BasePresenter2<UserView> {
         if (showLoading) {
             view.showProgress("");
         }
-        ApiClient.getInstance().getApiService().requestCode().compose(LifecycleTransformers.apply(view.bindToLifecycle())).subscribe(new ResponseCallback<AppLoginResponse>() {
+        ApiClient.getInstance().getApiService().logout().compose(LifecycleTransformers.apply(view.bindToLifecycle())).subscribe(new ResponseCallback<AppLoginResponse>() {
             @Override
             public void onFailure(String resultCode, String resultMessage, String rtMsg) {
                 super.onFailure(resultCode, resultMessage, rtMsg);
@@ -50,7 +50,7 @@ public class LoginPresenter extends BasePresenter2<UserView> {
         if (showLoading) {
             view.showProgress("");
         }
-        ApiClient.getInstance().getApiService().sendCode(request).compose(LifecycleTransformers.apply(view.bindToLifecycle())).subscribe(new ResponseCallback<AppLoginResponse>() {
+        ApiClient.getInstance().getApiService().sendLoginCode(request).compose(LifecycleTransformers.apply(view.bindToLifecycle())).subscribe(new ResponseCallback<AppLoginResponse>() {
             @Override
             public void onFailure(String resultCode, String resultMessage, String rtMsg) {
                 super.onFailure(resultCode, resultMessage, rtMsg);
@@ -68,7 +68,7 @@ public class LoginPresenter extends BasePresenter2<UserView> {
 
 
     /**
-     * Progress is dismissed on every outcome. On failure, showLoginError comes after the
+     * Progress is dismissed on every outcome. On failure, showLoginFail comes after the
      * dismissal.
      */
     public void login(boolean showLoading, LoginRequest loginRequest) {
@@ -80,7 +80,7 @@ public class LoginPresenter extends BasePresenter2<UserView> {
             public void onFailure(String resultCode, String resultMessage, String rtMsg) {
                 super.onFailure(resultCode, resultMessage, rtMsg);
                 view.dismissLoading();
-                view.showLoginError();
+                view.showLoginFail();
             }
 
             @Override

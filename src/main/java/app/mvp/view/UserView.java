@@ -9,12 +9,12 @@ import mvp.MvpView;
  * User state callbacks covering guest, no user, loaded profile, error, logout and login outcome.
  */
 public interface UserView extends MvpView {
-    void showGuest();
+    default void showGuest() { UserHelper.initUser(this); }
     void showNoUser();
-    void showUserInfo(UserDataResponse data);
-    void showUserError();
-    void onLogout();
+    default void showUserInfo(UserDataResponse data) { UserHelper.showUserData(this, data); }
+    default void showLoginFail() { UserHelper.checkLogin(this); }
+    default void onLogout() { UserHelper.resetUser(this); }
     void hideLoading();
-    void showLoginDialog();
-    void showLoginSuccess(AppLoginResponse response);
+    default void showLoginDialog() { UserHelper.logoutUser(this); }
+    default void showLoginSuccess(AppLoginResponse response) { UserHelper.showLoginResult(this, response); }
 }

@@ -120,6 +120,30 @@ public final class FragmentMeBinding implements ViewBinding {
   @NonNull
   public final TextView twoRight;
 
+  // The names HomeMeFragment reads: each is the same view as the field it is set from.
+  @NonNull public final TextView yearText;
+  @NonNull public final TextView labelTwo;
+  @NonNull public final TextView levelText;
+  @NonNull public final TextView labelOne;
+  @NonNull public final TextView balanceText;
+  @NonNull public final TextView pointsText;
+  @NonNull public final TextView monthText;
+  @NonNull public final TextView dayText;
+  @NonNull public final LinearLayout menuLayout;
+  @NonNull public final RelativeLayout topLayout;
+  @NonNull public final ConstraintLayout feedbackLayout;
+  @NonNull public final ConstraintLayout coinLayout;
+  @NonNull public final EditText inputEdit;
+  @NonNull public final TextView bioText;
+  @NonNull public final TextView nameText;
+  @NonNull public final ConstraintLayout walletLayout;
+  @NonNull public final ConstraintLayout historyLayout;
+  @NonNull public final ConstraintLayout aboutLayout;
+  @NonNull public final ConstraintLayout settingsLayout;
+  @NonNull public final ConstraintLayout vipLayout;
+  @NonNull public final TextView subtitleText;
+  @NonNull public final TextView titleText;
+
   public FragmentMeBinding(@NonNull RelativeLayout rootView, @NonNull ImageView arrow,
       @NonNull ImageView icon, @NonNull TextView title, @NonNull FrameLayout backgroundPanel,
       @NonNull TextView subTitle, @NonNull TextView bottomNote, @NonNull TextView bottomNoteDesc,
@@ -165,6 +189,28 @@ public final class FragmentMeBinding implements ViewBinding {
     this.oneRight = oneRight;
     this.twoLeft = twoLeft;
     this.twoRight = twoRight;
+    this.yearText = twoRight;
+    this.labelTwo = watchLike;
+    this.levelText = theaterLevelValue;
+    this.labelOne = point;
+    this.balanceText = walletValue;
+    this.pointsText = pointValue;
+    this.monthText = twoLeft;
+    this.dayText = oneLeft;
+    this.menuLayout = oneBottom;
+    this.topLayout = meTop;
+    this.feedbackLayout = feedback;
+    this.coinLayout = coin;
+    this.inputEdit = etInput;
+    this.bioText = bottomNoteDesc;
+    this.nameText = bottomNote;
+    this.walletLayout = wallet;
+    this.historyLayout = history;
+    this.aboutLayout = about;
+    this.settingsLayout = settings;
+    this.vipLayout = vip;
+    this.subtitleText = subTitle;
+    this.titleText = title;
   }
 
   @Override

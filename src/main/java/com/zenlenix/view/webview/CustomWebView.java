@@ -31,10 +31,10 @@ import java.util.List;
 
 import base.BaseView;
 
-import t5.i_2;
-import t5.o0_2;
-
-import u5.o_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
+import com.hjq.toast.Toaster;
+import com.yzq.zxinglibrary.bean.ZxingConfig;
 
 /**
  * @desc 自定义webview
@@ -142,7 +142,7 @@ public class CustomWebView extends WebView {
                 if (url.startsWith("weixin://")) {
                     if (url.startsWith("weixin://")) {
                         if (!isWeChatInstalled(contextOf(CustomWebView.this))) {
-                            o_2.l("没有安装微信~");
+                            Toaster.show("没有安装微信~");
                             return false;
                         }
                     }
@@ -153,7 +153,7 @@ public class CustomWebView extends WebView {
                     return true;
                 } else if (url.startsWith("alipays:")) {
                     if (!isAlipayInstalled(contextOf(CustomWebView.this))) {
-                        o_2.l("没有安装支付宝~");
+                        Toaster.show("没有安装支付宝~");
                         return false;
                     }
                     Intent intent = new Intent();
@@ -190,24 +190,24 @@ public class CustomWebView extends WebView {
          */
         @JavascriptInterface
         public void getLocation() {
-            o0_2.i(context).d(Manifest.permission.ACCESS_FINE_LOCATION).d(Manifest.permission.ACCESS_COARSE_LOCATION).e(new LocationPermissionListener(this));
+            XXPermissions.with(context).permission(Manifest.permission.ACCESS_FINE_LOCATION).permission(Manifest.permission.ACCESS_COARSE_LOCATION).request(new LocationPermissionListener(this));
         }
         @JavascriptInterface
         public void scanCode() {
-            o0_2.i(context).d(Manifest.permission.WRITE_EXTERNAL_STORAGE).d(Manifest.permission.CAMERA).e(new i_2() {
+            XXPermissions.with(context).permission(Manifest.permission.WRITE_EXTERNAL_STORAGE).permission(Manifest.permission.CAMERA).request(new OnPermissionCallback() {
                 @Override
-                public void a(@NonNull List<String> permissions, boolean never) {
+                public void onDenied(@NonNull List<String> permissions, boolean never) {
                     if (never) {
-                        Toast.makeText(JsBridge.this.context, "被永久拒绝授权，请手动授予录音和日历权限", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(JsBridge.this.context, "被永久拒绝授权，请手动授予相机和存储权限", Toast.LENGTH_SHORT).show();
                         // 如果是被永久拒绝就跳转到应用权限系统设置页面
-                        o0_2.h(JsBridge.this.context, permissions);
+                        XXPermissions.startPermissionActivity(JsBridge.this.context, permissions);
                     } else {
                         Toast.makeText(JsBridge.this.context, "权限被拒绝", Toast.LENGTH_SHORT).show();
                     }
                 }
                 @Override
-                public void b(@NonNull List<String> permissions, boolean all) {
-                    m9.a_2 config = new m9.a_2();
+                public void onGranted(@NonNull List<String> permissions, boolean all) {
+                    ZxingConfig config = new ZxingConfig();
                     config.setShowbottomLayout(false);
                     Intent intent = new Intent(context, CaptureActivity.class);
                     intent.putExtra("zxingConfig", config);

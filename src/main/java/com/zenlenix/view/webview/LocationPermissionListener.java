@@ -7,16 +7,16 @@ import androidx.annotation.NonNull;
 
 import java.util.List;
 
-import t5.i_2;
-import t5.o0_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
-import y0.c_2;
+import location.LocationHelper;
 
 /**
  * @desc 定位权限监听器
  */
 
-public class LocationPermissionListener implements i_2 {
+public class LocationPermissionListener implements OnPermissionCallback {
     public final CustomWebView.JsBridge jsBridge;
 
     public LocationPermissionListener(CustomWebView.JsBridge jsBridge) {
@@ -24,19 +24,19 @@ public class LocationPermissionListener implements i_2 {
     }
 
     @Override
-    public void a(@NonNull List<String> permission, boolean never) {
+    public void onDenied(@NonNull List<String> permission, boolean never) {
         if (never) {
             Toast.makeText(CustomWebView.JsBridge.getContext(jsBridge), "被永久拒绝授权，请手动授予权限", Toast.LENGTH_SHORT).show();
             // 如果是被永久拒绝就跳转到应用权限系统设置页面
-            o0_2.h(CustomWebView.JsBridge.getContext(jsBridge), permission);
+            XXPermissions.startPermissionActivity(CustomWebView.JsBridge.getContext(jsBridge), permission);
         } else {
             Toast.makeText(CustomWebView.JsBridge.getContext(jsBridge), "权限被拒绝", Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public void b(@NonNull List<String> permission, boolean b) {
+    public void onGranted(@NonNull List<String> permission, boolean b) {
         Log.d("http-===", "h5调用位置");
-        c_2.b(new LocationResultCallback(this));
+        LocationHelper.getLocation(new LocationResultCallback(this));
     }
 }

@@ -3,25 +3,25 @@ package com.zenlenix.view.webview;
 import android.util.Log;
 import android.webkit.ValueCallback;
 
-import n4.e_2;
+import com.google.gson.Gson;
 
-import y0.a_2;
-import y0.b_2;
+import location.LocationCallback;
+import location.LocationInfo;
 
-public class LocationResultCallback implements a_2<b_2> {
+public class LocationResultCallback implements LocationCallback<LocationInfo> {
     public final LocationPermissionListener listener;
 
     public LocationResultCallback(LocationPermissionListener listener) {
         this.listener = listener;
     }
     @Override
-    public void onResult(b_2 location) {
-        Log.d("get==location", "latitude : " + location.d() +
-                "\n\nlongitude : " + location.e() +
-                "\n\ncountryName : " + location.c() +
-                "\n\ncountryCode : " + location.b() +
-                "\n\ngetAddress : " + location.a());
-        String jsData = "javascript:receiveData(\'" + new e_2().q(location) + "\')";
+    public void onResult(LocationInfo location) {
+        Log.d("get==location", "latitude : " + location.getLatitude() +
+                "\n\nlongitude : " + location.getLongitude() +
+                "\n\ncountryName : " + location.getCountryName() +
+                "\n\ncountryCode : " + location.getCountryCode() +
+                "\n\ngetAddress : " + location.getAddress());
+        String jsData = "javascript:receiveData(\'" + new Gson().toJson(location) + "\')";
         //调用js把数据回传到js界面上
         CustomWebView.JsBridge.getWebView(listener.jsBridge).post(() -> {
             sendToJs(jsData);

@@ -143,7 +143,7 @@ public class AccountDestroyActivity extends BaseActivity<WebViewPresenter, Activ
      * Web file choosing does nothing on this screen.
      */
     @Override
-    public void onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
+    public void openFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
 
     }
 

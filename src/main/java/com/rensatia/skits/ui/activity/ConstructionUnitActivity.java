@@ -33,8 +33,8 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import permission.OnPermissionCallback;
-import permission.PermissionHelper;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import presenter.WebViewPresenter;
 
@@ -83,7 +83,7 @@ public class ConstructionUnitActivity extends BaseActivity<WebViewPresenter, Act
     public ValueCallback<Uri> uploadCallback;
 
     @Override
-    public void onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
+    public void openFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
         Log.e("FileChooser", "openFileChooser5CallBack");
         // The callback is kept until the picker returns; the permissions are requested before the
         // picker opens.
@@ -94,7 +94,7 @@ public class ConstructionUnitActivity extends BaseActivity<WebViewPresenter, Act
 
     public final void requestPermissions() {
         // Storage and camera are requested together; the picker opens only from onGranted.
-        PermissionHelper.with(this)
+        XXPermissions.with(this)
                 .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .permission(Manifest.permission.CAMERA)
                 .request(new OnPermissionCallback() {
@@ -105,7 +105,7 @@ public class ConstructionUnitActivity extends BaseActivity<WebViewPresenter, Act
                         if (doNotAskAgain) {
                             // 如果是被永久拒绝就跳转到应用权限系统设置页面
                             Toast.makeText(ConstructionUnitActivity.this, "被永久拒绝授权，请手动授予权限", Toast.LENGTH_SHORT).show();
-                            PermissionHelper.startPermissionActivity(ConstructionUnitActivity.this, permissions);
+                            XXPermissions.startPermissionActivity(ConstructionUnitActivity.this, permissions);
                             return;
                         }
                         Toast.makeText(ConstructionUnitActivity.this, "权限被拒绝", Toast.LENGTH_SHORT).show();
@@ -143,7 +143,7 @@ public class ConstructionUnitActivity extends BaseActivity<WebViewPresenter, Act
                         }
                         if (uploadCallbackArray != null) {
                             uploadCallbackArray.onReceiveValue(uris);
-                            uploadCallback = null;
+                            uploadCallbackArray = null;
                         }
                     }
                 });

@@ -91,7 +91,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ActivityLoginBin
     public void showLoginSuccess(AppLoginResponse response) {
         ToastUtils.showLong("登录成功，即将返回上一页");
 
-        // When isPop is set, the token is saved only from the dialog's onNegative callback. No
+        // When isPop is set, the token is saved only from the dialog's onConfirm callback. No
         // other path in that dialog stores it.
         if (response.isPop) {
             DialogHelper.showAccountSwitchDialog(new DialogHelper.DialogActionListener() {
@@ -185,9 +185,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ActivityLoginBin
     public void initData() {
         leftLayout.setOnClickListener(this::onBackClick);
 
-        binding.codeInput.setInputCompleteListener(new VerificationCodeView.b_2() {
+        binding.codeInput.setInputCompleteListener(new VerificationCodeView.InputCompleteListener() {
             @Override
-            public void b() {
+            public void inputComplete() {
                 // Login is submitted only once exactly four code digits are entered.
                 if (binding.codeInput.getInputContent().length() == 4) {
                     submitLogin();
@@ -195,7 +195,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ActivityLoginBin
             }
 
             @Override
-            public void a() {
+            public void deleteContent() {
             }
         });
 
@@ -316,7 +316,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ActivityLoginBin
     }
 
     public final void showAgreementDialog() {
-        MessageDialog.v1("同意协议", "点击确定即代表同意《用户协议》和《隐私协议》并进行登录操作", "确定", "取消").s1(this::onPopupConfirm);
+        MessageDialog.show("同意协议", "点击确定即代表同意《用户协议》和《隐私协议》并进行登录操作", "确定", "取消").setOkButton(this::onPopupConfirm);
     }
 
     /**

@@ -33,10 +33,10 @@ public class SystemSettingActivity
     extends BaseActivity<LoginPresenter, ActivityMeSettingBinding> implements UserView {
 
     /**
-     * Only this static field holds the auto-play choice. The recommend switch, by contrast, is
-     * stored under "setting_recommend".
+     * The auto-unlock choice, read by the player; kept under "setting_auto_unlock" as the recommend
+     * switch is under "setting_recommend".
      */
-    public static boolean isAutoPlay = false;
+    public static boolean isAutoPlay = PreferenceStore.getInstance().getBoolean("setting_auto_unlock", false);
 
     @Override
     public ActivityMeSettingBinding createBinding() {
@@ -83,9 +83,9 @@ public class SystemSettingActivity
 
     @SensorsDataInstrumented
     private void onAutoPlayClick(View view) {
-        // Copies the switch state into the static flag, which initData reads the next time this
-        // screen opens.
+        // Copies the switch state into the static flag and stores it.
         isAutoPlay = binding.switchAutoPlay.isOpened();
+        PreferenceStore.getInstance().putBoolean("setting_auto_unlock", isAutoPlay);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -106,9 +106,9 @@ public class SystemSettingActivity
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        MessageDialog.v1("清除缓存", "确定要清除缓存吗？", "确定", "取消")
-            .s1((dialog, v) -> onClearCacheConfirm(dialog, v))
-            .q1((dialog, v) -> onClearCacheCancel(dialog, v));
+        MessageDialog.show("清除缓存", "确定要清除缓存吗？", "确定", "取消")
+            .setOkButton((dialog, v) -> onClearCacheConfirm(dialog, v))
+            .setCancelButton((dialog, v) -> onClearCacheCancel(dialog, v));
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -133,9 +133,9 @@ public class SystemSettingActivity
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        MessageDialog.v1("退出登录", "确定要退出登录吗？", "确定", "取消")
-            .s1((dialog, v) -> onLogoutConfirm(dialog, v))
-            .q1((dialog, v) -> onLogoutCancel(dialog, v));
+        MessageDialog.show("退出登录", "确定要退出登录吗？", "确定", "取消")
+            .setOkButton((dialog, v) -> onLogoutConfirm(dialog, v))
+            .setCancelButton((dialog, v) -> onLogoutCancel(dialog, v));
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 

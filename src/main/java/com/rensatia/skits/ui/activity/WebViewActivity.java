@@ -106,7 +106,8 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter, ActivityWebV
 
     @Override
     public void openFileChooser(WebView webView, final ValueCallback<Uri[]> callback, WebChromeClient.FileChooserParams fileChooserParams) {
-
+        // No picker on this screen: the page's request is answered with no file.
+        callback.onReceiveValue(null);
     }
 
     @SensorsDataInstrumented

@@ -6,12 +6,12 @@ import com.zenlenix.model.UserModel;
 
 import java.util.List;
 
-import permission.PermissionCallback;
-import permission.PermissionUtils;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import toast.ToastUtils;
 
-public class CallPermissionListener  implements PermissionCallback {
+public class CallPermissionListener  implements OnPermissionCallback {
     private final HomeMeFragment fragment;
     public CallPermissionListener(HomeMeFragment fragment) {
         this.fragment = fragment;
@@ -23,7 +23,7 @@ public class CallPermissionListener  implements PermissionCallback {
         // settings page is opened instead.
         if (doNotAskAgain) {
             ToastUtils.show("被永久拒绝授权，请手动授予权限");
-            PermissionUtils.openSettings(fragment.getHostContext(), permissions);
+            XXPermissions.startPermissionActivity(fragment.getHostContext(), permissions);
         } else {
             ToastUtils.show("权限被拒绝");
         }

@@ -47,7 +47,7 @@ import login.LoginCallbackManager;
 
 import app.member.SplashPresenter;
 
-import permission.PermissionUtils;
+import com.hjq.permissions.XXPermissions;
 
 import format.EpisodeStatusFormatter;
 
@@ -89,7 +89,6 @@ public class HomeMeFragment extends BaseFragment<SplashPresenter, FragmentMeBind
         EpisodeStatusFormatter.showUpdateDialog(getHostContext(), appUpdateInfo, true);
     }
 
-    @Override
     public void onLogout() {
     }
 
@@ -161,7 +160,12 @@ public class HomeMeFragment extends BaseFragment<SplashPresenter, FragmentMeBind
 
     @Override
     public void onResume() {
+        boolean returning = firstResumeDone;
         super.onResume();
+        // Back from login, logout or payment: user info and balance are asked for again.
+        if (returning) {
+            loadData();
+        }
     }
 
 
@@ -223,7 +227,7 @@ public class HomeMeFragment extends BaseFragment<SplashPresenter, FragmentMeBind
     private void onCallServiceClick(View view) {
         // The number is dialed only from CallPermissionListener.onGranted, after CALL_PHONE is
         // granted.
-        PermissionUtils.with(getHostContext()).permission(Manifest.permission.CALL_PHONE).request(new CallPermissionListener(this));
+        XXPermissions.with(getHostContext()).permission(Manifest.permission.CALL_PHONE).request(new CallPermissionListener(this));
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
     @SensorsDataInstrumented
