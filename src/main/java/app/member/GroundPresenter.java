@@ -25,14 +25,14 @@ public class GroundPresenter extends BasePresenter2<GroundView> {
         }
 
         ApiClient.getInstance().getApiService()
-                .getGroundNews(page, 15)
+                .getInfoList(page, 15)
                 .compose(LifecycleTransformers.bindToLifecycle(mvpView.getLifecycleProvider()))
                 .subscribe(new ResponseCallback<GroundNewsResponse>() {
                     @Override
                     public void onSuccess(ResEntity<GroundNewsResponse> t) {
                         // A null body skips the view callback, but loading is still hidden.
                         if (t.getBody() != null) {
-                            mvpView.onGroundNewsLoaded(t.getBody());
+                            mvpView.showNews(t.getBody());
                         }
 
                         // Runs even when no dialog was shown, so the view must tolerate a bare
@@ -45,7 +45,7 @@ public class GroundPresenter extends BasePresenter2<GroundView> {
                         super.onFailure(code, msg, errMessage);
                         // Base handling first, then hide loading, then notify the view.
                         mvpView.hideLoading();
-                        mvpView.onGroundNewsFailed();
+                        mvpView.hideRefresh();
                     }
                 });
     }
@@ -59,14 +59,14 @@ public class GroundPresenter extends BasePresenter2<GroundView> {
         }
 
         ApiClient.getInstance().getApiService()
-                .getGroundPhotos(page, 15)
+                .getPhotoList(page, 15)
                 .compose(LifecycleTransformers.bindToLifecycle(mvpView.getLifecycleProvider()))
                 .subscribe(new ResponseCallback<GroundPhotosResponse>() {
                     @Override
                     public void onSuccess(ResEntity<GroundPhotosResponse> t) {
                         // A null body skips the view callback, but loading is still hidden.
                         if (t.getBody() != null) {
-                            mvpView.onGroundPhotosLoaded(t.getBody());
+                            mvpView.showPhotos(t.getBody());
                         }
 
                         mvpView.hideLoading();
@@ -77,7 +77,7 @@ public class GroundPresenter extends BasePresenter2<GroundView> {
                         super.onFailure(code, msg, errMessage);
                         // Base handling first, then hide loading, then notify the view.
                         mvpView.hideLoading();
-                        mvpView.onGroundPhotosFailed();
+                        mvpView.showError();
                     }
                 });
     }

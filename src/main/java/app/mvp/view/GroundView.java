@@ -9,8 +9,8 @@ import mvp.MvpView;
  * Photos and news are shown separately, with an error state and control of the refresh indicator.
  */
 public interface GroundView extends MvpView {
-    void showPhotos(GroundPhotosResponse data);
-    void showNews(GroundNewsResponse data);
-    void showError();
-    void hideRefresh();
+    default void showPhotos(GroundPhotosResponse data) { GroundHelper.showGroundPhotos(this, data); }
+    default void showNews(GroundNewsResponse data) { GroundHelper.showGroundNews(this, data); }
+    default void showError() { GroundHelper.clearGround(this); }
+    default void hideRefresh() { GroundHelper.initGround(this); }
 }

@@ -14,6 +14,8 @@ import com.rensatia.skits.model.response.GroundNewsResponse;
 
 import presenter.WebViewPresenter;
 
+import common.ImageLoader;
+
 /**
  * Shows one news record passed in through the intent.
  */
@@ -52,8 +54,9 @@ public class GroundNewsDetailActivity extends BaseActivity<WebViewPresenter, Act
         newsDto = (GroundNewsResponse.RecordsDTO) getIntent().getSerializableExtra("news_dto");
         // With no extra the cast result is null, and both text views keep their layout text.
         if (newsDto != null) {
-            binding.contentText.setText(newsDto.heading);
-            binding.titleText.setText(newsDto.content);
+            binding.titleText.setText(newsDto.heading);
+            binding.contentText.setText(newsDto.content);
+            ImageLoader.getInstance().loadImage(this, newsDto.inforUrl, binding.coverImage);
         }
     }
 

@@ -22,16 +22,16 @@ import common.ImageLoader;
 public class GroundNewsAdapter extends BaseQuickAdapter<GroundNewsResponse.RecordsDTO, QuickViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull QuickViewHolder holder, int position, @Nullable GroundNewsResponse.RecordsDTO item) {
-        holder.g(R.id.title, item.heading);
-        holder.g(R.id.desc, item.content);
-        ImageLoader.getInstance().loadImage(holder.itemView.getContext(), item.inforUrl, (ImageView) holder.b(R.id.logo));
+        holder.setText(R.id.title, item.heading);
+        holder.setText(R.id.desc, item.content);
+        ImageLoader.getInstance().loadImage(holder.itemView.getContext(), item.inforUrl, (ImageView) holder.getView(R.id.logo));
 
     }
 
     @NonNull
     @Override
     public QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
-        // Every row uses item_ground_news_list, so viewType is ignored.
-        return new QuickViewHolder(R.layout.item_ground_news_list, parent);
+        // Every row uses adapter_ground_news, so viewType is ignored.
+        return new QuickViewHolder(R.layout.adapter_ground_news, parent);
     }
 }

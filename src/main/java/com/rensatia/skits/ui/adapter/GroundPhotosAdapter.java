@@ -23,14 +23,14 @@ import common.ImageLoader;
 public class GroundPhotosAdapter extends BaseQuickAdapter<GroundPhotosResponse.RecordsDTO, QuickViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull QuickViewHolder holder, int position, @Nullable GroundPhotosResponse.RecordsDTO item) {
-        ShapeableImageView imageView = (ShapeableImageView) holder.b(R.id.photo);
-        ImageLoader.getInstance().loadImage(holder.itemView.getContext(), item.photoUrl, (ImageView) holder.b(R.id.photo));
+        ShapeableImageView imageView = (ShapeableImageView) holder.getView(R.id.photo);
+        ImageLoader.getInstance().loadImage(holder.itemView.getContext(), item.photoUrl, (ImageView) holder.getView(R.id.photo));
     }
 
     @NonNull
     @Override
     public QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
-        // Every row uses item_ground_photos_list, whatever the viewType.
-        return new QuickViewHolder(R.layout.item_ground_photos_list, parent);
+        // Every row uses adapter_ground_photos, whatever the viewType.
+        return new QuickViewHolder(R.layout.adapter_ground_photos, parent);
     }
 }

@@ -16,11 +16,11 @@ import com.rensatia.skits.ui.adapter.GroundNewsAdapter;
 
 import app.mvp.view.GroundView;
 
-import listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.member.GroundPresenter;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Paged news list with pull-to-refresh and load-more. page holds the last page requested, counting
@@ -66,7 +66,7 @@ public class GroundNewsFragment extends BaseFragment<GroundPresenter, FragmentGr
         binding.recyclerView.setAdapter(adapter);
 
 
-        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnLoadMoreListener() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // page is raised before the request because showNews reads it to choose between

@@ -14,11 +14,11 @@ import com.rensatia.skits.ui.adapter.GroundPhotosAdapter;
 
 import app.mvp.view.GroundView;
 
-import listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.member.GroundPresenter;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Paged photo list, counting pages from 1. The page number decides whether a response replaces or
@@ -55,7 +55,7 @@ public class GroundPhotosFragment extends BaseFragment<GroundPresenter, Fragment
         adapter = new GroundPhotosAdapter();
         binding.recyclerView.setAdapter(adapter);
 
-        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnLoadMoreListener() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Raised before the request, because showPhotos reads page to decide whether to
