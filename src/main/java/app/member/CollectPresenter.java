@@ -22,7 +22,7 @@ public class CollectPresenter extends BasePresenter2<CollectView> {
         if (showLoading) {
             view.showProgress("");
         }
-        ApiClient.getInstance().getApiService().getCollectList(request).compose(LifecycleTransformers.apply(view.bindToLifecycle()))
+        ApiClient.getInstance().getApiService().getUserMovieShelf(request).compose(LifecycleTransformers.apply(view.bindToLifecycle()))
                 .subscribe(new ResponseCallback<CollectListResponse>() {
                     @Override
                     public void onFailure(String resultCode, String resultMessage, String rtMsg) {
@@ -53,7 +53,7 @@ public class CollectPresenter extends BasePresenter2<CollectView> {
      * and only when the body is non-null. A body of false still triggers it.
      */
     public void collectSkit(boolean showLoading, CollectSkitsRequest request) {
-        ApiClient.getInstance().getApiService().collectSkits(request).compose(LifecycleTransformers.apply(view.bindToLifecycle()))
+        ApiClient.getInstance().getApiService().cancelEnjoy(request).compose(LifecycleTransformers.apply(view.bindToLifecycle()))
                 .subscribe(new ResponseCallback<Boolean>() {
                     @Override
                     public void onFailure(String resultCode, String resultMessage, String rtMsg) {

@@ -1,6 +1,6 @@
 package com.rensatia.skits.ui.activity;
 
-import a7.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import android.view.View;
 
@@ -32,7 +32,7 @@ import io.reactivex.disposables.Disposable;
 
 import toast.ToastUtils;
 
-import x6.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Favourites list with an edit mode for bulk delete. It also stays in step through the EventBus
@@ -55,8 +55,8 @@ public class MyLikeListActivity extends BaseActivity<CollectPresenter, ActivityM
             ToastUtils.show("暂无数据，无法编辑");
             return;
         }
-        if (binding.deleteBar.getVisibility() == View.GONE) {
-            binding.deleteBar.setVisibility(View.VISIBLE);
+        if (binding.topLayout.getVisibility() == View.GONE) {
+            binding.topLayout.setVisibility(View.VISIBLE);
         }
         adapter.editMode = true;
         adapter.notifyDataSetChanged();
@@ -80,9 +80,9 @@ public class MyLikeListActivity extends BaseActivity<CollectPresenter, ActivityM
         if (collectRequest.movieIds.size() == 0) {
             return;
         }
-        MessageDialog.show("确定要删除吗", "", "确定", "取消").s1((baseDialog, v) -> {
+        MessageDialog.show("确定要删除吗", "", "确定", "取消").setOkButton((baseDialog, v) -> {
             return onConfirmDelete(baseDialog, v);
-        }).t1(new TextInfo().setFontSize(17));
+        }).setTitleTextInfo(new TextInfo().setFontSize(17));
     }
 
 
@@ -113,7 +113,7 @@ public class MyLikeListActivity extends BaseActivity<CollectPresenter, ActivityM
         // rows are reloaded from page 1 instead of being removed one by one.
         this.collectRequest.from = MyLikeListActivity.class.getSimpleName();
         EventBus.getInstance().post(new EventMessage("update_like_status_to_unlike", this.collectRequest));
-        binding.deleteBar.setVisibility(View.GONE);
+        binding.topLayout.setVisibility(View.GONE);
         adapter.editMode = false;
         pageRequest.pageNum = 1;
         presenter.loadCollects(true, pageRequest);
@@ -138,7 +138,7 @@ public class MyLikeListActivity extends BaseActivity<CollectPresenter, ActivityM
                 if (adapter.getItems().size() > 0) {
                     adapter.getItems().clear();
                 }
-                binding.statusView.showEmpty();
+                binding.loadingLayout.showEmpty();
             }
             binding.refreshLayout.setNoMoreData(true);
             return;
@@ -148,7 +148,7 @@ public class MyLikeListActivity extends BaseActivity<CollectPresenter, ActivityM
         } else {
             adapter.addAll(data.responselist);
         }
-        binding.statusView.showContent();
+        binding.loadingLayout.showContent();
         binding.refreshLayout.setNoMoreData(data.responselist.size() >= 15 ? false : true);
     }
 
@@ -163,7 +163,7 @@ public class MyLikeListActivity extends BaseActivity<CollectPresenter, ActivityM
         emptyView = titleLayout.findViewById(2131231424);
         emptyView.setBackgroundResource(2131165419);
         adapter = new WatchHistoryAdapter();
-        binding.likeRecyclerView.setAdapter(adapter);
+        binding.likeList.setAdapter(adapter);
         rightLayout.setOnClickListener((v) -> {
             onEditClick(v);
         });
@@ -177,10 +177,10 @@ public class MyLikeListActivity extends BaseActivity<CollectPresenter, ActivityM
                 EpisodeListActivity.open(getContext(), MyLikeListActivity.this.adapter.getItem(position).movieId, MyLikeListActivity.this.adapter.getItem(position).episodeId, false);
             }
         });
-        binding.deleteButton.setOnClickListener((v) -> {
+        binding.titleView.setOnClickListener((v) -> {
             onDeleteClick(v);
         });
-        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // pageNum is set before the call because showCollectList reads it to choose
@@ -241,7 +241,7 @@ public class MyLikeListActivity extends BaseActivity<CollectPresenter, ActivityM
     }
 
     @Override
-    public void applyWindowInsets(View v) {
+    public void initViews(View v) {
         StatusBarUtils.setTransparent(this);
         StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
     }

@@ -34,7 +34,8 @@ import toast.ToastUtils;
 
 import util.StatusBarUtils;
 
-import x6.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * @desc 历史记录
@@ -67,33 +68,33 @@ public class WatchHistoryActivity
     @Override
     public void initData() {
         editButton = titleLayout.findViewById(R.id.tv_right);
-        rightImage.setImageResource(2131165419);
+        rightIv.setImageResource(2131165419);
         editButton.setText("编辑");
         adapter = new WatchHistoryAdapter();
         binding.recyclerView.setAdapter(adapter);
-        adapter.D((adapter, view, position) -> onItemClick(adapter, view, position));
+        adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
         rightLayout.setOnClickListener(v -> onEditClick(v));
         binding.tvSelectAll.setOnClickListener(v -> onSelectAllClick(v));
-        binding.emptyView.buttonClickListener = v -> onBackClick(v);
+        binding.emptyView.emptyGotoClickListener = v -> onBackClick(v);
         binding.tvDelete.setOnClickListener(v -> onDeleteClick(v));
-        binding.refreshLayout.C(new a7.b_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void f(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Restarts at page 1, which showCollectList treats as a full replacement.
                 pageRequest.pageNum = 1;
                 presenter.loadHistory(false, pageRequest);
             }
 
             @Override
-            public void l(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Moves to the next page, which showCollectList appends.
                 pageRequest.pageNum++;
                 presenter.loadHistory(false, pageRequest);
             }
         });
-        adapter.f(R.id.iv_like, new BaseQuickAdapter.b_2<CollectListResponse.ResponselistDTO>() {
+        adapter.addOnItemChildClickListener(R.id.iv_like, new BaseQuickAdapter.OnItemChildClickListener<CollectListResponse.ResponselistDTO>() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<CollectListResponse.ResponselistDTO, ?> adapter,
+            public void onItemClick(@NonNull BaseQuickAdapter<CollectListResponse.ResponselistDTO, ?> adapter,
                           @NonNull View view, int position) {
                 // Remembered for toggleLike, which flips this row.
                 currentPosition = position;
@@ -165,7 +166,7 @@ public class WatchHistoryActivity
         // select-all.
         if (adapter.editMode) {
             editButton.setText("编辑");
-            rightImage.setVisibility(View.VISIBLE);
+            rightIv.setVisibility(View.VISIBLE);
             allSelected = false;
             adapter.editMode = false;
             binding.tvSelectAll.setText("全选");
@@ -175,7 +176,7 @@ public class WatchHistoryActivity
                 adapter.getItems().get(i).isChecked = false;
             }
         } else {
-            rightImage.setVisibility(View.GONE);
+            rightIv.setVisibility(View.GONE);
             editButton.setText("完成");
             binding.layoutBottom.setVisibility(View.VISIBLE);
             adapter.editMode = true;
@@ -250,12 +251,12 @@ public class WatchHistoryActivity
 
     @Override
     public void showCollectList(CollectListResponse collectListResponse) {
-        binding.refreshLayout.q();
-        binding.refreshLayout.l();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         // Page 1, or any load outside edit mode, resets edit mode and select-all. Loading a later
         // page while editing keeps the current selection.
         if (!adapter.editMode || pageRequest.pageNum == 1) {
-            rightImage.setVisibility(View.VISIBLE);
+            rightIv.setVisibility(View.VISIBLE);
             editButton.setVisibility(View.VISIBLE);
             adapter.editMode = false;
             editButton.setText("编辑");
@@ -270,11 +271,11 @@ public class WatchHistoryActivity
                 if (!adapter.getItems().isEmpty()) {
                     adapter.getItems().clear();
                 }
-                binding.emptyView.showEmptyState();
-                rightImage.setVisibility(View.GONE);
+                binding.emptyView.showEmpty();
+                rightIv.setVisibility(View.GONE);
                 editButton.setVisibility(View.GONE);
             }
-            binding.refreshLayout.B(true);
+            binding.refreshLayout.setNoMoreData(true);
             return;
         }
         if (pageRequest.pageNum == 1) {
@@ -288,12 +289,12 @@ public class WatchHistoryActivity
                     collectListResponse.responselist.get(i).isChecked = true;
                 }
             }
-            adapter.e(collectListResponse.responselist);
+            adapter.addAll(collectListResponse.responselist);
         }
         binding.emptyView.showContent();
         // True when fewer than 15 rows arrived. For example, 9 rows gives true and 15 rows gives
         // false.
-        binding.refreshLayout.B(collectListResponse.responselist.size() < 15);
+        binding.refreshLayout.setNoMoreData(collectListResponse.responselist.size() < 15);
     }
 
     @Override

@@ -20,51 +20,51 @@ import format.EpisodeStatusFormatter;
 
 /**
  * Adapter for the collection list. editMode decides whether a row tap toggles the row's checkbox
- * or goes to y with the bound position.
+ * or goes to onItemClick with the bound position.
  */
 public class MyCollectAdapter extends BaseQuickAdapter<CollectListResponse.ResponselistDTO, QuickViewHolder> {
     public boolean editMode;
 
     @Override
-    public void t(@NonNull QuickViewHolder holder, int position, @Nullable CollectListResponse.ResponselistDTO item) {
-        holder.g(com.rensatia.skits.R.id.tv_name, item.movieName);
-        holder.g(com.rensatia.skits.R.id.tv_to, "观看至：第" + item.sequence + "集");
-        EpisodeStatusFormatter.setStatusText(item.status, item.totalEpisodeNum, (TextView) holder.b(2131231560));
+    public void onBindViewHolder(@NonNull QuickViewHolder holder, int position, @Nullable CollectListResponse.ResponselistDTO item) {
+        holder.setText(com.rensatia.skits.R.id.tv_name, item.movieName);
+        holder.setText(com.rensatia.skits.R.id.tv_to, "观看至：第" + item.sequence + "集");
+        EpisodeStatusFormatter.setStatusText(item.status, item.totalEpisodeNum, (TextView) holder.getView(2131231560));
 
-        ImageLoader.getInstance().loadImage(holder.itemView.getContext(), item.coverUrl, (ImageView) holder.b(com.rensatia.skits.R.id.ivPhoto));
-        holder.e(R.id.checkbox, !editMode);
+        ImageLoader.getInstance().loadImage(holder.itemView.getContext(), item.coverUrl, (ImageView) holder.getView(com.rensatia.skits.R.id.ivPhoto));
+        holder.setGone(R.id.checkbox, !editMode);
         // In edit mode the tap only flips the checkbox. That change reaches item.isChecked through
         // the checked-change listener below.
         if (editMode) {
-            holder.b(com.rensatia.skits.R.id.parent).setOnClickListener((v) -> {
-                ((CheckBox) holder.b(R.id.checkbox)).setChecked(!((CheckBox) holder.b(R.id.checkbox)).isChecked());
+            holder.getView(com.rensatia.skits.R.id.parent).setOnClickListener((v) -> {
+                ((CheckBox) holder.getView(R.id.checkbox)).setChecked(!((CheckBox) holder.getView(R.id.checkbox)).isChecked());
             });
         } else {
-            holder.b(com.rensatia.skits.R.id.parent).setOnClickListener((v) -> {
-                y(v, position);
+            holder.getView(com.rensatia.skits.R.id.parent).setOnClickListener((v) -> {
+                onItemClick(v, position);
             });
         }
-        ((CheckBox) holder.b(R.id.checkbox)).setOnCheckedChangeListener((v, isCheck) -> {
+        ((CheckBox) holder.getView(R.id.checkbox)).setOnCheckedChangeListener((v, isCheck) -> {
             item.isChecked = isCheck;
             // Posted rather than called directly, because RecyclerView rejects change
             // notifications while it is binding or laying out.
-            holder.b(com.rensatia.skits.R.id.cover).post((() -> notifyItemChanged(position)));
+            holder.getView(com.rensatia.skits.R.id.cover).post((() -> notifyItemChanged(position)));
         });
-        ((CheckBox) holder.b(R.id.checkbox)).setChecked(item.isChecked);
-        holder.e(com.rensatia.skits.R.id.cover, !item.isChecked);
+        ((CheckBox) holder.getView(R.id.checkbox)).setChecked(item.isChecked);
+        holder.setGone(com.rensatia.skits.R.id.cover, !item.isChecked);
         // special 项隐藏普通条目布局
         if ("special".equals(item.movieId)) {
-            holder.e(com.rensatia.skits.R.id.parent, true);
-            holder.e(com.rensatia.skits.R.id.nestedScrollView, false);
+            holder.setGone(com.rensatia.skits.R.id.parent, true);
+            holder.setGone(com.rensatia.skits.R.id.nestedScrollView, false);
         } else {
-            holder.e(com.rensatia.skits.R.id.parent, false);
-            holder.e(com.rensatia.skits.R.id.nestedScrollView, true);
+            holder.setGone(com.rensatia.skits.R.id.parent, false);
+            holder.setGone(com.rensatia.skits.R.id.nestedScrollView, true);
         }
     }
 
     @NonNull
     @Override
-    public QuickViewHolder v(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+    public QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
         return new QuickViewHolder(2131427393, parent);
     }
 }

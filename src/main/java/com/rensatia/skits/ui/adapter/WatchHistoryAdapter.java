@@ -29,41 +29,41 @@ import common.DensityUtils;
 public class WatchHistoryAdapter extends BaseQuickAdapter<CollectListResponse.ResponselistDTO, QuickViewHolder> {
     public boolean editMode;
     @Override
-    public void t(@NonNull QuickViewHolder quickViewHolder, int i, @Nullable CollectListResponse.ResponselistDTO responselistDTO) {
-        quickViewHolder.g(R.id.tv_title, responselistDTO.movieName);
-        quickViewHolder.g(R.id.tv_watch_history, "观看至第" + responselistDTO.sequence + "集");
-        ImageLoader.getInstance().loadImage(quickViewHolder.itemView.getContext(), responselistDTO.coverUrl, quickViewHolder.b(R.id.iv_image));
-        quickViewHolder.e(com.rensatia.skits.R.id.checkbox, !editMode);
-        quickViewHolder.e(R.id.iv_delete, editMode);
-        quickViewHolder.g(R.id.tv_category, responselistDTO.categoryName);
+    public void onBindViewHolder(@NonNull QuickViewHolder quickViewHolder, int i, @Nullable CollectListResponse.ResponselistDTO responselistDTO) {
+        quickViewHolder.setText(R.id.tv_title, responselistDTO.movieName);
+        quickViewHolder.setText(R.id.tv_watch_history, "观看至第" + responselistDTO.sequence + "集");
+        ImageLoader.getInstance().loadImage(quickViewHolder.itemView.getContext(), responselistDTO.coverUrl, quickViewHolder.getView(R.id.iv_image));
+        quickViewHolder.setGone(com.rensatia.skits.R.id.checkbox, !editMode);
+        quickViewHolder.setGone(R.id.iv_delete, editMode);
+        quickViewHolder.setText(R.id.tv_category, responselistDTO.categoryName);
         // enjoyStatus 0 shows the not-collected state; any other value shows the collected one.
         if(responselistDTO.enjoyStatus == 0)
         {
-            quickViewHolder.g(R.id.like_info, "收藏");
-            ((ImageView)quickViewHolder.b(R.id.like_image)).setImageResource(2131165502);
+            quickViewHolder.setText(R.id.like_info, "收藏");
+            ((ImageView)quickViewHolder.getView(R.id.like_image)).setImageResource(2131165502);
         }
         else
         {
-            quickViewHolder.g(R.id.like_info, "已收藏");
-            ((ImageView)quickViewHolder.b(R.id.like_image)).setImageResource(2131165410);
+            quickViewHolder.setText(R.id.like_info, "已收藏");
+            ((ImageView)quickViewHolder.getView(R.id.like_image)).setImageResource(2131165410);
         }
         // The row listener is replaced on every bind because row views are reused. In edit mode a
         // row tap toggles the checkbox instead of opening the item.
         if(editMode)
         {
-            quickViewHolder.b(com.rensatia.skits.R.id.parent).setOnClickListener(v -> onCheckboxRowClick(quickViewHolder, v));
+            quickViewHolder.getView(com.rensatia.skits.R.id.parent).setOnClickListener(v -> onCheckboxRowClick(quickViewHolder, v));
         }
         else
         {
             // The position i is fixed when the row is bound.
-            quickViewHolder.b(com.rensatia.skits.R.id.parent).setOnClickListener(v -> onItemClick(i, v));
+            quickViewHolder.getView(com.rensatia.skits.R.id.parent).setOnClickListener(v -> onItemClick(i, v));
         }
-        CheckBox lCheckBox = quickViewHolder.b(com.rensatia.skits.R.id.checkbox);
+        CheckBox lCheckBox = quickViewHolder.getView(com.rensatia.skits.R.id.checkbox);
         // The new listener must be set before setChecked. Otherwise a reused view's old listener
         // would fire and write this item's checked value into a different item.
         lCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> onCheckChanged(responselistDTO, buttonView, isChecked));
         lCheckBox.setChecked(responselistDTO.isChecked);
-        ViewBackgroundHelper.setShadowBackground(quickViewHolder.b(R.id.fl_item),
+        ViewBackgroundHelper.setShadowBackground(quickViewHolder.getView(R.id.fl_item),
                 Color.parseColor("#FFFDF9"),
                 DensityUtils.dpToPx(quickViewHolder.itemView.getContext(), 5.0),
                 Color.parseColor("#EEF0F2"),
@@ -73,7 +73,7 @@ public class WatchHistoryAdapter extends BaseQuickAdapter<CollectListResponse.Re
 
     @NonNull
     @Override
-    public QuickViewHolder v(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+    public QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
         return new QuickViewHolder(2131427395, parent);
     }
 
@@ -82,7 +82,7 @@ public class WatchHistoryAdapter extends BaseQuickAdapter<CollectListResponse.Re
      */
     @SensorsDataInstrumented
     public static void onCheckboxRowClick(QuickViewHolder holder, View v) {
-        ((CheckBox) holder.b(com.rensatia.skits.R.id.checkbox)).setChecked(!((CheckBox) holder.b(com.rensatia.skits.R.id.checkbox)).isChecked());
+        ((CheckBox) holder.getView(com.rensatia.skits.R.id.checkbox)).setChecked(!((CheckBox) holder.getView(com.rensatia.skits.R.id.checkbox)).isChecked());
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -99,7 +99,7 @@ public class WatchHistoryAdapter extends BaseQuickAdapter<CollectListResponse.Re
 
     @SensorsDataInstrumented
     private void onItemClick(int i, View v) {
-        y(v, i);
+        onItemClick(v, i);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

@@ -44,7 +44,8 @@ import io.reactivex.disposables.Disposable;
 
 import toast.ToastUtils;
 
-import x6.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Collection grid screen. The list always ends with one sentinel tile (historySpecialItem, movieId
@@ -132,22 +133,22 @@ public class HomeCollectFragment extends BaseFragment<CollectPresenter, Fragment
 
         editEntry.setOnClickListener(this::onEditClick);
         binding.cardView.setOnClickListener(this::onDeleteClick);
-        adapter.D(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
 
         binding.loadingLayout.emptyGotoClickListener = this::onHomeTabClick;
         binding.loadingLayout.emptyGoto2ClickListener = this::onWatchHistoryClick;
 
 
-        binding.refreshLayout.C(new a7.b_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override
-            public void f(@NonNull f_2 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 pageRequest.pageNum = 1;
                 presenter.loadCollects(false,pageRequest);
             }
 
             @Override
-            public void l(@NonNull f_2 refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 pageRequest.pageNum = pageRequest.pageNum+1;
                 presenter.loadCollects(false,pageRequest);
             }
@@ -176,7 +177,7 @@ public class HomeCollectFragment extends BaseFragment<CollectPresenter, Fragment
 
 
                     // Events this fragment posted itself carry its simple class name in from. They
-                    // are skipped because onDeleteCollectSuccess already reloads page 1.
+                    // are skipped because submitCollect already reloads page 1.
                     if (!HomeCollectFragment.class.getSimpleName().equals(result.from)) {
                         for (int i = 0; i < result.movieIds.size(); i++) {
                             for (int j = 0; j < adapter.getItems().size(); j++) {
@@ -187,7 +188,7 @@ public class HomeCollectFragment extends BaseFragment<CollectPresenter, Fragment
                                 }
 
                                 if (adapter.getItems().get(j).movieId.equals(result.movieIds.get(i))) {
-                                    adapter.A(j);
+                                    adapter.removeAt(j);
                                     // Each id removes at most one matching item.
                                     break;
                                 }
@@ -250,12 +251,12 @@ public class HomeCollectFragment extends BaseFragment<CollectPresenter, Fragment
 
     @Override
     public void hideLoading() {
-        binding.refreshLayout.q();
-        binding.refreshLayout.l();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
     }
 
     @Override
-    public void onDeleteCollectSuccess(CollectSkitsRequest request) {
+    public void submitCollect(CollectSkitsRequest request) {
         ToastUtils.show("删除成功");
         // Tags the shared deleteRequest, which still holds the ids just deleted, so this
         // fragment's own listener skips it.
@@ -343,8 +344,8 @@ public class HomeCollectFragment extends BaseFragment<CollectPresenter, Fragment
 
         @Override
         public void onConfirm() {
-            // The deletion is sent from onNegative with the same deleteRequest object that
-            // onDeleteCollectSuccess later posts.
+            // The deletion is sent from onConfirm with the same deleteRequest object that
+            // submitCollect later posts.
             fragment.presenter.collectSkit(true,fragment.deleteRequest);
         }
     }
@@ -364,8 +365,8 @@ public class HomeCollectFragment extends BaseFragment<CollectPresenter, Fragment
     @SuppressLint("SetTextI18n")
     @Override
     public void showCollectList(CollectListResponse collectListResponse) {
-        binding.refreshLayout.q();
-        binding.refreshLayout.l();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
 
         // An empty result on a later page keeps the items already shown. Only page 1 clears the
         // list and hides the edit entry.
@@ -375,19 +376,19 @@ public class HomeCollectFragment extends BaseFragment<CollectPresenter, Fragment
                 binding.loadingLayout.showEmpty();
                 adapter.submitList(collectListResponse.responselist);
             }
-            binding.refreshLayout.B(true);
+            binding.refreshLayout.setNoMoreData(true);
         } else {
             editEntry.setVisibility(View.VISIBLE);
 
             if (pageRequest.pageNum ==1){
                 adapter.submitList(collectListResponse.responselist);
             }else{
-                adapter.e(collectListResponse.responselist);
+                adapter.addAll(collectListResponse.responselist);
             }
             binding.loadingLayout.showContent();
             // Passes the same true as an empty result when the page holds fewer than 15 items: 12
             // items gives true, 15 gives false.
-            binding.refreshLayout.B(collectListResponse.responselist.size()>= 15?false:true);
+            binding.refreshLayout.setNoMoreData(collectListResponse.responselist.size()>= 15?false:true);
             // Runs after the new items are added, so the sentinel moves back to the end after
             // every load.
             refreshSpecialItem();
@@ -400,8 +401,8 @@ public class HomeCollectFragment extends BaseFragment<CollectPresenter, Fragment
 
     @Override
     public void showEmptyCollect() {
-        binding.refreshLayout.q();
-        binding.refreshLayout.l();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         // The error screen with retry is shown only when nothing is listed. A failed refresh or
         // page load keeps the current items.
         if (adapter.getItems().isEmpty()) {
