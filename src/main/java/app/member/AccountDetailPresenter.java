@@ -21,14 +21,14 @@ public class AccountDetailPresenter extends BasePresenter2<AccountDetailView> {
 
         // Page 1 and size 100 are fixed here; callers cannot page further.
         ApiClient.getInstance().getApiService()
-                .getAccountDetail(1, 100)
+                .getAwardRecords(1, 100)
                 .compose(LifecycleTransformers.bindToLifecycle(mvpView.getLifecycleProvider()))
                 .subscribe(new ResponseCallback<AccountDetailResponse>() {
                     @Override
                     public void onSuccess(ResEntity<AccountDetailResponse> t) {
                         // A null body skips the view callback, but loading is still hidden.
                         if (t.getBody() != null) {
-                            mvpView.onAccountDetailLoaded(t.getBody());
+                            mvpView.showAccountDetail(t.getBody());
                         }
 
                         // Runs even when no dialog was shown, so the view must tolerate a bare
@@ -42,7 +42,7 @@ public class AccountDetailPresenter extends BasePresenter2<AccountDetailView> {
                         // of the failure.
                         super.onFailure(code, msg, errMessage);
                         mvpView.hideLoading();
-                        mvpView.onAccountDetailFailed();
+                        mvpView.onLoadFailed();
                     }
                 });
     }

@@ -25,14 +25,14 @@ public class CoinPayRecordPresenter extends BasePresenter2<CoinPayRecordView> {
         }
 
         ApiClient.getInstance().getApiService()
-                .getCoinPayRecords(page, size)
+                .getRechargeHistory(page, size)
                 .compose(LifecycleTransformers.bindToLifecycle(mvpView.getLifecycleProvider()))
                 .subscribe(new ResponseCallback<List<CoinPayRecordResponse>>() {
                     @Override
                     public void onSuccess(ResEntity<List<CoinPayRecordResponse>> t) {
                         // A null body skips the view callback, but loading is still hidden.
                         if (t.getBody() != null) {
-                            mvpView.onCoinPayRecordsLoaded(t.getBody());
+                            mvpView.showCoinPayRecords(t.getBody());
                         }
 
                         // Runs even when no dialog was shown, so the view must tolerate a bare
@@ -46,7 +46,7 @@ public class CoinPayRecordPresenter extends BasePresenter2<CoinPayRecordView> {
                         // of the failure.
                         super.onFailure(code, msg, errMessage);
                         mvpView.hideLoading();
-                        mvpView.onCoinPayRecordsFailed();
+                        mvpView.showEmptyRecords();
                     }
                 });
     }

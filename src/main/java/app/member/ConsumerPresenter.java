@@ -26,14 +26,14 @@ public class ConsumerPresenter extends BasePresenter2<ConsumerView> {
         }
 
         ApiClient.getInstance().getApiService()
-                .getConsumerTags()
+                .getConsumeMonths()
                 .compose(LifecycleTransformers.bindToLifecycle(mvpView.getLifecycleProvider()))
                 .subscribe(new ResponseCallback<List<String>>() {
                     @Override
                     public void onSuccess(ResEntity<List<String>> t) {
                         if (t.getBody() != null) {
                             // A null body skips the view callback, but loading is still hidden.
-                            mvpView.onTagsLoaded(t.getBody());
+                            mvpView.showConsumerItems(t.getBody());
                         }
 
                         // Runs even when no dialog was shown, so the view must tolerate a bare
@@ -59,14 +59,14 @@ public class ConsumerPresenter extends BasePresenter2<ConsumerView> {
 
         // The request object is sent as given, with no checks here.
         ApiClient.getInstance().getApiService()
-                .getConsumerRecords(consumerRequest)
+                .getConsumeShelf(consumerRequest)
                 .compose(LifecycleTransformers.bindToLifecycle(mvpView.getLifecycleProvider()))
                 .subscribe(new ResponseCallback<ConsumerResponse>() {
                     @Override
                     public void onSuccess(ResEntity<ConsumerResponse> t) {
                         if (t.getBody() != null) {
                             // A null body skips the view callback, but loading is still hidden.
-                            mvpView.onConsumerLoaded(t.getBody());
+                            mvpView.showConsumer(t.getBody());
                         }
 
                         mvpView.hideLoading();

@@ -23,7 +23,7 @@ public class MemberRecordPresenter extends BasePresenter2<MemberPayRecordView> {
         if (showLoading) {
             view.showProgress("");
         }
-        ApiClient.getInstance().getApiService().getMemberPayRecords(currPage, pageSize).compose(LifecycleTransformers.apply(view.bindToLifecycle()))
+        ApiClient.getInstance().getApiService().getVipRechargeRecords(currPage, pageSize).compose(LifecycleTransformers.apply(view.bindToLifecycle()))
                 .subscribe(new ResponseCallback<MemberPayRecordResponse>() {
                     @Override
                     public void onFailure(String resultCode, String resultMessage, String rtMsg) {

@@ -20,7 +20,7 @@ import app.mvp.BasePresenter2;
 public class PaymentPresenter extends BasePresenter2<PayView> {
 
     /**
-     * WalletPresenter makes the same createPayOrder, payNotify and getMemberPayList calls with the
+     * WalletPresenter makes the same createPayOrder, notifyPay and getVipGears calls with the
      * same view callbacks. On failure, progress is dismissed before onPayFailed. On success,
      * progress is dismissed after the order is passed to the view.
      */
@@ -54,7 +54,7 @@ public class PaymentPresenter extends BasePresenter2<PayView> {
         if (showLoading) {
             view.showProgress("");
         }
-        ApiClient.getInstance().getApiService().payNotify(payNotifyRequest).compose(LifecycleTransformers.apply(view.bindToLifecycle())).subscribe(new ResponseCallback<PayNotifyResponse>() {
+        ApiClient.getInstance().getApiService().notifyPay(payNotifyRequest).compose(LifecycleTransformers.apply(view.bindToLifecycle())).subscribe(new ResponseCallback<PayNotifyResponse>() {
             @Override
             public void onFailure(String resultCode, String resultMessage, String rtMsg) {
                 super.onFailure(resultCode, resultMessage, rtMsg);
@@ -80,12 +80,11 @@ public class PaymentPresenter extends BasePresenter2<PayView> {
         if (showLoading) {
             view.showProgress("");
         }
-        ApiClient.getInstance().getApiService().getMemberPayList().compose(LifecycleTransformers.apply(view.bindToLifecycle())).subscribe(new ResponseCallback<MemberPayListResponse>() {
+        ApiClient.getInstance().getApiService().getVipGears().compose(LifecycleTransformers.apply(view.bindToLifecycle())).subscribe(new ResponseCallback<MemberPayListResponse>() {
             @Override
             public void onFailure(String resultCode, String resultMessage, String rtMsg) {
                 super.onFailure(resultCode, resultMessage, rtMsg);
                 view.dismissLoading();
-                view.onPaySuccess();
             }
 
             @Override

@@ -16,12 +16,12 @@ import app.mvp.BasePresenter2;
 public class SearchPresenter extends BasePresenter2<SearchView> {
 
     /**
-     * Calls queryCollectState and passes the returned Boolean to setRefreshing. toggleCollect is
-     * the method that calls collectSkits. A null body leaves the view unchanged, and failure only
+     * Collects (enjoy) and passes the returned Boolean to setRefreshing. toggleCollect is the
+     * method that uncollects (cancelEnjoy). A null body leaves the view unchanged, and failure only
      * hides loading.
      */
     public void collectSkit(boolean showLoading, CollectSkitsRequest request) {
-        ApiClient.getInstance().getApiService().queryCollectState(request).compose(LifecycleTransformers.apply(view.bindToLifecycle()))
+        ApiClient.getInstance().getApiService().enjoy(request).compose(LifecycleTransformers.apply(view.bindToLifecycle()))
                 .subscribe(new ResponseCallback<Boolean>() {
                     @Override
                     public void onFailure(String resultCode, String resultMessage, String rtMsg) {
@@ -46,7 +46,7 @@ public class SearchPresenter extends BasePresenter2<SearchView> {
         if (showLoading) {
             view.showProgress("");
         }
-        ApiClient.getInstance().getApiService().search(searchRequest).compose(LifecycleTransformers.apply(view.bindToLifecycle()))
+        ApiClient.getInstance().getApiService().searchMovies(searchRequest).compose(LifecycleTransformers.apply(view.bindToLifecycle()))
                 .subscribe(new ResponseCallback<SearchListResponse>() {
                     @Override
                     public void onFailure(String resultCode, String resultMessage, String rtMsg) {
@@ -71,7 +71,7 @@ public class SearchPresenter extends BasePresenter2<SearchView> {
      * whether it is true or false. Failure calls showLoading.
      */
     public void toggleCollect(boolean showLoading, CollectSkitsRequest request) {
-        ApiClient.getInstance().getApiService().collectSkits(request).compose(LifecycleTransformers.apply(view.bindToLifecycle()))
+        ApiClient.getInstance().getApiService().cancelEnjoy(request).compose(LifecycleTransformers.apply(view.bindToLifecycle()))
                 .subscribe(new ResponseCallback<Boolean>() {
                     @Override
                     public void onFailure(String resultCode, String resultMessage, String rtMsg) {

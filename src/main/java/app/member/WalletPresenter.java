@@ -25,7 +25,7 @@ public class WalletPresenter extends BasePresenter2<PayView2> {
      * shown that would need dismissing.
      */
     public void loadCoinPayTypes(boolean showLoading) {
-        ApiClient.getInstance().getApiService().getCoinPayTypes().compose(LifecycleTransformers.apply(view.bindToLifecycle())).subscribe(new ResponseCallback<CoinPayTypeResponse>() {
+        ApiClient.getInstance().getApiService().getRechargeGears().compose(LifecycleTransformers.apply(view.bindToLifecycle())).subscribe(new ResponseCallback<CoinPayTypeResponse>() {
             @Override
             public void onFailure(String resultCode, String resultMessage, String rtMsg) {
                 super.onFailure(resultCode, resultMessage, rtMsg);
@@ -45,7 +45,7 @@ public class WalletPresenter extends BasePresenter2<PayView2> {
      * after the balance is shown.
      */
     public void loadBalance(boolean showLoading) {
-        ApiClient.getInstance().getApiService().getBalance().compose(LifecycleTransformers.apply(view.bindToLifecycle())).subscribe(new ResponseCallback<BalanceResponse>() {
+        ApiClient.getInstance().getApiService().getRechargeBalance().compose(LifecycleTransformers.apply(view.bindToLifecycle())).subscribe(new ResponseCallback<BalanceResponse>() {
             @Override
             public void onFailure(String resultCode, String resultMessage, String rtMsg) {
                 super.onFailure(resultCode, resultMessage, rtMsg);
@@ -92,13 +92,12 @@ public class WalletPresenter extends BasePresenter2<PayView2> {
         if (showLoading) {
             view.showProgress("");
         }
-        ApiClient.getInstance().getApiService().getMemberPayList().compose(LifecycleTransformers.apply(view.bindToLifecycle()))
+        ApiClient.getInstance().getApiService().getVipGears().compose(LifecycleTransformers.apply(view.bindToLifecycle()))
                 .subscribe(new ResponseCallback<MemberPayListResponse>() {
                     @Override
                     public void onFailure(String resultCode, String resultMessage, String rtMsg) {
                         super.onFailure(resultCode, resultMessage, rtMsg);
                         view.dismissLoading();
-                        view.onPaySuccess();
                     }
 
                     @Override
@@ -119,7 +118,7 @@ public class WalletPresenter extends BasePresenter2<PayView2> {
         if (showLoading) {
             view.showProgress("");
         }
-        ApiClient.getInstance().getApiService().payNotify(payNotifyRequest).compose(LifecycleTransformers.apply(view.bindToLifecycle())).subscribe(new ResponseCallback<PayNotifyResponse>() {
+        ApiClient.getInstance().getApiService().notifyPay(payNotifyRequest).compose(LifecycleTransformers.apply(view.bindToLifecycle())).subscribe(new ResponseCallback<PayNotifyResponse>() {
             @Override
             public void onFailure(String resultCode, String resultMessage, String rtMsg) {
                 super.onFailure(resultCode, resultMessage, rtMsg);

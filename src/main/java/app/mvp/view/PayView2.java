@@ -14,14 +14,14 @@ import mvp.MvpView;
  * this interface rather than PayView, so new payment callbacks it needs belong here.
  */
 public interface PayView2 extends MvpView {
-    void showPayNotify(PayNotifyResponse response);
+    default void showPayNotify(PayNotifyResponse response) { PayHelper.showPayNotify(this, response); }
     void showPayOrder(PayOrderResponse response);
     void showCoinPayTypes(CoinPayTypeResponse response);
     void showUserInfo(UserDataResponse response);
     void showMemberPayList(MemberPayListResponse response);
     void hideLoading();
-    void onPayFailed();
-    void onPaySuccess();
-    void onPayCancel();
+    default void onPayFailed() { PayHelper.resetPay(this); }
+    default void onPaySuccess() { PayHelper.checkPay(this); }
+    default void onPayCancel() { PayHelper.cancelPay(this); }
     void showBalance(BalanceResponse response);
 }

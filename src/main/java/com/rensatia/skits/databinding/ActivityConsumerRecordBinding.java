@@ -123,7 +123,7 @@ public final class ActivityConsumerRecordBinding implements ViewBinding {
       }
 
       // Same as above: the side panel is looked up by an id constant from a library's R class.
-      id = com.youth.banner.R.id.left;
+      id = com.rensatia.skits.R.id.left;
       LinearLayout sideLayout = ViewBindings.findChildViewById(rootView, id);
       if (sideLayout == null) {
         break missingId;

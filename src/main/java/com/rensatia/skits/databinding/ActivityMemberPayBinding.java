@@ -56,6 +56,31 @@ public final class ActivityMemberPayBinding implements ViewBinding {
   @NonNull
   public final ImageView closeIcon;
 
+  // The names MemberPayActivity reads, on the same views.
+  @NonNull
+  public final TextView vipStateText;
+
+  @NonNull
+  public final ImageView vipStateIcon;
+
+  @NonNull
+  public final RelativeLayout firstCardLayout;
+
+  @NonNull
+  public final RelativeLayout secondCardLayout;
+
+  @NonNull
+  public final RelativeLayout thirdCardLayout;
+
+  @NonNull
+  public final TextView nickNameText;
+
+  @NonNull
+  public final RecyclerView moviesRecyclerView;
+
+  @NonNull
+  public final TextView payRecordButton;
+
   public ActivityMemberPayBinding(@NonNull FrameLayout rootView,
       @NonNull ShapeableImageView avatarImage, @NonNull LinearLayout infoLayout,
       @NonNull TextView titleText, @NonNull RelativeLayout firstLayout,
@@ -73,6 +98,14 @@ public final class ActivityMemberPayBinding implements ViewBinding {
     this.amountText = amountText;
     this.priceText = priceText;
     this.closeIcon = closeIcon;
+    this.vipStateText = priceText;
+    this.vipStateIcon = closeIcon;
+    this.firstCardLayout = firstLayout;
+    this.secondCardLayout = secondLayout;
+    this.thirdCardLayout = thirdLayout;
+    this.nickNameText = titleText;
+    this.moviesRecyclerView = recordList;
+    this.payRecordButton = amountText;
   }
 
   @Override

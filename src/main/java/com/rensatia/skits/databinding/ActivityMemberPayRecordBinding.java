@@ -32,6 +32,13 @@ public final class ActivityMemberPayRecordBinding implements ViewBinding {
   @NonNull
   public final SmartRefreshLayout refreshLayout;
 
+  // The names MemberPayRecordActivity reads, on the same views.
+  @NonNull
+  public final LoadingLayout statusView;
+
+  @NonNull
+  public final RecyclerView recordRecyclerView;
+
   public ActivityMemberPayRecordBinding(@NonNull LinearLayout rootView,
       @NonNull LoadingLayout loadingLayout, @NonNull RecyclerView recordList,
       @NonNull SmartRefreshLayout refreshLayout) {
@@ -39,6 +46,8 @@ public final class ActivityMemberPayRecordBinding implements ViewBinding {
     this.loadingLayout = loadingLayout;
     this.recordList = recordList;
     this.refreshLayout = refreshLayout;
+    this.statusView = loadingLayout;
+    this.recordRecyclerView = recordList;
   }
 
   @Override

@@ -100,6 +100,70 @@ public final class ActivityPayCenterBinding implements ViewBinding {
   @NonNull
   public final CardView leftCard;
 
+  // The names PayCenterActivity reads, on the same views.
+  @NonNull
+  public final TextView payButtonText;
+
+  @NonNull
+  public final TextView priceText;
+
+  @NonNull
+  public final TextView contentTitle;
+
+  @NonNull
+  public final RecyclerView rvMessage;
+
+  @NonNull
+  public final RecyclerView rvFans;
+
+  @NonNull
+  public final TextView expireTitle;
+
+  @NonNull
+  public final LinearLayout wechatText;
+
+  @NonNull
+  public final RadioGroup payRadioGroup;
+
+  @NonNull
+  public final RadioButton moderationNo;
+
+  @NonNull
+  public final RadioButton ivLoginBack;
+
+  @NonNull
+  public final CardView discountContainer;
+
+  @NonNull
+  public final CardView wechatContainer;
+
+  @NonNull
+  public final TextView discountText;
+
+  @NonNull
+  public final CheckBox ivLogo;
+
+  @NonNull
+  public final LinearLayout tvVipContent;
+
+  @NonNull
+  public final LinearLayout llVipContent;
+
+  @NonNull
+  public final TextView viewRoundCornerLine;
+
+  @NonNull
+  public final TextView wechatCheckBox;
+
+  @NonNull
+  public final TextView moderationContent;
+
+  @NonNull
+  public final TextView payCountText;
+
+  @NonNull
+  public final TextView priceDetail;
+
   /**
    * Parameter order must match the call in bind exactly. Many neighbours share a type (TextView,
    * LinearLayout, RadioButton, RecyclerView, CardView), so swapping two compiles and silently
@@ -141,6 +205,27 @@ public final class ActivityPayCenterBinding implements ViewBinding {
     this.tvMaxSale = tvMaxSale;
     this.tvVipCompany = tvVipCompany;
     this.leftCard = leftCard;
+    this.payButtonText = tvPay;
+    this.priceText = tvPrice;
+    this.contentTitle = textView8;
+    this.rvMessage = vipList;
+    this.rvFans = priceList;
+    this.expireTitle = tvVipNickname;
+    this.wechatText = optionWxLayout;
+    this.payRadioGroup = payOptionLayout;
+    this.moderationNo = rbVip;
+    this.ivLoginBack = rbBalance;
+    this.discountContainer = bottomLayout;
+    this.wechatContainer = leftCard;
+    this.discountText = textView9;
+    this.ivLogo = cbAgree;
+    this.tvVipContent = rbVipLayout;
+    this.llVipContent = optionBalanceLayout;
+    this.viewRoundCornerLine = tvMaxSale;
+    this.wechatCheckBox = tvVipCompany;
+    this.moderationContent = titleView;
+    this.payCountText = tvProtocol;
+    this.priceDetail = tvOldPrice;
   }
 
   @Override

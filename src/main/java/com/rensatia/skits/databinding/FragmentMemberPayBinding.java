@@ -48,6 +48,28 @@ public final class FragmentMemberPayBinding implements ViewBinding {
   @NonNull
   public final TextView zfInfo;
 
+  // The names MemberPayFragment reads, on the same views.
+  @NonNull
+  public final RecyclerView payList;
+
+  @NonNull
+  public final RelativeLayout topPanel;
+
+  @NonNull
+  public final RelativeLayout bottomPanel;
+
+  @NonNull
+  public final ImageView iconOne;
+
+  @NonNull
+  public final ImageView iconTwo;
+
+  @NonNull
+  public final TextView priceText;
+
+  @NonNull
+  public final TextView discountText;
+
   public FragmentMemberPayBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBottomDl,
       @NonNull ImageView zfLogo, @NonNull LinearLayout llLeft,
       @NonNull RelativeLayout rlCustomView, @NonNull RelativeLayout rlInfo,
@@ -63,6 +85,13 @@ public final class FragmentMemberPayBinding implements ViewBinding {
     this.startPrice = startPrice;
     this.tvCustomName = tvCustomName;
     this.zfInfo = zfInfo;
+    this.payList = rvPayChange;
+    this.topPanel = rlCustomView;
+    this.bottomPanel = rlInfo;
+    this.iconOne = ivBottomDl;
+    this.iconTwo = zfLogo;
+    this.priceText = startPrice;
+    this.discountText = tvCustomName;
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import refreshlistener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import util.StatusBarUtils;
 
@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.member.CoinPayRecordPresenter;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Paged list of coin recharge records with refresh and load-more; request.pageNum holds the page
@@ -52,18 +52,18 @@ public class CoinPayRecordActivity extends BaseActivity<CoinPayRecordPresenter, 
     }
     @Override
     public void showCoinPayRecords(List<CoinPayRecordResponse> response) {
-        binding.refreshLayout.q();
-        binding.refreshLayout.l();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
 
         if (response != null && !response.isEmpty()) {
             // Page 1 replaces the whole list with this response.
             if (request.pageNum == 1) {
                 adapter.submitList(response);
             } else {
-                adapter.e(response);
+                adapter.addAll(response);
             }
             binding.loadingLayout.showContent();
-            binding.refreshLayout.B(response.size() < 15);
+            binding.refreshLayout.setNoMoreData(response.size() < 10);
         } else {
             // An empty later page leaves the rows already shown; only an empty first page clears
             // the items and shows the empty state.
@@ -73,7 +73,7 @@ public class CoinPayRecordActivity extends BaseActivity<CoinPayRecordPresenter, 
                 }
                 binding.loadingLayout.showEmpty();
             }
-            binding.refreshLayout.B(true);
+            binding.refreshLayout.setNoMoreData(true);
         }
     }
 
@@ -83,7 +83,7 @@ public class CoinPayRecordActivity extends BaseActivity<CoinPayRecordPresenter, 
         binding.recordList.setAdapter(adapter);
 
 
-        binding.refreshLayout.C(new OnLoadMoreListener() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh resets to page 1 so the response takes the page-1 branch in

@@ -20,9 +20,9 @@ import com.rensatia.skits.ui.adapter.ConsumerMonthSelAdapter;
 import com.rensatia.skits.ui.adapter.ConsumerRecordAdapter;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import listener.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -54,8 +54,8 @@ public class ConsumerRecordActivity extends BaseActivity<ConsumerPresenter, Acti
      */
     @Override
     public void showConsumer(ConsumerResponse response) {
-        binding.refreshLayout.q();
-        binding.refreshLayout.l();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         // An empty or null page 1 clears what was shown. An empty later page leaves the loaded
         // records in place.
         if (response.responselist == null || response.responselist.isEmpty()) {
@@ -63,9 +63,9 @@ public class ConsumerRecordActivity extends BaseActivity<ConsumerPresenter, Acti
                 if (!recordAdapter.getItems().isEmpty()) {
                     recordAdapter.getItems().clear();
                 }
-                binding.loadingLayout.e();
+                binding.loadingLayout.showEmpty();
             }
-            binding.refreshLayout.B(true);
+            binding.refreshLayout.setNoMoreData(true);
             return;
         }
         if (request.pageNum == 1) {
@@ -73,11 +73,11 @@ public class ConsumerRecordActivity extends BaseActivity<ConsumerPresenter, Acti
             binding.filterList.scrollToPosition(0);
             recordAdapter.submitList(response.responselist);
         } else {
-            recordAdapter.e(response.responselist);
+            recordAdapter.addAll(response.responselist);
         }
-        binding.loadingLayout.d();
+        binding.loadingLayout.showContent();
         // fewer than 15 records means the last page was reached
-        binding.refreshLayout.B(response.responselist.size() < 15);
+        binding.refreshLayout.setNoMoreData(response.responselist.size() < 15);
     }
 
     /**
@@ -87,13 +87,13 @@ public class ConsumerRecordActivity extends BaseActivity<ConsumerPresenter, Acti
     @Override
     public void showConsumerItems(List<String> items) {
         if (!items.isEmpty()) {
-            monthAdapter.e(items);
+            monthAdapter.addAll(items);
             request.month = items.get(0);
             binding.filterText.setText(DateFormatUtils.formatMonth(items.get(0)));
             presenter.loadConsumer(true, request);
             binding.footerLayout.setVisibility(View.VISIBLE);
         } else {
-            binding.loadingLayout.e();
+            binding.loadingLayout.showEmpty();
             binding.footerLayout.setVisibility(View.GONE);
         }
     }
@@ -111,7 +111,7 @@ public class ConsumerRecordActivity extends BaseActivity<ConsumerPresenter, Acti
         binding.filterList.setAdapter(recordAdapter);
         binding.recordList.setAdapter(monthAdapter);
 
-        monthAdapter.D((adapter, view, position) -> {
+        monthAdapter.setOnItemClickListener((adapter, view, position) -> {
             binding.drawerLayout.close();
             binding.filterText.setText(DateFormatUtils.formatMonth(monthAdapter.getItem(position)));
             // A new month starts again from page 1. Otherwise the request would keep the page
@@ -126,7 +126,7 @@ public class ConsumerRecordActivity extends BaseActivity<ConsumerPresenter, Acti
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
 
-        binding.refreshLayout.C(new RefreshLoadMoreListener() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A refresh always restarts at page 1 of the current month.

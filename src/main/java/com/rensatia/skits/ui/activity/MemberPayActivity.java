@@ -139,7 +139,7 @@ public class MemberPayActivity extends BaseActivity<LegacyPresenter, ActivityMem
 
 
     @Override
-    public void applyWindowInsets(View view) {
+    public void initViews(View view) {
         applyTransparentStatusBar();
     }
 

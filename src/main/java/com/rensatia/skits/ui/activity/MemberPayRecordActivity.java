@@ -1,6 +1,6 @@
 package com.rensatia.skits.ui.activity;
 
-import a7.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import android.view.View;
 
@@ -19,7 +19,7 @@ import app.mvp.view.MemberPayRecordView;
 
 import app.member.MemberRecordPresenter;
 
-import x6.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Paged recharge record list. pageRequest.pageNum is the one page cursor shared by the first load,
@@ -67,8 +67,8 @@ public class MemberPayRecordActivity extends BaseActivity<MemberRecordPresenter,
             adapter.addAll(data.list);
         }
         binding.statusView.showContent();
-        // A page with fewer than 15 rows is taken as the last one.
-        binding.refreshLayout.setNoMoreData(data.list.size() >= 15 ? false : true);
+        // A page with fewer than the 10 rows asked for is taken as the last one.
+        binding.refreshLayout.setNoMoreData(data.list.size() >= 10 ? false : true);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class MemberPayRecordActivity extends BaseActivity<MemberRecordPresenter,
     public void initData() {
         adapter = new MemberPayRecordAdapter();
         binding.recordRecyclerView.setAdapter(adapter);
-        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // The cursor is changed before the request because showMemberPayRecords reads it
@@ -101,7 +101,7 @@ public class MemberPayRecordActivity extends BaseActivity<MemberRecordPresenter,
 
 
     @Override
-    public void applyWindowInsets(View rootView) {
+    public void initViews(View rootView) {
         StatusBarUtils.setTransparent(this);
         StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.white), 0);
     }

@@ -314,7 +314,7 @@ public class PayCenterActivity extends BaseActivity<WalletPresenter, ActivityPay
     // list becomes the default, and an earlier user choice is kept.
     @SensorsDataInstrumented
     private void onPayTypeChanged(RadioGroup v, int checkedId) {
-        if (checkedId == R.id.moderation_no) {
+        if (checkedId == R.id.member_cb) {
             selectedTab = "1";
             binding.tvVipContent.setVisibility(View.VISIBLE);
             binding.llVipContent.setVisibility(View.GONE);

@@ -22,31 +22,31 @@ public class AccountDetailAdapter extends BaseQuickAdapter<AccountDetailResponse
 
     @NonNull
     @Override
-    public QuickViewHolder v(@NonNull Context context, @NonNull ViewGroup viewGroup, int i) {
+    public QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup viewGroup, int i) {
         return new QuickViewHolder(R.layout.item_account_detail, viewGroup);
     }
 
     @Override
-    public void t(@NonNull QuickViewHolder holder, int position, @Nullable AccountDetailResponse.ListDto item) {
+    public void onBindViewHolder(@NonNull QuickViewHolder holder, int position, @Nullable AccountDetailResponse.ListDto item) {
         // Type -1 gets #333333 text and the gray corner, and its tv_valid_date state comes from
         // isExpired with the server time and item.date. Any other type gets #D94716 and the yellow
         // corner.
         if (item.type == -1) {
-            holder.h(R.id.tv_left_coin, Color.parseColor("#333333"));
-            holder.h(R.id.tv_left_cash, Color.parseColor("#333333"));
-            holder.i(R.id.tv_valid_date, DateFormatUtils.isExpired(UserModel.getInstance().getServerTime(), item.date));
-            holder.d(R.id.iv_corner, R.drawable.bg_gray_round_1_8);
+            holder.setTextColor(R.id.tv_left_coin, Color.parseColor("#333333"));
+            holder.setTextColor(R.id.tv_left_cash, Color.parseColor("#333333"));
+            holder.setVisible(R.id.tv_valid_date, DateFormatUtils.isExpired(UserModel.getInstance().getServerTime(), item.date));
+            holder.setBackgroundResource(R.id.iv_corner, R.drawable.bg_gray_round_1_8);
         } else {
-            holder.h(R.id.tv_left_coin, Color.parseColor("#D94716"));
-            holder.h(R.id.tv_left_cash, Color.parseColor("#D94716"));
-            holder.e(R.id.tv_valid_date, true);
-            holder.d(R.id.iv_corner, R.drawable.bg_yellow_round_1_8);
+            holder.setTextColor(R.id.tv_left_coin, Color.parseColor("#D94716"));
+            holder.setTextColor(R.id.tv_left_cash, Color.parseColor("#D94716"));
+            holder.setGone(R.id.tv_valid_date, true);
+            holder.setBackgroundResource(R.id.iv_corner, R.drawable.bg_yellow_round_1_8);
         }
 
-        holder.g(R.id.tv_order_no, "订单号：" + item.orderId);
+        holder.setText(R.id.tv_order_no, "订单号：" + item.orderId);
         // item.date is shown as the expiry date, e.g. "2024-05-01" becomes "2024-05-01到期".
-        holder.g(R.id.tv_date, item.date + "到期");
-        holder.g(2131231419, item.amount);
-        holder.g(R.id.tv_left_coin, item.remain);
+        holder.setText(R.id.tv_date, item.date + "到期");
+        holder.setText(2131231419, item.amount);
+        holder.setText(R.id.tv_left_coin, item.remain);
     }
 }

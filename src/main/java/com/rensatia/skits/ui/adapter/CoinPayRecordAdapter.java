@@ -17,24 +17,22 @@ import com.rensatia.skits.model.response.CoinPayRecordResponse;
 public class CoinPayRecordAdapter extends BaseQuickAdapter<CoinPayRecordResponse, QuickViewHolder> {
     @NonNull
     @Override
-    public QuickViewHolder v(@NonNull Context context, @NonNull ViewGroup viewGroup, int i) {
+    public QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup viewGroup, int i) {
         return new QuickViewHolder(com.rensatia.skits.R.layout.item_coin_record, viewGroup);
     }
 
     @Override
-    public void t(@NonNull QuickViewHolder holder, int position, @Nullable CoinPayRecordResponse item) {
+    public void onBindViewHolder(@NonNull QuickViewHolder holder, int position, @Nullable CoinPayRecordResponse item) {
         // The bonus wording is used only when award is neither null nor "0". For example, amount
         // 100 and award 20 gives "充值100看点+赠送20看点".
         if(!"0".equals(item.award) && item.award != null){
-            // R.id.title resolves through the imported androidx.loader.R, while the other ids use
-            // the app's own R.
-            holder.g(R.id.title, "充值" + item.amount + "看点" + "+赠送" + item.award + "看点");
+            holder.setText(R.id.title, "充值" + item.amount + "看点" + "+赠送" + item.award + "看点");
         }else{
-            holder.g(R.id.title, "充值" + item.amount + "看点");
+            holder.setText(R.id.title, "充值" + item.amount + "看点");
         }
 
-        holder.g(com.rensatia.skits.R.id.tv_date, item.date);
-        holder.g(com.rensatia.skits.R.id.tv_coin_price, item.cash + "元");
-        holder.g(com.rensatia.skits.R.id.tv_order_no, "订单号:" + item.orderId);
+        holder.setText(com.rensatia.skits.R.id.tv_date, item.date);
+        holder.setText(com.rensatia.skits.R.id.tv_coin_price, item.cash + "元");
+        holder.setText(com.rensatia.skits.R.id.tv_order_no, "订单号:" + item.orderId);
     }
 }

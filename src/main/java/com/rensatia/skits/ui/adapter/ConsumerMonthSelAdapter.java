@@ -19,12 +19,12 @@ import com.rensatia.skits.R;
 public class ConsumerMonthSelAdapter extends BaseQuickAdapter<String, QuickViewHolder> {
     @NonNull
     @Override
-    public QuickViewHolder v(@NonNull Context context, @NonNull ViewGroup viewGroup, int i) {
+    public QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup viewGroup, int i) {
         return new QuickViewHolder(R.layout.item_consume_month, viewGroup);
     }
 
     @Override
-    public void t(@NonNull QuickViewHolder viewHolder, int i, @Nullable String item) {
-        viewHolder.g(R.id.tv_month, DateFormatUtils.formatMonth(item));
+    public void onBindViewHolder(@NonNull QuickViewHolder viewHolder, int i, @Nullable String item) {
+        viewHolder.setText(R.id.tv_month, DateFormatUtils.formatMonth(item));
     }
 }

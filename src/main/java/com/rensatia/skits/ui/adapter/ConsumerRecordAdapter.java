@@ -17,17 +17,17 @@ import com.rensatia.skits.model.response.ConsumerResponse;
 public class ConsumerRecordAdapter extends BaseQuickAdapter<ConsumerResponse.ResponselistDTO, QuickViewHolder> {
     @NonNull
     @Override
-    public QuickViewHolder v(@NonNull Context context, @NonNull ViewGroup viewGroup, int i) {
+    public QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup viewGroup, int i) {
         return new QuickViewHolder(R.layout.item_consumer_record, viewGroup);
     }
 
     @Override
-    public void t(@NonNull QuickViewHolder holder, int position, @Nullable ConsumerResponse.ResponselistDTO item) {
+    public void onBindViewHolder(@NonNull QuickViewHolder holder, int position, @Nullable ConsumerResponse.ResponselistDTO item) {
 
-        holder.g(R.id.tv_desc, item.movieName + "-" +item.episodeName);
-        holder.g(R.id.tv_date, item.ctime);
+        holder.setText(R.id.tv_desc, item.movieName + "-" +item.episodeName);
+        holder.setText(R.id.tv_date, item.ctime);
         // Spending is shown as a negative amount, e.g. amount 5 gives "-5看点". The description
         // joins the movie and episode names with "-".
-        holder.g(R.id.tv_price, "-" + item.amount + "看点");
+        holder.setText(R.id.tv_price, "-" + item.amount + "看点");
     }
 }

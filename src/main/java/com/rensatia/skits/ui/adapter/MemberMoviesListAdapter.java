@@ -21,31 +21,31 @@ import common.ImageLoader;
 public class MemberMoviesListAdapter extends BaseQuickAdapter<MemberMoviesListResponse.ListDTO, QuickViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull QuickViewHolder holder, int position, @Nullable MemberMoviesListResponse.ListDTO item) {
-        ImageLoader.getInstance().loadImage(holder.itemView.getContext(), item.coverUrl, (ImageView) holder.b(R.id.cover));
-        holder.g(R.id.label, item.categoryName + "");
-        holder.g(R.id.movie_title, item.movieName + "");
+        ImageLoader.getInstance().loadImage(holder.itemView.getContext(), item.coverUrl, (ImageView) holder.getView(R.id.cover));
+        holder.setText(R.id.label, item.categoryName + "");
+        holder.setText(R.id.movie_title, item.movieName + "");
         // Each group of categoryId values picks a label background. Ids not listed set none, so a
         // recycled row keeps whatever background it had before.
         switch (item.categoryId) {
             case 4:
             case 8:
             case 12:
-                holder.d(R.id.label, R.drawable.ic_projects_back_strike);
+                holder.setBackgroundResource(R.id.label, R.drawable.ic_projects_back_strike);
                 break;
             case 5:
             case 9:
             case 11:
-                holder.d(R.id.label, R.drawable.ic_play_frenzy);
+                holder.setBackgroundResource(R.id.label, R.drawable.ic_play_frenzy);
                 break;
             case 7:
             case 10:
             case 200004:
-                holder.d(R.id.label, R.drawable.ic_play_flirt);
+                holder.setBackgroundResource(R.id.label, R.drawable.ic_play_flirt);
                 break;
             case 1:
             case 6:
             case 200003:
-                holder.d(R.id.label, R.drawable.ic_rebirth);
+                holder.setBackgroundResource(R.id.label, R.drawable.ic_rebirth);
                 break;
         }
     }

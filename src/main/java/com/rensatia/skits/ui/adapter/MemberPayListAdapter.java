@@ -24,60 +24,60 @@ public class MemberPayListAdapter extends BaseQuickAdapter<MemberPayListResponse
 
     @Override
     public void onBindViewHolder(@NonNull QuickViewHolder holder, int position, @Nullable MemberPayListResponse.UserVipGearsConfListDTO item) {
-        ViewGroup.LayoutParams layoutParams = holder.b(R.id.parent).getLayoutParams();
-        holder.b(R.id.parent).setLayoutParams(layoutParams);
+        ViewGroup.LayoutParams layoutParams = holder.getView(R.id.parent).getLayoutParams();
+        holder.getView(R.id.parent).setLayoutParams(layoutParams);
         // Concatenating with "" turns a null price into the text "null".
-        holder.g(R.id.tv_vip_current_price, item.vipCurrentPrice + "");
-        holder.g(R.id.tv_vip_current_price2, item.vipCurrentPrice + "");
-        holder.g(R.id.tv_vip_original_price, item.vipOriginPrice + "");
-        TextView tvOriginPrice = (TextView) holder.a(R.id.tv_vip_original_price);
+        holder.setText(R.id.tv_vip_current_price, item.vipCurrentPrice + "");
+        holder.setText(R.id.tv_vip_current_price2, item.vipCurrentPrice + "");
+        holder.setText(R.id.tv_vip_original_price, item.vipOriginPrice + "");
+        TextView tvOriginPrice = (TextView) holder.findView(R.id.tv_vip_original_price);
         // setFlags replaces the paint's whole flag set instead of adding to it.
         tvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        holder.g(R.id.vip_line_label, item.vipDays+"天VIP");
-        holder.g(R.id.tv_vip_line_label1, item.vipDays+"天VIP");
-        holder.g(R.id.tv_Subtitle, item.cueWords+"");
+        holder.setText(R.id.vip_line_label, item.vipDays+"天VIP");
+        holder.setText(R.id.tv_vip_line_label1, item.vipDays+"天VIP");
+        holder.setText(R.id.tv_Subtitle, item.cueWords+"");
 
         // A null or empty vipOriginPrice and a non-empty one drive the same six views with
         // opposite flags. The two branches must stay mirror images so a recycled row never mixes
         // them.
         if (TextUtils.isEmpty(item.vipOriginPrice)) {
-            holder.e(R.id.vip_line_cl1, true);
-            holder.e(R.id.tv_unit, false);
-            holder.e(R.id.vip_line_cl2, true);
+            holder.setGone(R.id.vip_line_cl1, true);
+            holder.setGone(R.id.tv_unit, false);
+            holder.setGone(R.id.vip_line_cl2, true);
 
-            holder.e(R.id.vip_line_label, true);
-            holder.e(R.id.tv_vip_line_label1, false);
+            holder.setGone(R.id.vip_line_label, true);
+            holder.setGone(R.id.tv_vip_line_label1, false);
         } else {
-            holder.e(R.id.vip_line_cl1, false);
-            holder.e(R.id.tv_unit, true);
-            holder.e(R.id.vip_line_cl2, false);
+            holder.setGone(R.id.vip_line_cl1, false);
+            holder.setGone(R.id.tv_unit, true);
+            holder.setGone(R.id.vip_line_cl2, false);
 
-            holder.e(R.id.vip_line_label, false);
-            holder.e(R.id.tv_vip_line_label1, true);
+            holder.setGone(R.id.vip_line_label, false);
+            holder.setGone(R.id.tv_vip_line_label1, true);
         }
         // Only a selected value of 1 gets the highlighted style. Both branches set the same two
         // backgrounds and four colors, so no state is carried over from a recycled row.
         if (item.selected == 1) {
-            holder.d(R.id.tv_order_switch, R.drawable.shape_order_switch_selected);
-            holder.d(R.id.rl_item_vip, R.drawable.bg_top_red_bottom_grey_white);
-            holder.h(R.id.tv_vip_current_price, Color.parseColor("#F6603E"));
-            holder.h(R.id.tv_vip_unit, Color.parseColor("#F6603E"));
-            holder.h(R.id.tv_vip_current_price2, Color.parseColor("#F6603E"));
-            holder.h(R.id.tv_vip_unit2, Color.parseColor("#F6603E"));
+            holder.setBackgroundResource(R.id.tv_order_switch, R.drawable.shape_order_switch_selected);
+            holder.setBackgroundResource(R.id.rl_item_vip, R.drawable.bg_top_red_bottom_grey_white);
+            holder.setTextColor(R.id.tv_vip_current_price, Color.parseColor("#F6603E"));
+            holder.setTextColor(R.id.tv_vip_unit, Color.parseColor("#F6603E"));
+            holder.setTextColor(R.id.tv_vip_current_price2, Color.parseColor("#F6603E"));
+            holder.setTextColor(R.id.tv_vip_unit2, Color.parseColor("#F6603E"));
         } else {
-            holder.d(R.id.tv_order_switch, R.drawable.shape_order_switch_default);
-            holder.d(R.id.rl_item_vip, R.drawable.bg_top_half_m_r_l_white_bottom_grey_white);
-            holder.h(R.id.tv_vip_current_price, Color.parseColor("#333333"));
-            holder.h(R.id.tv_vip_unit, Color.parseColor("#333333"));
-            holder.h(R.id.tv_vip_current_price2, Color.parseColor("#333333"));
-            holder.h(R.id.tv_vip_unit2, Color.parseColor("#333333"));
+            holder.setBackgroundResource(R.id.tv_order_switch, R.drawable.shape_order_switch_default);
+            holder.setBackgroundResource(R.id.rl_item_vip, R.drawable.bg_top_half_m_r_l_white_bottom_grey_white);
+            holder.setTextColor(R.id.tv_vip_current_price, Color.parseColor("#333333"));
+            holder.setTextColor(R.id.tv_vip_unit, Color.parseColor("#333333"));
+            holder.setTextColor(R.id.tv_vip_current_price2, Color.parseColor("#333333"));
+            holder.setTextColor(R.id.tv_vip_unit2, Color.parseColor("#333333"));
         }
         // With no corner text the view only gets the flag; otherwise the text is set as well.
         if (TextUtils.isEmpty(item.corner)) {
-            holder.e(R.id.tv_corner, true);
+            holder.setGone(R.id.tv_corner, true);
         } else {
-            holder.e(R.id.tv_corner, false);
-            holder.g(R.id.tv_corner, item.corner);
+            holder.setGone(R.id.tv_corner, false);
+            holder.setText(R.id.tv_corner, item.corner);
         }
 
     }

@@ -19,25 +19,25 @@ public class MemberPayRecordAdapter extends BaseQuickAdapter<MemberPayRecordResp
         // Both branches set the same three colors and one flag, so a recycled row never keeps the
         // other state.
         if (!item.expire) {
-            holder.h(R.id.privilege_overdue_label, Color.parseColor("#333333"));
-            holder.h(R.id.validity_until, Color.parseColor("#666666"));
-            holder.h(R.id.days_label, Color.parseColor("#CD0E0E"));
-            holder.e(R.id.iv_label, true);
+            holder.setTextColor(R.id.privilege_overdue_label, Color.parseColor("#333333"));
+            holder.setTextColor(R.id.validity_until, Color.parseColor("#666666"));
+            holder.setTextColor(R.id.days_label, Color.parseColor("#CD0E0E"));
+            holder.setGone(R.id.iv_label, true);
         } else {
-            holder.h(R.id.privilege_overdue_label, Color.parseColor("#999999"));
-            holder.h(R.id.validity_until, Color.parseColor("#999999"));
-            holder.h(R.id.days_label, Color.parseColor("#999999"));
-            holder.e(R.id.iv_label, false);
+            holder.setTextColor(R.id.privilege_overdue_label, Color.parseColor("#999999"));
+            holder.setTextColor(R.id.validity_until, Color.parseColor("#999999"));
+            holder.setTextColor(R.id.days_label, Color.parseColor("#999999"));
+            holder.setGone(R.id.iv_label, false);
         }
         // Only sourceType 1 sets this label's text. Other values leave what the layout or a
         // recycled row had.
         if (item.sourceType == 1) {
-            holder.g(R.id.privilege_overdue_label, "会员充值");
+            holder.setText(R.id.privilege_overdue_label, "会员充值");
         }
         // vipEndDate must be non-null and at least 10 characters, or substring throws. Only its
         // first ten characters are shown.
-        holder.g(R.id.validity_until, "有效期至：" + item.vipEndDate.substring(0, 10));
-        holder.g(R.id.days_label, item.days+"天VIP");
+        holder.setText(R.id.validity_until, "有效期至：" + item.vipEndDate.substring(0, 10));
+        holder.setText(R.id.days_label, item.days+"天VIP");
     }
 
     @NonNull

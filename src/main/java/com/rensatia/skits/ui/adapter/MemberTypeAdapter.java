@@ -21,29 +21,29 @@ public class MemberTypeAdapter extends BaseQuickAdapter<MemberPayListResponse.Us
     @Override
     public void onBindViewHolder(@NonNull QuickViewHolder holder, int position, @Nullable MemberPayListResponse.UserVipGearsConfListDTO item) {
         // If the lookup returns null, the strike-through and the price text are skipped.
-        TextView tvOriginPrice = (TextView) holder.a(R.id.original_price);
+        TextView tvOriginPrice = (TextView) holder.findView(R.id.original_price);
         if (tvOriginPrice != null) {
             tvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             // A null price shows as "¥null".
             tvOriginPrice.setText("¥" + item.vipOriginPrice);
         }
-        holder.g(R.id.current_price, item.vipCurrentPrice);
-        holder.g(R.id.big_label, item.vipDays + "天VIP");
+        holder.setText(R.id.current_price, item.vipCurrentPrice);
+        holder.setText(R.id.big_label, item.vipDays + "天VIP");
         // With no corner text the view only gets the flag; otherwise the text is set as well.
         if (TextUtils.isEmpty(item.corner)){
-            holder.i(R.id.discounting, false);
+            holder.setVisible(R.id.discounting, false);
         } else {
-            holder.i(R.id.discounting, true);
-            holder.g(R.id.discounting, item.corner);
+            holder.setVisible(R.id.discounting, true);
+            holder.setText(R.id.discounting, item.corner);
         }
 
 
         // Only a selected value of 1 gets the highlighted background; any other value gets the
         // default.
         if (item.selected == 1) {
-            holder.d(R.id.parent, R.drawable.bg_packages_rb);
+            holder.setBackgroundResource(R.id.parent, R.drawable.bg_packages_rb);
         } else {
-            holder.d(R.id.parent, R.drawable.bg_packages_default_rb);
+            holder.setBackgroundResource(R.id.parent, R.drawable.bg_packages_default_rb);
         }
     }
 

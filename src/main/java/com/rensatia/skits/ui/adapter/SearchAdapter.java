@@ -25,30 +25,30 @@ import format.EpisodeStatusFormatter;
 public class SearchAdapter extends BaseQuickAdapter<SearchListResponse.Response, QuickViewHolder> {
 
     @Override
-    public void t(@NonNull QuickViewHolder holder, int position, @Nullable SearchListResponse.Response item) {
-        holder.g(R.id.tv_name, item.movieName);
+    public void onBindViewHolder(@NonNull QuickViewHolder holder, int position, @Nullable SearchListResponse.Response item) {
+        holder.setText(R.id.tv_name, item.movieName);
 
-        EpisodeStatusFormatter.setStatusText(item.status, item.totalEpisodeNum, (TextView) holder.b(2131231719));
+        EpisodeStatusFormatter.setStatusText(item.status, item.totalEpisodeNum, (TextView) holder.getView(2131231719));
 
         // collected picks both the label and the icon, so the two always change together. Rows are
         // recycled, so each branch must set both.
         if (item.collected) {
-            holder.g(R.id.collect_text, "已收藏");
-            holder.f(R.id.collect, 2131165409);
+            holder.setText(R.id.collect_text, "已收藏");
+            holder.setImageResource(R.id.collect, 2131165409);
         } else {
-            holder.g(R.id.collect_text, "收藏");
-            holder.f(R.id.collect, 2131165501);
+            holder.setText(R.id.collect_text, "收藏");
+            holder.setImageResource(R.id.collect, 2131165501);
         }
 
-        ImageLoader.getInstance().loadImage(holder.itemView.getContext(), item.coverUrl, (ImageView) holder.b(R.id.ivPhoto));
-        holder.g(R.id.tv_my_category, item.categoryName);
+        ImageLoader.getInstance().loadImage(holder.itemView.getContext(), item.coverUrl, (ImageView) holder.getView(R.id.ivPhoto));
+        holder.setText(R.id.tv_my_category, item.categoryName);
 
-        IntroTextBinder.bind(item.introduction, (TextView) holder.b(R.id.tv_intro));
+        IntroTextBinder.bind(item.introduction, (TextView) holder.getView(R.id.tv_intro));
     }
 
     @NonNull
     @Override
-    public QuickViewHolder v(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
+    public QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
         return new QuickViewHolder(2131427394, parent);
     }
 }

@@ -73,7 +73,7 @@ public class MemberPayFragment extends BaseFragment<PaymentPresenter, FragmentMe
     public MemberPayListAdapter adapter;
 
     @Override
-    public PaymentPresenter initPresenter() {
+    public PaymentPresenter createPresenter() {
         return new PaymentPresenter();
     }
 
@@ -106,7 +106,7 @@ public class MemberPayFragment extends BaseFragment<PaymentPresenter, FragmentMe
                     } else
                         gearList.get(j).selected = 0;
                     gearId = MemberPayFragment.this.adapter.getItem(i).id;
-                    adapter.C(j, gearList.get(j));
+                    adapter.set(j, gearList.get(j));
                 }
             }
         });
@@ -187,6 +187,7 @@ public class MemberPayFragment extends BaseFragment<PaymentPresenter, FragmentMe
     public final void submitPayNotify() {
         payNotifyRequest.orderId = orderId;
         payNotifyRequest.status = payStatus;
+        payNotifyRequest.payMode = "1";
         presenter.notifyPay(true, payNotifyRequest);
         presenter.loadUserInfo();
     }
