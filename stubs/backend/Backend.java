@@ -57,12 +57,14 @@ import java.util.UUID;
 import java.util.function.Function;
 
 /**
- * Runs on the server's single thread. A missing token is a guest: public endpoints answer, userinfo
- * and the balance answer a guest's empty values, the rest answer 401; an unknown token is 401.
+ * Runs on the server's single thread. A missing token is a guest: public endpoints answer, userinfo,
+ * the balance and the two shelves answer a guest's empty values, the rest answer 401; an unknown token
+ * is 401.
  */
 final class Backend {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-    private static final String USERINFO = "/user/app/userinfo", REMAIN = "/client/app/user/recharge/remain";
+    private static final String USERINFO = "/user/app/userinfo", REMAIN = "/client/app/user/recharge/remain",
+            COLLECTS = "/client/app/enjoyRead/userMovieShelf", READS = "/client/app/recentRead/userMovieShelf";
 
     /** The shape of data.json. */
     static final class Data {
@@ -205,7 +207,7 @@ final class Backend {
             r.as(CollectSkitsRequest.class).movieIds.forEach(r.u().collects::remove);
             return ok(true);
         });
-        own.put("/client/app/enjoyRead/userMovieShelf", r -> shelf(r, r.u().collects.keySet()));
+        own.put(COLLECTS, r -> shelf(r, r.u() == null ? Set.of() : r.u().collects.keySet()));
         own.put("/client/app/likeRead/like", this::like);
         own.put("/client/app/likeRead/cancelLike", r -> {
             r.as(CollectSkitsRequest.class).episodeIds.forEach(r.u().likes::remove);
@@ -219,7 +221,7 @@ final class Backend {
             ids.forEach(r.u().reads::remove);
             return ok(true);
         });
-        own.put("/client/app/recentRead/userMovieShelf", r -> shelf(r, r.u().reads.keySet()));
+        own.put(READS, r -> shelf(r, r.u() == null ? Set.of() : r.u().reads.keySet()));
         own.put("/client/app/movie/unlockMovie", this::unlock);
         own.put("/client/app/vip/recharge/record", r -> {
             MemberPayRecordResponse out = new MemberPayRecordResponse();
@@ -257,7 +259,7 @@ final class Backend {
             if (e == null) {
                 return null;
             }
-            boolean guest = (token == null || token.isEmpty()) && (path.equals(USERINFO) || path.equals(REMAIN));
+            boolean guest = (token == null || token.isEmpty()) && Set.of(USERINFO, REMAIN, COLLECTS, READS).contains(path);
             if (u == null && !guest) {
                 return res("401", "登录已过期，请重新登录", null);
             }
