@@ -1,6 +1,7 @@
 // Backend stand-in: every ApiService endpoint, answered from data.json and per-user state kept in memory.
 package backend;
 
+import com.rensatia.skits.model.request.AppStartRequest;
 import com.rensatia.skits.model.request.CollectSkitsRequest;
 import com.rensatia.skits.model.request.CommonSplitPageRequest;
 import com.rensatia.skits.model.request.ConsumerRequest;
@@ -63,6 +64,8 @@ import java.util.function.Function;
  */
 final class Backend {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    /** The start reports, in arrival order: the install statistics. */
+    final List<AppStartRequest> starts = new java.util.concurrent.CopyOnWriteArrayList<>();
     private static final String USERINFO = "/user/app/userinfo", REMAIN = "/client/app/user/recharge/remain",
             COLLECTS = "/client/app/enjoyRead/userMovieShelf", READS = "/client/app/recentRead/userMovieShelf";
 
@@ -156,7 +159,10 @@ final class Backend {
         data.photos.forEach(p -> p.photoUrl = base + p.photoUrl);
         data.coinGears.stream().filter(g -> !g.corner.isEmpty()).forEach(g -> g.corner = base + g.corner);
 
-        open.put("/client/app/start", r -> ok(new AppStartResponse()));
+        open.put("/client/app/start", r -> {
+            starts.add(r.as(AppStartRequest.class));
+            return ok(new AppStartResponse());
+        });
         open.put("/client/app/init", r -> ok(data.config));
         open.put("/client/app/version", r -> ok(data.version));
         open.put("/client/app/movie/homepageRecommend", this::feed);

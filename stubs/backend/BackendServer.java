@@ -2,6 +2,7 @@
 package backend;
 
 import com.google.gson.Gson;
+import com.rensatia.skits.model.request.AppStartRequest;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.zenlenix.model.ResEntity;
@@ -13,6 +14,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
@@ -56,6 +58,11 @@ public final class BackendServer {
     /** The SMS stand-in's inbox: the last code sent to this phone, or null. */
     public static String lastCode(String phone) {
         return CODES.get(phone);
+    }
+
+    /** The start reports the app has sent. */
+    public static List<AppStartRequest> starts() {
+        return backend.starts;
     }
 
     static void sendSms(String phone, String code) {

@@ -7,7 +7,6 @@ import com.tencent.mmkv.MMKV;
  */
 public final class PreferenceStore {
     private static PreferenceStore instance;
-    private final MMKV mmkv = MMKV.defaultMMKV();
 
     public static synchronized PreferenceStore getInstance() {
         if (instance == null) {
@@ -17,18 +16,18 @@ public final class PreferenceStore {
     }
 
     public boolean getBoolean(String key, boolean defaultValue) {
-        return mmkv.decodeBool(key, defaultValue);
+        return MMKV.defaultMMKV().decodeBool(key, defaultValue);
     }
 
     public void putBoolean(String key, boolean value) {
-        mmkv.encode(key, value);
+        MMKV.defaultMMKV().encode(key, value);
     }
 
     public String getString(String key, String defaultValue) {
-        return mmkv.decodeString(key, defaultValue);
+        return MMKV.defaultMMKV().decodeString(key, defaultValue);
     }
 
     public void putString(String key, String value) {
-        mmkv.encode(key, value);
+        MMKV.defaultMMKV().encode(key, value);
     }
 }
