@@ -129,7 +129,12 @@ public abstract class AppTestBase {
         if (view == null) {
             throw new AssertionError("no view shows \"" + text + "\"");
         }
-        view.performClick();
+        // a tap on a text reaches the clickable view that holds it
+        View target = view;
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        target.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 }
