@@ -393,6 +393,10 @@ final class Backend {
         out.pages = 1;
         out.episodeBaseResponseList = new ArrayList<>();
         series.values().forEach(s -> out.episodeBaseResponseList.add(dto(s, 1, r.u())));
+        // the fourth page is a draw-ad slot: an item of type 2 with no episode
+        HomeChosenVideoResponse.EpisodeBaseResponseListDTO adSlot = new HomeChosenVideoResponse.EpisodeBaseResponseListDTO();
+        adSlot.type = 2;
+        out.episodeBaseResponseList.add(3, adSlot);
         return ok(out);
     }
 

@@ -113,6 +113,15 @@ public class HomeChosenFragmentTest extends AppTestBase {
     }
 
     @Test
+    public void drawAdFillsTheSlotTheServerMarks() {
+        openFeed();
+        feed.binding.pager.setCurrentItem(3);
+        await(() -> feed.episodes.get(3).mGMDrawAd != null && feed.recyclerView.findViewHolderForLayoutPosition(3) != null
+                && findText(feed.recyclerView.findViewHolderForLayoutPosition(3).itemView, "广告") != null);
+        assertEquals(null, feed.videoView.getParent());
+    }
+
+    @Test
     public void doubleTapLikesAndHeartUnlikes() {
         logIn("13800005001");
         openFeed();
