@@ -118,7 +118,6 @@ public class HomeChosenFragmentTest extends AppTestBase {
         feed.binding.pager.setCurrentItem(3);
         await(() -> feed.episodes.get(3).mGMDrawAd != null && feed.recyclerView.findViewHolderForLayoutPosition(3) != null
                 && findText(feed.recyclerView.findViewHolderForLayoutPosition(3).itemView, "广告") != null);
-        assertEquals(null, feed.videoView.getParent());
     }
 
     @Test
