@@ -54,8 +54,7 @@ public class TheaterChildAdapter extends BaseMultiItemAdapter<TheaterMovieListRe
             public TheaterRvHolders.TheaterBannerHolder onCreate(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
                 TheaterBannerView view = new TheaterBannerView(parent.getContext());
                 // Banner, special banner and style 2 views get MATCH_PARENT width and WRAP_CONTENT
-                // height here. Styles 1, 3, 4 and 5 are built from the adapter's getContext() with
-                // no layout params set in this file.
+                // height here; styles 1, 3, 4 and 5 through matchWidth.
                 view.setLayoutParams(new ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT
@@ -89,7 +88,7 @@ public class TheaterChildAdapter extends BaseMultiItemAdapter<TheaterMovieListRe
             @NonNull
             @Override
             public TheaterRvHolders.TheaterStyle1Holder onCreate(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
-                return new TheaterRvHolders.TheaterStyle1Holder(new TheaterStyle1View(getContext()));
+                return new TheaterRvHolders.TheaterStyle1Holder(matchWidth(new TheaterStyle1View(getContext())));
             }
         });
 
@@ -102,7 +101,7 @@ public class TheaterChildAdapter extends BaseMultiItemAdapter<TheaterMovieListRe
             @NonNull
             @Override
             public TheaterRvHolders.TheaterStyle3Holder onCreate(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
-                return new TheaterRvHolders.TheaterStyle3Holder(new TheaterStyle3View(getContext()));
+                return new TheaterRvHolders.TheaterStyle3Holder(matchWidth(new TheaterStyle3View(getContext())));
             }
         });
 
@@ -134,7 +133,7 @@ public class TheaterChildAdapter extends BaseMultiItemAdapter<TheaterMovieListRe
             @Override
             public TheaterRvHolders.TheaterStyle4Holder onCreate(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
 
-                return new TheaterRvHolders.TheaterStyle4Holder(new TheaterStyle4View(getContext()));
+                return new TheaterRvHolders.TheaterStyle4Holder(matchWidth(new TheaterStyle4View(getContext())));
             }
         });
 
@@ -147,7 +146,7 @@ public class TheaterChildAdapter extends BaseMultiItemAdapter<TheaterMovieListRe
             @NonNull
             @Override
             public TheaterRvHolders.TheaterStyle5Holder onCreate(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
-                return new TheaterRvHolders.TheaterStyle5Holder(new TheaterStyle5View(getContext()));
+                return new TheaterRvHolders.TheaterStyle5Holder(matchWidth(new TheaterStyle5View(getContext())));
             }
         });
 
@@ -170,6 +169,11 @@ public class TheaterChildAdapter extends BaseMultiItemAdapter<TheaterMovieListRe
                 return new AdViewHolder(view);
             }
         });
+    }
+
+    private static <T extends View> T matchWidth(T view) {
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return view;
     }
 
     /**
