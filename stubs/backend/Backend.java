@@ -86,7 +86,8 @@ final class Backend {
 
     static final class Series {
         String id, name, category, intro, price;
-        int status, episodes, free, enjoys, likes;
+        /** operType: a locked episode is offered for an ad (0, with a countdown), an ad or VIP (1), VIP only (2). */
+        int status, episodes, free, enjoys, likes, operType;
     }
 
     static final class Column {
@@ -377,6 +378,7 @@ final class Backend {
         d.singlePrice = seq <= s.free ? "0" : s.price;
         d.episodeLockType = lockType(u, s, seq);
         d.viewStatus = d.episodeLockType == 2 ? 0 : 1;
+        d.operType = s.operType;
         if (d.viewStatus == 1) {
             d.resource = base + "video/" + d.episodeId + ".mp4";
         }
@@ -440,7 +442,12 @@ final class Backend {
         return ok(out);
     }
 
-    /** Unlocks a locked episode only when the balance covers its price (deducted) or VIP is current. */
+    /**
+     * Unlocks a locked episode only when the balance covers its price (deducted) or VIP is current.
+     * A request naming a reward ad (adId set: the app sends it once its rewarded video reports the
+     * reward) instead unlocks defaultUnlockNum episodes from this one for no coins, unless the series
+     * offers VIP only (operType 2); nothing verifies the ad was watched, as there is no ad server here.
+     */
     private ResEntity<Object> unlock(Req r) {
         PlaySingleEpisodeRequest req = r.as(PlaySingleEpisodeRequest.class);
         Ep e = ep(req.episodeId);
@@ -449,7 +456,12 @@ final class Backend {
         }
         User u = r.u();
         String id = epId(e.s(), e.seq());
-        if (lockType(u, e.s(), e.seq()) == 2) {
+        int byAd = 0;
+        if (lockType(u, e.s(), e.seq()) == 2 && req.adId != null && !req.adId.isEmpty() && e.s().operType != 2) {
+            for (int seq = e.seq(); seq < e.seq() + e.s().free && seq <= e.s().episodes; seq++, byAd++) {
+                u.unlocked.add(epId(e.s(), seq));
+            }
+        } else if (lockType(u, e.s(), e.seq()) == 2) {
             long price = Long.parseLong(e.s().price);
             if (total(u) < price) {
                 return res("400", "余额不足", null);
@@ -466,7 +478,7 @@ final class Backend {
         }
         UnlockEpisodeResponse out = new UnlockEpisodeResponse();
         out.currentEpisodeId = id;
-        out.currentUnlockNote = "已解锁第" + e.seq() + "集";
+        out.currentUnlockNote = byAd > 0 ? String.valueOf(byAd) : "已解锁第" + e.seq() + "集";
         int next = firstLocked(u, e.s());
         out.nextUnlockNote = next == 0 ? "已解锁全部剧集" : "第" + next + "集需" + e.s().price + "看点解锁";
         return ok(out);

@@ -21,6 +21,7 @@ import bus.EventMessage;
 
 import util.StatusBarUtils;
 import common.ThirdPartyInit;
+import config.AdIdConstants;
 
 import com.zenlenix.model.UserModel;
 import com.zenlenix.mvp.BaseActivity;
@@ -607,6 +608,7 @@ public class EpisodeListActivity2 extends BaseActivity<SkitsPresenter, ActivityT
                         if (rewardGranted) {
                             // The unlock reuses the last play request, so it targets the episode
                             // most recently requested.
+                            playSingleEpisodeRequest.adId = AdIdConstants.rewardId;
                             presenter.unlockEpisode(true, playSingleEpisodeRequest);
                         }
                     }
