@@ -42,13 +42,15 @@ public abstract class AppTestBase {
         BackendServer.start();
     }
 
+    private static long hours;
+
     /**
-     * Each test starts the clock anew; moved on past the earlier tests' clicks, ClickGuard sees no
-     * fast click.
+     * Each test starts the clock anew; moved on an hour further than for the test before, past the
+     * earlier tests' clicks, ClickGuard sees no fast click.
      */
     @Before
     public void moveClockOn() {
-        ShadowSystemClock.advanceBy(Duration.ofHours(1));
+        ShadowSystemClock.advanceBy(Duration.ofHours(++hours));
     }
 
     /**

@@ -47,14 +47,14 @@ public class GroundPhotosFragment extends BaseFragment<GroundPresenter, Fragment
 
     @Override
     public void initViews(View view) {
-        // empty
+        // Set before loadData: off the pager's current page, the fragment resumes (initData) only
+        // when shown, which may be after the first page arrives.
+        adapter = new GroundPhotosAdapter();
+        binding.recyclerView.setAdapter(adapter);
     }
 
     @Override
     public void initData() {
-        adapter = new GroundPhotosAdapter();
-        binding.recyclerView.setAdapter(adapter);
-
         binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
