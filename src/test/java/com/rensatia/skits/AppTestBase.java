@@ -36,6 +36,7 @@ import backend.BackendServer;
 public abstract class AppTestBase {
 
     private static final List<ActivityController<?>> launched = new ArrayList<>();
+    private static int tests;
 
     @BeforeClass
     public static void startBackend() {
@@ -43,12 +44,12 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Each test starts the clock anew; moved on past the earlier tests' clicks, ClickGuard sees no
-     * fast click.
+     * Each test starts the clock anew; moved on past the earlier tests' clicks (an hour more for
+     * each test), ClickGuard sees no fast click.
      */
     @Before
     public void moveClockOn() {
-        ShadowSystemClock.advanceBy(Duration.ofHours(1));
+        ShadowSystemClock.advanceBy(Duration.ofHours(++tests));
     }
 
     /**

@@ -459,13 +459,17 @@ public class PayCenterActivity extends BaseActivity<WalletPresenter, ActivityPay
     }
 
     // payMode takes the tab selected at notify time, not the tab selected when the order was
-    // created. loadUserInfo then leads into showUserInfo, which either closes this screen or
-    // refreshes the balance.
+    // created. Once the notify is answered, loadUserInfo leads into showUserInfo, which either
+    // closes this screen or refreshes the balance.
     public final void submitPayNotify() {
         payNotifyRequest.orderId = orderId;
         payNotifyRequest.status = payState;
         payNotifyRequest.payMode = selectedTab;
         presenter.notifyPay(true, payNotifyRequest);
+    }
+
+    @Override
+    public void showPayNotify(PayNotifyResponse payNotifyResponse) {
         presenter.loadUserInfo();
     }
 
@@ -516,13 +520,10 @@ public class PayCenterActivity extends BaseActivity<WalletPresenter, ActivityPay
                 }
                 memberList = memberPayListResponse.userVipGearsConfList;
                 memberAdapter.submitList(memberList);
-                // payId takes the first gear the server marks as selected, and only while the VIP
-                // tab is active. On the coin tab the VIP choice is left for onPayTypeChanged.
+                // payId takes the first gear the server marks as selected, the one shown highlighted.
                 for (int i = 0; i < memberPayListResponse.userVipGearsConfList.size(); i++) {
                     if (memberPayListResponse.userVipGearsConfList.get(i).selected == 1) {
-                        if (selectedTab.equals("1")) {
-                            payId = memberPayListResponse.userVipGearsConfList.get(i).id;
-                        }
+                        payId = memberPayListResponse.userVipGearsConfList.get(i).id;
                         break;
                     }
                 }

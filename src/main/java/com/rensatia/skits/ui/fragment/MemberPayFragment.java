@@ -189,7 +189,6 @@ public class MemberPayFragment extends BaseFragment<PaymentPresenter, FragmentMe
         payNotifyRequest.status = payStatus;
         payNotifyRequest.payMode = "1";
         presenter.notifyPay(true, payNotifyRequest);
-        presenter.loadUserInfo();
     }
 
     private void onPayEvent(EventMessage message) {
@@ -254,7 +253,7 @@ public class MemberPayFragment extends BaseFragment<PaymentPresenter, FragmentMe
 
     @Override
     public void showPayNotify(PayNotifyResponse response) {
-
+        presenter.loadUserInfo();
     }
 
 
