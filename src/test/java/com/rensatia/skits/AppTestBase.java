@@ -9,6 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.rensatia.skits.model.request.LoginRequest;
+import com.rensatia.skits.model.request.SendCodeRequest;
+import com.zenlenix.model.UserModel;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -25,6 +29,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.network.api.ApiClient;
+import app.network.api.ApiService;
 import backend.BackendServer;
 
 /**
@@ -87,6 +93,24 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    public static ApiService api() {
+        return ApiClient.getInstance().getApiService();
+    }
+
+    /**
+     * Logs the phone in through the backend with the code it sent, and keeps the real token as the
+     * login screen does.
+     */
+    public static void logIn(String phone) {
+        SendCodeRequest send = new SendCodeRequest();
+        send.phone = phone;
+        api().sendLoginCode(send).blockingFirst();
+        LoginRequest login = new LoginRequest();
+        login.phone = phone;
+        login.code = BackendServer.lastCode(phone);
+        UserModel.getInstance().setToken(api().login(login).blockingFirst().getBody().token);
     }
 
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {

@@ -12,7 +12,6 @@ import android.webkit.WebView;
 import com.rensatia.skits.AppTestBase;
 import com.rensatia.skits.MainActivity;
 import com.rensatia.skits.R;
-import com.rensatia.skits.ui.fragment.HomeMeFragmentTest;
 import com.zenlenix.model.UserModel;
 
 import org.junit.Test;
@@ -24,7 +23,7 @@ public class AccountDestroyActivityTest extends AppTestBase {
 
     @Test
     public void agreeingThenConfirmingLogsOutToTheMainScreen() {
-        HomeMeFragmentTest.login("13800000821");
+        logIn("13800000821");
         Activity settings = launch(SystemSettingActivity.class, new Intent());
         click(settings, "注销账号");
         Activity destroy = next(settings);

@@ -11,20 +11,13 @@ import android.view.View;
 import com.rensatia.skits.AppTestBase;
 import com.rensatia.skits.R;
 import com.rensatia.skits.model.request.EpisodeListRequest;
-import com.rensatia.skits.model.request.LoginRequest;
-import com.rensatia.skits.model.request.SendCodeRequest;
 import com.rensatia.skits.model.response.HomeChosenVideoResponse;
-import com.zenlenix.model.UserModel;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.List;
-
-import app.network.api.ApiClient;
-import app.network.api.ApiService;
-import backend.BackendServer;
 
 /**
  * The second player, started directly: a locked episode is offered by its series' operType (101: a
@@ -33,20 +26,10 @@ import backend.BackendServer;
 public class EpisodeListActivity2Test extends AppTestBase {
     private static int users;
 
-    private static ApiService api() {
-        return ApiClient.getInstance().getApiService();
-    }
-
     /** A fresh account with no coins, logged in with a real token; the player opened at an episode. */
     private static EpisodeListActivity2 open(String movieId, String episodeId) {
         String phone = "13800009" + (900 + ++users);
-        SendCodeRequest send = new SendCodeRequest();
-        send.phone = phone;
-        api().sendLoginCode(send).blockingFirst();
-        LoginRequest login = new LoginRequest();
-        login.phone = phone;
-        login.code = BackendServer.lastCode(phone);
-        UserModel.getInstance().setToken(api().login(login).blockingFirst().getBody().token);
+        logIn(phone);
         return launch(EpisodeListActivity2.class, new Intent(RuntimeEnvironment.getApplication(), EpisodeListActivity2.class)
                 .putExtra("movieId", movieId).putExtra("episodeId", episodeId));
     }

@@ -17,22 +17,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.rensatia.skits.AppTestBase;
 import com.rensatia.skits.R;
 import com.rensatia.skits.model.request.EpisodeListRequest;
-import com.rensatia.skits.model.request.LoginRequest;
 import com.rensatia.skits.model.request.PayNotifyRequest;
 import com.rensatia.skits.model.request.PayOrderRequest;
-import com.rensatia.skits.model.request.SendCodeRequest;
 import com.rensatia.skits.model.response.HomeChosenVideoResponse;
 import com.rensatia.skits.ui.adapter.EpisodeListAdapter;
-import com.zenlenix.model.UserModel;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import app.network.api.ApiClient;
-import app.network.api.ApiService;
-import backend.BackendServer;
 import bus.EventBus;
 import bus.EventMessage;
 
@@ -43,20 +37,10 @@ import bus.EventMessage;
 public class EpisodeListActivityTest extends AppTestBase {
     private static int users;
 
-    private static ApiService api() {
-        return ApiClient.getInstance().getApiService();
-    }
-
     /** A fresh account, logged in with a real token. */
     private static void login() {
         String phone = "13800009" + String.format("%03d", ++users);
-        SendCodeRequest send = new SendCodeRequest();
-        send.phone = phone;
-        api().sendLoginCode(send).blockingFirst();
-        LoginRequest req = new LoginRequest();
-        req.phone = phone;
-        req.code = BackendServer.lastCode(phone);
-        UserModel.getInstance().setToken(api().login(req).blockingFirst().getBody().token);
+        logIn(phone);
     }
 
     /** Orders a gear (type "1" VIP, "2" coins) and notifies it paid, as the pay center does once paid. */

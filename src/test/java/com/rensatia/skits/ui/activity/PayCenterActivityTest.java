@@ -21,10 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rensatia.skits.AppTestBase;
 import com.rensatia.skits.R;
-import com.rensatia.skits.model.request.LoginRequest;
 import com.rensatia.skits.model.request.PayNotifyRequest;
 import com.rensatia.skits.model.request.PayOrderRequest;
-import com.rensatia.skits.model.request.SendCodeRequest;
 import com.rensatia.skits.wxapi.WXPayEntryActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -56,13 +54,7 @@ public class PayCenterActivityTest extends AppTestBase {
 
     /** Logs in through the real /auth/app/login and keeps the user as the app does. */
     public static void login(String phone) {
-        SendCodeRequest send = new SendCodeRequest();
-        send.phone = phone;
-        ApiClient.getInstance().getApiService().sendLoginCode(send).blockingFirst();
-        LoginRequest req = new LoginRequest();
-        req.phone = phone;
-        req.code = BackendServer.lastCode(phone);
-        UserModel.getInstance().setToken(ApiClient.getInstance().getApiService().login(req).blockingFirst().getBody().token);
+        logIn(phone);
         UserModel.getInstance().saveAll(ApiClient.getInstance().getApiService().getUserInfo().blockingFirst().getBody());
     }
 

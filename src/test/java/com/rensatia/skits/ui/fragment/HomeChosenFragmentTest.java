@@ -16,13 +16,10 @@ import com.bytedance.playerkit.player.Player;
 import com.rensatia.skits.AppTestBase;
 import com.rensatia.skits.MainActivity;
 import com.rensatia.skits.model.request.CommonSplitPageRequest;
-import com.rensatia.skits.model.request.LoginRequest;
-import com.rensatia.skits.model.request.SendCodeRequest;
 import com.rensatia.skits.model.response.HomeChosenVideoResponse.EpisodeBaseResponseListDTO;
 import com.rensatia.skits.ui.activity.EpisodeListActivity;
 import com.rensatia.skits.ui.adapter.HomeChosenAdapter;
 import com.sun.net.httpserver.HttpServer;
-import com.zenlenix.model.UserModel;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -31,8 +28,6 @@ import java.net.InetSocketAddress;
 import java.time.Duration;
 
 import app.network.api.ApiClient;
-import app.network.api.ApiService;
-import backend.BackendServer;
 import config.AppConfig;
 
 /**
@@ -61,18 +56,6 @@ public class HomeChosenFragmentTest extends AppTestBase {
 
     private HomeChosenAdapter.VideoViewHolder page(int index) {
         return (HomeChosenAdapter.VideoViewHolder) feed.recyclerView.findViewHolderForLayoutPosition(index);
-    }
-
-    /** Logs in through the real login endpoint with the SMS code the backend sent. */
-    private static void logIn(String phone) {
-        ApiService api = ApiClient.getInstance().getApiService();
-        SendCodeRequest send = new SendCodeRequest();
-        send.phone = phone;
-        api.sendLoginCode(send).blockingFirst();
-        LoginRequest login = new LoginRequest();
-        login.phone = phone;
-        login.code = BackendServer.lastCode(phone);
-        UserModel.getInstance().setToken(api.login(login).blockingFirst().getBody().token);
     }
 
     /** Series 101's first episode as the server now answers it to this user. */

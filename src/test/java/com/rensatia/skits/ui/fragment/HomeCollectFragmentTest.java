@@ -13,13 +13,10 @@ import com.rensatia.skits.AppTestBase;
 import com.rensatia.skits.MainActivity;
 import com.rensatia.skits.model.request.CollectSkitsRequest;
 import com.rensatia.skits.model.request.CommonSplitPageRequest;
-import com.rensatia.skits.model.request.LoginRequest;
 import com.rensatia.skits.model.request.PlaySingleEpisodeRequest;
-import com.rensatia.skits.model.request.SendCodeRequest;
 import com.rensatia.skits.model.response.CollectListResponse;
 import com.rensatia.skits.ui.activity.EpisodeListActivity;
 import com.rensatia.skits.ui.activity.WatchHistoryActivity;
-import com.zenlenix.model.UserModel;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -27,30 +24,16 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.network.api.ApiClient;
-import app.network.api.ApiService;
-import backend.BackendServer;
-
 /**
  * The 收藏 tab of MainActivity against the backend stand-in, as a logged-in user.
  */
 public class HomeCollectFragmentTest extends AppTestBase {
     private static int users;
 
-    public static ApiService api() {
-        return ApiClient.getInstance().getApiService();
-    }
-
     /** Logs a new user in through the backend and keeps the real token, as the login screen does. */
     public static void login() {
         String phone = "1397007" + String.format("%04d", ++users);
-        SendCodeRequest send = new SendCodeRequest();
-        send.phone = phone;
-        api().sendLoginCode(send).blockingFirst();
-        LoginRequest login = new LoginRequest();
-        login.phone = phone;
-        login.code = BackendServer.lastCode(phone);
-        UserModel.getInstance().setToken(api().login(login).blockingFirst().getBody().token);
+        logIn(phone);
     }
 
     public static void collect(String... movieIds) {

@@ -10,15 +10,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
-import android.widget.TextView;
 
 import com.rensatia.skits.AppTestBase;
 import com.rensatia.skits.MainActivity;
 import com.rensatia.skits.R;
-import com.rensatia.skits.model.request.LoginRequest;
 import com.rensatia.skits.model.request.PayNotifyRequest;
 import com.rensatia.skits.model.request.PayOrderRequest;
-import com.rensatia.skits.model.request.SendCodeRequest;
 import com.rensatia.skits.ui.activity.AboutUsActivity;
 import com.rensatia.skits.ui.activity.AccountDetailActivity;
 import com.rensatia.skits.ui.activity.CoinPayRecordActivity;
@@ -41,7 +38,6 @@ import java.time.LocalDate;
 
 import app.network.api.ApiClient;
 import app.network.api.ApiService;
-import backend.BackendServer;
 import util.AppVersionUtils;
 
 public class HomeMeFragmentTest extends AppTestBase {
@@ -51,18 +47,6 @@ public class HomeMeFragmentTest extends AppTestBase {
     @After
     public void closeMain() {
         controller.pause().stop().destroy();
-    }
-
-    /** Logs the phone in through the backend and keeps the real token. */
-    public static void login(String phone) {
-        ApiService api = ApiClient.getInstance().getApiService();
-        SendCodeRequest send = new SendCodeRequest();
-        send.phone = phone;
-        api.sendLoginCode(send).blockingFirst();
-        LoginRequest request = new LoginRequest();
-        request.phone = phone;
-        request.code = BackendServer.lastCode(phone);
-        UserModel.getInstance().setToken(api.login(request).blockingFirst().getBody().token);
     }
 
     /** The main screen on its 我的 tab, once the config is in. */
@@ -108,7 +92,7 @@ public class HomeMeFragmentTest extends AppTestBase {
 
     @Test
     public void aMemberSeesTheEndDateAndBalanceAfterPaying() {
-        login("13800000802");
+        logIn("13800000802");
         meTab();
         shows("开通会员");
         ApiService api = ApiClient.getInstance().getApiService();
@@ -144,7 +128,7 @@ public class HomeMeFragmentTest extends AppTestBase {
 
     @Test
     public void loggedInTheEntriesOpenTheirScreens() {
-        login("13800000804");
+        logIn("13800000804");
         meTab();
         shows("切换账号");
         Intent coins = clickAndNext(R.id.gotopay);
@@ -173,7 +157,7 @@ public class HomeMeFragmentTest extends AppTestBase {
 
     @Test
     public void logoutFromSettingsReachesTheMeTab() {
-        login("13800000805");
+        logIn("13800000805");
         String token = UserModel.getInstance().getToken();
         meTab();
         shows("用户0805");

@@ -18,8 +18,6 @@ import com.rensatia.skits.AppTestBase;
 import com.rensatia.skits.MainActivity;
 import com.rensatia.skits.R;
 import com.rensatia.skits.model.request.CollectSkitsRequest;
-import com.rensatia.skits.model.request.LoginRequest;
-import com.rensatia.skits.model.request.SendCodeRequest;
 import com.rensatia.skits.ui.activity.EpisodeListActivity;
 import com.rensatia.skits.ui.activity.SearchActivity;
 import com.zenlenix.model.UserModel;
@@ -31,7 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.network.api.ApiClient;
 import app.network.api.ApiService;
-import backend.BackendServer;
 import config.AppConfig;
 
 /**
@@ -224,13 +221,6 @@ public class HomeTheaterFragmentTest extends AppTestBase {
 
     private static void logIn() {
         String phone = "1380006" + String.format("%04d", ++phones);
-        ApiService api = ApiClient.getInstance().getApiService();
-        SendCodeRequest send = new SendCodeRequest();
-        send.phone = phone;
-        api.sendLoginCode(send).blockingFirst();
-        LoginRequest login = new LoginRequest();
-        login.phone = phone;
-        login.code = BackendServer.lastCode(phone);
-        UserModel.getInstance().setToken(api.login(login).blockingFirst().getBody().token);
+        logIn(phone);
     }
 }
