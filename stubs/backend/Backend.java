@@ -426,11 +426,17 @@ final class Backend {
         return ok(out);
     }
 
+    /** The episode a play or unlock request names, or null when unknown or not in the named series. */
+    private Ep requested(PlaySingleEpisodeRequest req) {
+        Ep e = ep(req.episodeId);
+        return e == null || (req.movieId != null && !req.movieId.equals(e.s().id)) ? null : e;
+    }
+
     /** Gives the video only when the episode is viewable, and then records it as the user's recent read. */
     private ResEntity<Object> single(Req r) {
         PlaySingleEpisodeRequest req = r.as(PlaySingleEpisodeRequest.class);
-        Ep e = ep(req.episodeId);
-        if (e == null || (req.movieId != null && !req.movieId.equals(e.s().id))) {
+        Ep e = requested(req);
+        if (e == null) {
             return gone();
         }
         PlaySingleEpisodeResponse out = new PlaySingleEpisodeResponse();
@@ -454,8 +460,8 @@ final class Backend {
      */
     private ResEntity<Object> unlock(Req r) {
         PlaySingleEpisodeRequest req = r.as(PlaySingleEpisodeRequest.class);
-        Ep e = ep(req.episodeId);
-        if (e == null || (req.movieId != null && !req.movieId.equals(e.s().id))) {
+        Ep e = requested(req);
+        if (e == null) {
             return gone();
         }
         User u = r.u();
