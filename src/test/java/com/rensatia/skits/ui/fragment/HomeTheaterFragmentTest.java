@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -26,6 +27,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 import app.network.api.ApiClient;
 import app.network.api.ApiService;
@@ -79,6 +82,14 @@ public class HomeTheaterFragmentTest extends AppTestBase {
         assertEquals(EpisodeListActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("106", intent.getStringExtra("movieId"));
         assertEquals("106001", intent.getStringExtra("episodeId"));
+
+        // both banners (精选推荐 and 专题) turn their series on one page; a tap opens the one shown
+        itemOf(row(column(main, 0), 0).findViewById(R.id.cover)).performClick();
+        assertTrue(Arrays.asList("101", "102", "103").contains(shadowOf(main).getNextStartedActivity().getStringExtra("movieId")));
+        ImageView special = row(column(main, 0), 6).findViewById(R.id.cover);
+        await(() -> special.getDrawable() != null);
+        itemOf(special).performClick();
+        assertTrue(Arrays.asList("105", "106").contains(shadowOf(main).getNextStartedActivity().getStringExtra("movieId")));
     }
 
     @Test
