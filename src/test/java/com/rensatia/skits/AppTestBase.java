@@ -24,14 +24,19 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.io.IOException;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
+import java.util.function.Function;
 
 import app.network.api.ApiClient;
 import app.network.api.ApiService;
 import backend.BackendServer;
+import io.reactivex.Observable;
 
 /**
  * The app from its manifest against the backend stand-in, which starts before the app does.
@@ -43,6 +48,7 @@ public abstract class AppTestBase {
 
     private static final List<ActivityController<?>> launched = new ArrayList<>();
     private static int tests;
+    private static ApiService backendApi;
 
     @BeforeClass
     public static void startBackend() {
@@ -97,6 +103,35 @@ public abstract class AppTestBase {
 
     public static ApiService api() {
         return ApiClient.getInstance().getApiService();
+    }
+
+    /**
+     * Until the test ends, a call of the named ApiService method gets what answer returns for its
+     * arguments (an Observable), or the backend stand-in's answer where that is null.
+     */
+    public static void answer(String method, Function<Object[], Object> answer) {
+        ApiClient client = ApiClient.getInstance();
+        ApiService before = client.apiService;
+        backendApi = backendApi == null ? before : backendApi;
+        client.apiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(), new Class<?>[]{ApiService.class},
+                (proxy, m, args) -> {
+                    Object answered = m.getName().equals(method) ? answer.apply(args) : null;
+                    return answered != null ? answered : m.invoke(before, args);
+                });
+    }
+
+    /** The next call of the named ApiService method fails as with no network; later ones reach the backend. */
+    public static void failNext(String method) {
+        AtomicBoolean failed = new AtomicBoolean();
+        answer(method, args -> failed.getAndSet(true) ? null : Observable.error(new IOException("no network")));
+    }
+
+    @After
+    public void restoreApi() {
+        if (backendApi != null) {
+            ApiClient.getInstance().apiService = backendApi;
+            backendApi = null;
+        }
     }
 
     /**

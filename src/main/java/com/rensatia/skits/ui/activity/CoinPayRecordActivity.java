@@ -47,8 +47,14 @@ public class CoinPayRecordActivity extends BaseActivity<CoinPayRecordPresenter, 
 
     @Override
     public void showEmptyRecords() {
-        // Only logs; the list and the loading layout are left as they are.
+        // The list and the loading layout are left as they are. Both indicators stop, and a failed
+        // load-more steps the page back so the next one asks for the same page again.
         Log.d("payRecordFail", "payRecordFail");
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
+        if (request.pageNum > 1) {
+            request.pageNum--;
+        }
     }
     @Override
     public void showCoinPayRecords(List<CoinPayRecordResponse> response) {
@@ -70,6 +76,7 @@ public class CoinPayRecordActivity extends BaseActivity<CoinPayRecordPresenter, 
             if (request.pageNum == 1) {
                 if (!adapter.getItems().isEmpty()) {
                     adapter.getItems().clear();
+                    adapter.notifyDataSetChanged();
                 }
                 binding.loadingLayout.showEmpty();
             }

@@ -62,6 +62,7 @@ public class ConsumerRecordActivity extends BaseActivity<ConsumerPresenter, Acti
             if (request.pageNum == 1) {
                 if (!recordAdapter.getItems().isEmpty()) {
                     recordAdapter.getItems().clear();
+                    recordAdapter.notifyDataSetChanged();
                 }
                 binding.loadingLayout.showEmpty();
             }
@@ -101,6 +102,13 @@ public class ConsumerRecordActivity extends BaseActivity<ConsumerPresenter, Acti
     @Override
     public void onLoadFailed() {
         Log.d("FAIL", "");
+        // Either gesture may have started the request. A failed load-more steps the page back, so
+        // the next one asks for the same page again; a failed month list leaves page 1.
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
+        if (request.pageNum > 1) {
+            request.pageNum -= 1;
+        }
     }
 
     @Override

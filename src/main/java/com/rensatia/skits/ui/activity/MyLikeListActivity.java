@@ -103,7 +103,13 @@ public class MyLikeListActivity extends BaseActivity<CollectPresenter, ActivityM
 
     @Override
     public void hideLoading() {
-
+        // A failed page load: both indicators stop, and a failed load-more steps the page back so
+        // the next one asks for the same page again.
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
+        if (pageRequest.pageNum > 1) {
+            pageRequest.pageNum--;
+        }
     }
 
     @Override
@@ -137,6 +143,7 @@ public class MyLikeListActivity extends BaseActivity<CollectPresenter, ActivityM
             if (pageRequest.pageNum == 1) {
                 if (adapter.getItems().size() > 0) {
                     adapter.getItems().clear();
+                    adapter.notifyDataSetChanged();
                 }
                 binding.loadingLayout.showEmpty();
             }
@@ -154,7 +161,8 @@ public class MyLikeListActivity extends BaseActivity<CollectPresenter, ActivityM
 
     @Override
     public void showEmptyCollect() {
-
+        // A page load that failed for the network, handled as any other failed page load.
+        hideLoading();
     }
 
 

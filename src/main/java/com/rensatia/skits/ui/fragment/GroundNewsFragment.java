@@ -24,7 +24,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Paged news list with pull-to-refresh and load-more. page holds the last page requested, counting
- * from 1.
+ * from 1; a failed load-more steps it back to the last page shown.
  */
 @Deprecated
 public class GroundNewsFragment extends BaseFragment<GroundPresenter, FragmentGroundNewsBinding> implements
@@ -117,8 +117,12 @@ public class GroundNewsFragment extends BaseFragment<GroundPresenter, FragmentGr
 
     @Override
     public void hideRefresh() {
-        // Stops both indicators without changing the list or page.
+        // Stops both indicators without changing the list. A failed load-more steps page back, so
+        // the next one asks for the same page again.
         binding.refreshLayout.finishRefresh();
         binding.refreshLayout.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
     }
 }

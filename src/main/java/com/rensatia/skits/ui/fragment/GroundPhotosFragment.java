@@ -104,8 +104,12 @@ public class GroundPhotosFragment extends BaseFragment<GroundPresenter, Fragment
 
     @Override
     public void showError() {
-        // Stops both indicators while the list and page stay as they are.
+        // Stops both indicators while the list stays as it is. A failed load-more steps page back,
+        // so the next one asks for the same page again.
         binding.refreshLayout.finishRefresh();
         binding.refreshLayout.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
     }
 }

@@ -253,6 +253,10 @@ public class HomeCollectFragment extends BaseFragment<CollectPresenter, Fragment
     public void hideLoading() {
         binding.refreshLayout.finishRefresh();
         binding.refreshLayout.finishLoadMore();
+        // A failed load-more steps the page back, so the next one asks for the same page again.
+        if (pageRequest.pageNum > 1) {
+            pageRequest.pageNum = pageRequest.pageNum-1;
+        }
     }
 
     @Override
@@ -404,7 +408,10 @@ public class HomeCollectFragment extends BaseFragment<CollectPresenter, Fragment
         binding.refreshLayout.finishRefresh();
         binding.refreshLayout.finishLoadMore();
         // The error screen with retry is shown only when nothing is listed. A failed refresh or
-        // page load keeps the current items.
+        // page load keeps the current items, and a failed page load steps the page back.
+        if (pageRequest.pageNum > 1) {
+            pageRequest.pageNum = pageRequest.pageNum-1;
+        }
         if (adapter.getItems().isEmpty()) {
             binding.loadingLayout.showError();
             binding.loadingLayout.setRetryClickListener(this::onEmptyRetryClick);

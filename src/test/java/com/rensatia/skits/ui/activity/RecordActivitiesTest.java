@@ -60,7 +60,10 @@ public class RecordActivitiesTest extends AppTestBase {
         CoinPayRecordActivity activity = open(CoinPayRecordActivity.class);
         await(() -> rows(activity, R.id.rv_list) == 10);
         assertTrue(shown(activity, "充值记录") && shown(activity, "充值60看点") && shown(activity, "6元"));
+        failNext("getRechargeHistory");
         assertTrue(loadMore(activity, R.id.smart));
+        // asked again once the failed one has finished
+        await(() -> loadMore(activity, R.id.smart));
         await(() -> rows(activity, R.id.rv_list) == 11);
         scrollTo(activity, R.id.rv_list, 10);
         assertTrue(shown(activity, "充值300看点+赠送30看点"));
@@ -77,7 +80,10 @@ public class RecordActivitiesTest extends AppTestBase {
         String month = LocalDate.now().toString().substring(0, 7).replace("-", "年") + "月";
         assertTrue(shown(activity, month));
         assertTrue(shown(activity, "江湖夜雨-第20集") && shown(activity, "-12看点"));
+        failNext("getConsumeShelf");
         assertTrue(loadMore(activity, R.id.refreshLayout));
+        // asked again once the failed one has finished
+        await(() -> loadMore(activity, R.id.refreshLayout));
         await(() -> rows(activity, R.id.filterList) == 16);
         scrollTo(activity, R.id.filterList, 15);
         assertTrue(shown(activity, "江湖夜雨-第5集"));

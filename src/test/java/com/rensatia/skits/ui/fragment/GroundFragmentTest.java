@@ -1,5 +1,6 @@
 package com.rensatia.skits.ui.fragment;
 
+import static com.rensatia.skits.ui.fragment.HomeCollectFragmentTest.page;
 import static com.rensatia.skits.ui.fragment.HomeCollectFragmentTest.tap;
 import static org.junit.Assert.assertEquals;
 
@@ -13,10 +14,15 @@ import androidx.viewbinding.ViewBinding;
 
 import com.rensatia.skits.AppTestBase;
 import com.rensatia.skits.R;
+import com.rensatia.skits.model.response.GroundNewsResponse;
+import com.rensatia.skits.model.response.GroundPhotosResponse;
 import com.rensatia.skits.ui.activity.GroundNewsDetailActivity;
 import com.zenlenix.mvp.BaseActivity;
 
 import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import presenter.WebViewPresenter;
 
@@ -88,5 +94,40 @@ public class GroundFragmentTest extends AppTestBase {
             return list != null && list.isShown() && list.getChildCount() == 4
                     && ((ImageView) list.getChildAt(3).findViewById(R.id.photo)).getDrawable() != null;
         });
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForThatPageAgain() {
+        GroundNewsResponse.RecordsDTO news = new GroundNewsResponse.RecordsDTO();
+        news.heading = "会员限时优惠";
+        List<Integer> newsAsked = new ArrayList<>(), photosAsked = new ArrayList<>();
+        answer("getInfoList", args -> page(newsAsked, (int) args[0], news, rows -> {
+            GroundNewsResponse body = new GroundNewsResponse();
+            body.records = rows;
+            return body;
+        }));
+        answer("getPhotoList", args -> page(photosAsked, (int) args[0], new GroundPhotosResponse.RecordsDTO(), rows -> {
+            GroundPhotosResponse body = new GroundPhotosResponse();
+            body.records = rows;
+            return body;
+        }));
+        Host host = launch(Host.class, new Intent());
+        GroundFragment ground = (GroundFragment) host.getSupportFragmentManager().getFragments().get(0);
+        GroundNewsFragment newsList = (GroundNewsFragment) ground.fragments.get(0);
+        await(() -> newsList.adapter != null && newsList.adapter.getItemCount() == 15);
+        await(newsList.binding.refreshLayout::autoLoadMore);
+        await(newsList.binding.refreshLayout::autoLoadMore);
+        await(() -> newsAsked.size() == 3);
+        assertEquals(List.of(1, 2, 2), newsAsked);
+        await(() -> newsList.adapter.getItemCount() == 16);
+
+        tap(root(host), "剧照");
+        GroundPhotosFragment photos = (GroundPhotosFragment) ground.fragments.get(1);
+        await(() -> photos.firstResumeDone && photos.adapter.getItemCount() == 15);
+        await(photos.binding.refreshLayout::autoLoadMore);
+        await(photos.binding.refreshLayout::autoLoadMore);
+        await(() -> photosAsked.size() == 3);
+        assertEquals(List.of(1, 2, 2), photosAsked);
+        await(() -> photos.adapter.getItemCount() == 16);
     }
 }

@@ -17,12 +17,18 @@ import com.rensatia.skits.model.request.PlaySingleEpisodeRequest;
 import com.rensatia.skits.model.response.CollectListResponse;
 import com.rensatia.skits.ui.activity.EpisodeListActivity;
 import com.rensatia.skits.ui.activity.WatchHistoryActivity;
+import com.zenlenix.model.ResEntity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.function.Function;
+
+import io.reactivex.Observable;
 
 /**
  * The 收藏 tab of MainActivity against the backend stand-in, as a logged-in user.
@@ -57,6 +63,22 @@ public class HomeCollectFragmentTest extends AppTestBase {
         List<String> ids = new ArrayList<>();
         body.responselist.forEach(m -> ids.add(m.movieId));
         return ids;
+    }
+
+    /**
+     * Page pageNum of 16 copies of row, 15 a page, as body wraps them; the first call for page 2
+     * fails as with no network. asked keeps each page number called for.
+     */
+    public static <T> Object page(List<Integer> asked, int pageNum, T row, Function<List<T>, Object> body) {
+        boolean failed = asked.contains(2);
+        asked.add(pageNum);
+        if (pageNum == 2 && !failed) {
+            return Observable.error(new IOException("no network"));
+        }
+        ResEntity<Object> ok = new ResEntity<>();
+        ok.code = "200";
+        ok.body = body.apply(new ArrayList<>(Collections.nCopies(pageNum == 1 ? 15 : pageNum == 2 ? 1 : 0, row)));
+        return Observable.just(ok);
     }
 
     /** The last shown view with the text: a dialog's view lies above the screen's. */
@@ -167,5 +189,29 @@ public class HomeCollectFragmentTest extends AppTestBase {
         await(() -> findText(root(main), "还没有收藏的短剧") != null);
         tap(root(main), "去首页看看");
         assertEquals(0, main.currentTab);
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForThatPageAgain() {
+        CollectListResponse.ResponselistDTO movie = new CollectListResponse.ResponselistDTO();
+        movie.movieId = "101";
+        movie.movieName = "逆袭人生";
+        List<Integer> asked = new ArrayList<>();
+        answer("getUserMovieShelf", args -> page(asked, ((CommonSplitPageRequest) args[0]).pageNum, movie, rows -> {
+            CollectListResponse body = new CollectListResponse();
+            body.responselist = rows;
+            body.sum = "16";
+            return body;
+        }));
+        MainActivity main = collectTab();
+        HomeCollectFragment shelf = (HomeCollectFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeCollectFragment).findFirst().get();
+        // 15 series and the 观看历史 tile
+        await(() -> shelf.adapter != null && shelf.adapter.getItemCount() == 16);
+        await(shelf.binding.refreshLayout::autoLoadMore);
+        await(shelf.binding.refreshLayout::autoLoadMore);
+        await(() -> asked.size() == 3);
+        assertEquals(List.of(1, 2, 2), asked);
+        await(() -> shelf.adapter.getItemCount() == 17);
     }
 }
