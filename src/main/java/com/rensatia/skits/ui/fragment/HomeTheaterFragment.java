@@ -144,7 +144,9 @@ public class HomeTheaterFragment extends BaseFragment<TheaterPresenter, Fragment
             // Only a non-empty column list replaces columnData. An empty or null list leaves the
             // previous data and shows the empty state.
             columnData = movieList;
-            // 构建分页Fragment
+            // 构建分页Fragment. The pages are built anew, as when the view is created again and
+            // loads the columns once more, so the pager keeps one page per tab.
+            pageFragments.clear();
             for (TheaterMovieListResponse.ColumnOneListDTO column : movieList.columnOneList) {
                 pageFragments.add(TheaterChildFragment.newInstance(column.id));
             }

@@ -97,6 +97,10 @@ public class TheaterChildFragment extends BaseFragment<TheaterPresenter, Fragmen
     public void showLoading() {
         binding.srContent.finishRefresh(); // 停止下拉刷新
         binding.srContent.finishLoadMore(); // 停止上拉加载
+        // A failed load-more steps pageNum back, so the next one asks for the same page again.
+        if (request.pageNum > 1) {
+            request.pageNum--;
+        }
         // The error page with retry is shown only when nothing is displayed yet. Otherwise the
         // existing content stays.
         if (adapter.getItemCount() == 0) {
@@ -115,6 +119,10 @@ public class TheaterChildFragment extends BaseFragment<TheaterPresenter, Fragmen
     public void hideLoading() {
         binding.srContent.finishRefresh(); // 停止下拉刷新
         binding.srContent.finishLoadMore(); // 停止上拉加载
+        // A failed load-more steps pageNum back, so the next one asks for the same page again.
+        if (request.pageNum > 1) {
+            request.pageNum--;
+        }
     }
 
     @Override

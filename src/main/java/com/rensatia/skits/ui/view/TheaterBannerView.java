@@ -50,12 +50,6 @@ public class TheaterBannerView extends LinearLayout {
 
     public MyBannerAdapter adapter;
     public final ViewTheaterBannerBinding binding;
-    /**
-     * Both requests are reused on every click; movieIds is cleared each time, so it holds exactly
-     * one id.
-     */
-    public final CollectSkitsRequest collectRequest = new CollectSkitsRequest();
-    public final CollectSkitsRequest cancelRequest = new CollectSkitsRequest();
     public final List<TheaterMovieListResponse.ColumnTwoListDTO.ListDTO> movies = new ArrayList<>();
 
     public int currentPosition;
@@ -124,9 +118,10 @@ public class TheaterBannerView extends LinearLayout {
      */
     public final void onCollectClick(TheaterMovieListResponse.ColumnTwoListDTO.ListDTO viewData, View view) {
         // Only 1 counts as collected; any other value sends a collect request. enjoyStatus itself
-        // is never changed here.
+        // is never changed here. Each tap gets its own request, so its success event names the
+        // movie tapped even after a quick second tap.
         if (viewData.enjoyStatus == 1) {
-            cancelRequest.movieIds.clear();
+            CollectSkitsRequest cancelRequest = new CollectSkitsRequest();
             cancelRequest.movieIds.add(viewData.movieId);
 
             ApiClient.getInstance().getApiService().cancelEnjoy(cancelRequest)
@@ -146,7 +141,7 @@ public class TheaterBannerView extends LinearLayout {
         } else {
             // A collect request also carries movieId and userId, while a cancel request carries
             // only movieIds.
-            collectRequest.movieIds.clear();
+            CollectSkitsRequest collectRequest = new CollectSkitsRequest();
             collectRequest.movieId = viewData.movieId;
             collectRequest.movieIds.add(collectRequest.movieId);
             collectRequest.userId = UserModel.getInstance().getUserid();

@@ -80,6 +80,10 @@ public class TheaterStyle2View extends LinearLayout {
 
     @SensorsDataInstrumented
     private void onPlayClick(View view) {
+        // Before the column arrives, or with an empty one, there is nothing to play.
+        if (items == null || items.isEmpty()) {
+            return;
+        }
         //进入剧集列表页面
         EpisodeListActivity.open(view.getContext(), items.get(layoutManager.getCurrentPosition()).movieId, items.get(layoutManager.getCurrentPosition()).nowEpisodeId, false);
         // Reports the click to Sensors Data analytics after the episode page is opened.

@@ -37,7 +37,9 @@ import com.rensatia.skits.model.response.TheaterMovieListResponse.ColumnTwoListD
 import com.rensatia.skits.ui.activity.EpisodeListActivity;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import app.network.api.ApiClient;
 import app.network.api.ResponseCallback;
@@ -57,12 +59,6 @@ public class TheaterStyle5View extends LinearLayout {
 
     public final ViewSingleBinding binding;
     public final MovieAdapter adapter;
-    /**
-     * Both request objects are reused across clicks. Their movieIds list is cleared before each
-     * add, so a request always carries exactly the tapped movie.
-     */
-    public final CollectSkitsRequest likeRequest = new CollectSkitsRequest();
-    public final CollectSkitsRequest unlikeRequest = new CollectSkitsRequest();
 
     public TheaterStyle5View(Context context) {
         this(context, null);
@@ -95,7 +91,9 @@ public class TheaterStyle5View extends LinearLayout {
                     DialogHelper.DialogActionListener listener = new DialogHelper.DialogActionListener() {
                         @Override
                         public void onConfirm() {
-                            unlikeRequest.movieIds.clear();
+                            // Each tap gets its own request, so it always carries exactly the
+                            // tapped movie.
+                            CollectSkitsRequest unlikeRequest = new CollectSkitsRequest();
                             unlikeRequest.movieIds.add(movies.get(position).movieId);
                             // The context must be an RxAppCompatActivity, or this cast throws. The
                             // request is then disposed with that activity's lifecycle.
@@ -110,9 +108,8 @@ public class TheaterStyle5View extends LinearLayout {
                                         @Override
                                         public void onSuccess(ResEntity<Boolean> data) {
                                             ToastUtils.show("已取消收藏");
-                                            // The posted payload is the shared field itself, so
-                                            // the next click on this view overwrites what
-                                            // receivers hold.
+                                            // The posted payload is this tap's own request, so a
+                                            // later tap cannot change what receivers hold.
                                             EventBus.getInstance().post(new EventMessage("update_like_status_to_unlike", unlikeRequest));
                                         }
                                     });
@@ -124,8 +121,8 @@ public class TheaterStyle5View extends LinearLayout {
 
                 } else {
                     // The collect request fills both the single movieId and the movieIds list.
+                    CollectSkitsRequest likeRequest = new CollectSkitsRequest();
                     likeRequest.movieId = movies.get(position).movieId;
-                    likeRequest.movieIds.clear();
                     likeRequest.movieIds.add(movies.get(position).movieId);
                     likeRequest.userId = UserModel.getInstance().getUserid();
                     ApiClient.getInstance().getApiService().enjoy(likeRequest)
@@ -175,10 +172,10 @@ public class TheaterStyle5View extends LinearLayout {
      */
     public static class MovieAdapter extends BaseQuickAdapter<ListDTO, QuickViewHolder> {
         /**
-         * One flag is shared by every ad row in this adapter. It holds the outcome of the most
-         * recent render or dislike callback.
+         * The ads whose last render succeeded and that were not disliked since. Each ad row reads
+         * only its own ad here.
          */
-        public boolean adRendered = false;
+        public final Set<TTFeedAd> renderedAds = new HashSet<>();
 
         /**
          * A null ad hides its container. Express ads render asynchronously and fill the container
@@ -197,7 +194,7 @@ public class TheaterStyle5View extends LinearLayout {
                     @Override
                     public void onRenderSuccess(View view, float v, float v1, boolean b) {
                         Log.d("信息流广告", "onRenderSuccess");
-                        adRendered = true;
+                        renderedAds.add(ttFeedAd);
                         adViewContainer.removeAllViews();
                         adViewContainer.setVisibility(View.VISIBLE);
                         View adView = ttFeedAd.getAdView();
@@ -211,7 +208,7 @@ public class TheaterStyle5View extends LinearLayout {
 
                     @Override
                     public void onRenderFail(View view, String s, int i) {
-                        adRendered = false;
+                        renderedAds.remove(ttFeedAd);
                         adViewContainer.removeAllViews();
                         adViewContainer.setVisibility(View.GONE);
                         Log.d("信息流广告", "onRenderFail   code=" + i + ",msg=" + s);
@@ -232,7 +229,7 @@ public class TheaterStyle5View extends LinearLayout {
             ttFeedAd.setDislikeCallback((Activity) getContext(), new TTAdDislike.DislikeInteractionCallback() {
                 @Override
                 public void onSelected(int position, String value, boolean enforce) {
-                    adRendered = false;
+                    renderedAds.remove(ttFeedAd);
                     adViewContainer.removeAllViews();
                     adViewContainer.setVisibility(View.GONE);
                 }
@@ -289,9 +286,9 @@ public class TheaterStyle5View extends LinearLayout {
                 //广告View
                 ViewGroup csjView = holder.findView(R.id.csj_view);
                 // Rendering restarts on every bind. The block below reattaches at once if an
-                // earlier render already succeeded.
+                // earlier render of this row's ad already succeeded.
                 bindAd(csjView, item.ad);
-                if (adRendered && item.ad != null) {
+                if (item.ad != null && renderedAds.contains(item.ad)) {
                     View adView = item.ad.getAdView();
                     // Detach first; the view may still sit in a recycled row.
                     if (adView.getParent() != null) {

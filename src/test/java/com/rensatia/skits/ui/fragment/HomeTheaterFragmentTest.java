@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,9 +19,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.rensatia.skits.AppTestBase;
 import com.rensatia.skits.MainActivity;
 import com.rensatia.skits.R;
+import com.bytedance.sdk.openadsdk.TTAdDislike;
+import com.bytedance.sdk.openadsdk.TTFeedAd;
+import com.bytedance.sdk.openadsdk.mediation.ad.MediationExpressRenderListener;
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationNativeManager;
+import com.chad.library.adapter.base.viewholder.QuickViewHolder;
 import com.rensatia.skits.model.request.CollectSkitsRequest;
+import com.rensatia.skits.model.response.TheaterMovieListResponse;
 import com.rensatia.skits.ui.activity.EpisodeListActivity;
 import com.rensatia.skits.ui.activity.SearchActivity;
+import com.rensatia.skits.ui.view.TheaterStyle2View;
+import com.rensatia.skits.ui.view.TheaterStyle5View;
 import com.zenlenix.model.UserModel;
 
 import org.junit.After;
@@ -28,6 +37,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.network.api.ApiClient;
@@ -131,7 +141,10 @@ public class HomeTheaterFragmentTest extends AppTestBase {
         findText(theater(main).binding.mIndicator, "新剧").performClick();
         TheaterChildFragment column = column(main, 1);
         await(() -> column.adapter != null && column.adapter.getItemCount() == 15);
-        column.binding.srContent.autoLoadMore();
+        failNext("getUserColumn");
+        await(column.binding.srContent::autoLoadMore);
+        // asked again once the failed one has finished
+        await(column.binding.srContent::autoLoadMore);
         await(() -> column.adapter.getItemCount() == 16);
         shows(row(column, 15), "新剧榜16", "家有萌宝");
     }
@@ -181,6 +194,88 @@ public class HomeTheaterFragmentTest extends AppTestBase {
         findText(theater(main).getView(), "重新加载").performClick();
         await(() -> findText(theater(main).binding.mIndicator, "新剧") != null && column(main, 0).adapter != null
                 && column(main, 0).adapter.getItemCount() == 8);
+    }
+
+    @Test
+    public void viewMadeAgainKeepsOnePagePerColumn() {
+        MainActivity main = openTheater();
+        HomeTheaterFragment theater = theater(main);
+        // as a pager does with a page beyond its offscreen limit
+        main.getSupportFragmentManager().beginTransaction().detach(theater).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(theater).commitNow();
+        await(() -> findText(theater.binding.mIndicator, "新剧") != null);
+        assertEquals(2, theater.binding.viewDetail.getAdapter().getCount());
+    }
+
+    @Test
+    public void rowsWithoutTheirMoviesOrWithAnAdStillRendering() {
+        MainActivity main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        TheaterStyle2View hot = new TheaterStyle2View(main);
+        hot.binding.tv1.performClick();
+        TheaterMovieListResponse.ColumnTwoListDTO empty = new TheaterMovieListResponse.ColumnTwoListDTO();
+        empty.list = new ArrayList<>();
+        hot.setData(empty);
+        hot.binding.tv1.performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        TheaterStyle5View single = new TheaterStyle5View(main);
+        Ad shown = new Ad(main), rendering = new Ad(main);
+        adRow(single, shown);
+        shown.listener.onRenderSuccess(shown.view, 0, 0, true);
+        adRow(single, rendering);
+        assertNull(rendering.view.getParent());
+        // a row bound again to an ad that has rendered shows it at once
+        assertEquals(adRow(single, shown).findView(R.id.csj_view), shown.view.getParent());
+    }
+
+    private static QuickViewHolder adRow(TheaterStyle5View view, TTFeedAd ad) {
+        TheaterMovieListResponse.ColumnTwoListDTO.ListDTO item = new TheaterMovieListResponse.ColumnTwoListDTO.ListDTO();
+        item.type = 2;
+        item.ad = ad;
+        QuickViewHolder row = view.adapter.onCreateViewHolder(view.getContext(), view.binding.recyclerView, 2);
+        view.adapter.onBindViewHolder(row, 0, item);
+        return row;
+    }
+
+    /** An express feed ad whose render answers only when the test calls its listener. */
+    private static final class Ad implements TTFeedAd {
+        final TextView view;
+        MediationExpressRenderListener listener;
+
+        Ad(Context context) {
+            view = new TextView(context);
+        }
+
+        @Override
+        public View getAdView() {
+            return view;
+        }
+
+        @Override
+        public MediationNativeManager getMediationManager() {
+            return () -> true;
+        }
+
+        @Override
+        public void setExpressRenderListener(MediationExpressRenderListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void render() {
+        }
+
+        @Override
+        public void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback) {
+        }
+
+        @Override
+        public void setVideoAdListener(VideoAdListener listener) {
+        }
+
+        @Override
+        public void destroy() {
+        }
     }
 
     private static MainActivity openTheater() {
