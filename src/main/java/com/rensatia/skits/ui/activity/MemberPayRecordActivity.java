@@ -54,6 +54,7 @@ public class MemberPayRecordActivity extends BaseActivity<MemberRecordPresenter,
             if (pageRequest.pageNum == 1) {
                 if (!adapter.getItems().isEmpty()) {
                     adapter.getItems().clear();
+                    adapter.notifyDataSetChanged();
                 }
                 binding.statusView.showEmpty();
             }
@@ -73,7 +74,13 @@ public class MemberPayRecordActivity extends BaseActivity<MemberRecordPresenter,
 
     @Override
     public void showEmptyRecords() {
-
+        // A failed request: both indicators stop, and a failed load-more steps the page back so the
+        // next one asks for the same page again.
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
+        if (pageRequest.pageNum > 1) {
+            pageRequest.pageNum--;
+        }
     }
 
 

@@ -15,17 +15,17 @@ import com.rensatia.skits.model.response.MemberMoviesListResponse;
 import common.ImageLoader;
 
 /**
- * Concatenating with "" turns a null field into the text "null".
+ * A missing name or category shows as empty text.
  */
 @Deprecated
 public class MemberMoviesListAdapter extends BaseQuickAdapter<MemberMoviesListResponse.ListDTO, QuickViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull QuickViewHolder holder, int position, @Nullable MemberMoviesListResponse.ListDTO item) {
         ImageLoader.getInstance().loadImage(holder.itemView.getContext(), item.coverUrl, (ImageView) holder.getView(R.id.cover));
-        holder.setText(R.id.label, item.categoryName + "");
-        holder.setText(R.id.movie_title, item.movieName + "");
-        // Each group of categoryId values picks a label background. Ids not listed set none, so a
-        // recycled row keeps whatever background it had before.
+        holder.setText(R.id.label, item.categoryName);
+        holder.setText(R.id.movie_title, item.movieName);
+        // Each group of categoryId values picks a label background. Ids not listed clear it, as
+        // the layout has it, so a recycled row never keeps an earlier row's background.
         switch (item.categoryId) {
             case 4:
             case 8:
@@ -46,6 +46,9 @@ public class MemberMoviesListAdapter extends BaseQuickAdapter<MemberMoviesListRe
             case 6:
             case 200003:
                 holder.setBackgroundResource(R.id.label, R.drawable.ic_rebirth);
+                break;
+            default:
+                holder.setBackgroundResource(R.id.label, 0);
                 break;
         }
     }

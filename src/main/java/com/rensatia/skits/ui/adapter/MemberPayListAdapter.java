@@ -31,8 +31,8 @@ public class MemberPayListAdapter extends BaseQuickAdapter<MemberPayListResponse
         holder.setText(R.id.tv_vip_current_price2, item.vipCurrentPrice + "");
         holder.setText(R.id.tv_vip_original_price, item.vipOriginPrice + "");
         TextView tvOriginPrice = (TextView) holder.findView(R.id.tv_vip_original_price);
-        // setFlags replaces the paint's whole flag set instead of adding to it.
-        tvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // The strike-through is added to the paint's flags, so anti-aliasing and the rest stay.
+        tvOriginPrice.getPaint().setFlags(tvOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.setText(R.id.vip_line_label, item.vipDays+"天VIP");
         holder.setText(R.id.tv_vip_line_label1, item.vipDays+"天VIP");
         holder.setText(R.id.tv_Subtitle, item.cueWords+"");

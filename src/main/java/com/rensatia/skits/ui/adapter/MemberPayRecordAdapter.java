@@ -29,14 +29,16 @@ public class MemberPayRecordAdapter extends BaseQuickAdapter<MemberPayRecordResp
             holder.setTextColor(R.id.days_label, Color.parseColor("#999999"));
             holder.setGone(R.id.iv_label, false);
         }
-        // Only sourceType 1 sets this label's text. Other values leave what the layout or a
-        // recycled row had.
+        // sourceType 1 is a recharge; any other value gets the layout's own text back, so a
+        // recycled row never keeps the label of the record bound before.
         if (item.sourceType == 1) {
             holder.setText(R.id.privilege_overdue_label, "会员充值");
+        } else {
+            holder.setText(R.id.privilege_overdue_label, "会员权益");
         }
-        // vipEndDate must be non-null and at least 10 characters, or substring throws. Only its
-        // first ten characters are shown.
-        holder.setText(R.id.validity_until, "有效期至：" + item.vipEndDate.substring(0, 10));
+        // At most the first ten characters (the date) are shown; a missing end date shows none.
+        String vipEndDate = item.vipEndDate == null ? "" : item.vipEndDate;
+        holder.setText(R.id.validity_until, "有效期至：" + vipEndDate.substring(0, Math.min(10, vipEndDate.length())));
         holder.setText(R.id.days_label, item.days+"天VIP");
     }
 
