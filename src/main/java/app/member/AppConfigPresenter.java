@@ -15,15 +15,15 @@ import app.mvp.BasePresenter2;
 public class AppConfigPresenter extends BasePresenter2<AppConfigView> {
 
     /**
-     * No progress is shown before the request. On failure the view gets showLoading. On success
-     * with a null body nothing reaches the view.
+     * No progress is shown before the request. Failure only hides loading. On success with a null
+     * body nothing reaches the view.
      */
     public void getCommonConfig(boolean showLoading) {
         ApiClient.getInstance().getApiService().getAppConfig().compose(LifecycleTransformers.apply(view.bindToLifecycle())).subscribe(new ResponseCallback<AppCommonConfigResponse>() {
             @Override
             public void onFailure(String resultCode, String resultMessage, String rtMsg) {
                 super.onFailure(resultCode, resultMessage, rtMsg);
-                view.showLoading();
+                view.hideLoading();
             }
 
             @Override

@@ -85,7 +85,6 @@ public class PaymentPresenter extends BasePresenter2<PayView> {
             public void onFailure(String resultCode, String resultMessage, String rtMsg) {
                 super.onFailure(resultCode, resultMessage, rtMsg);
                 view.dismissLoading();
-                view.onPaySuccess();
             }
 
             @Override

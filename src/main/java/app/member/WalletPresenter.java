@@ -98,7 +98,6 @@ public class WalletPresenter extends BasePresenter2<PayView2> {
                     public void onFailure(String resultCode, String resultMessage, String rtMsg) {
                         super.onFailure(resultCode, resultMessage, rtMsg);
                         view.dismissLoading();
-                        view.onPaySuccess();
                     }
 
                     @Override

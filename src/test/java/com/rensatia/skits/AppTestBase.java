@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.rensatia.skits.model.request.LoginRequest;
 import com.rensatia.skits.model.request.SendCodeRequest;
+import com.trello.rxlifecycle3.RxLifecycle;
 import com.zenlenix.model.UserModel;
 
 import org.junit.After;
@@ -24,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -32,6 +34,8 @@ import java.util.function.BooleanSupplier;
 import app.network.api.ApiClient;
 import app.network.api.ApiService;
 import backend.BackendServer;
+import config.AppConfig;
+import io.reactivex.Observable;
 
 /**
  * The app from its manifest against the backend stand-in, which starts before the app does.
@@ -111,6 +115,36 @@ public abstract class AppTestBase {
         login.phone = phone;
         login.code = BackendServer.lastCode(phone);
         UserModel.getInstance().setToken(api().login(login).blockingFirst().getBody().token);
+    }
+
+    /**
+     * A view for a presenter that a test drives itself: it records the names of the calls it gets.
+     */
+    public static <T> T recordingView(Class<T> type, List<String> calls) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (view, method, args) -> {
+            if (method.getName().equals("bindToLifecycle")) {
+                return RxLifecycle.bind(Observable.never());
+            }
+            calls.add(method.getName());
+            return null;
+        }));
+    }
+
+    /**
+     * Runs the requests that start in it against a port where nothing answers, then awaits the
+     * condition.
+     */
+    public static void offline(Runnable requests, BooleanSupplier done) {
+        String base = AppConfig.baseUrl;
+        try {
+            AppConfig.baseUrl = "http://127.0.0.1:9/";
+            ApiClient.instance = null;
+            requests.run();
+            await(done);
+        } finally {
+            AppConfig.baseUrl = base;
+            ApiClient.instance = null;
+        }
     }
 
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {

@@ -15,6 +15,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import androidx.viewpager.widget.ViewPager;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.member.AppConfigPresenter;
+import app.mvp.view.AppConfigView;
 import bus.EventBus;
 import bus.EventMessage;
 
@@ -47,6 +53,15 @@ public class MainActivityTest extends AppTestBase {
         await(() -> !UserModel.getInstance().getKefuPhone().isEmpty());
         assertEquals(5, UserModel.getInstance().getCountDownTime());
         assertTrue(UserModel.getInstance().getMemberLogin());
+    }
+
+    @Test
+    public void aFailedConfigRequestLeavesNoLoadingShown() {
+        List<String> calls = new ArrayList<>();
+        AppConfigPresenter config = new AppConfigPresenter();
+        config.attach(recordingView(AppConfigView.class, calls));
+        offline(() -> config.getCommonConfig(false), () -> !calls.isEmpty());
+        assertEquals(Arrays.asList("hideLoading"), calls);
     }
 
     @Test

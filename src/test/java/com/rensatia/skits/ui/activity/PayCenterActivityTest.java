@@ -39,8 +39,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
+import app.member.PaymentPresenter;
+import app.member.WalletPresenter;
+import app.mvp.view.PayView;
+import app.mvp.view.PayView2;
 import app.network.api.ApiClient;
 import backend.BackendServer;
 import bus.EventBus;
@@ -145,6 +150,20 @@ public class PayCenterActivityTest extends AppTestBase {
         assertTrue(shown(activity, "300点+送30点") && shown(activity, "980点+送200点") && shown(activity, "98元"));
         assertNull(findText(activity.getWindow().getDecorView(), "198元"));
         assertNull(findText(activity.getWindow().getDecorView(), "30天VIP"));
+    }
+
+    @Test
+    public void aGearListThatFailsToLoadIsNotReportedAsPaid() {
+        List<String> calls = new ArrayList<>();
+        WalletPresenter wallet = new WalletPresenter();
+        wallet.attach(recordingView(PayView2.class, calls));
+        PaymentPresenter payment = new PaymentPresenter();
+        payment.attach(recordingView(PayView.class, calls));
+        offline(() -> {
+            wallet.loadMemberList(true);
+            payment.loadMemberList(true);
+        }, () -> calls.stream().filter("dismissLoading"::equals).count() == 2);
+        assertEquals(Arrays.asList("showProgress", "showProgress", "dismissLoading", "dismissLoading"), calls);
     }
 
     @Test
