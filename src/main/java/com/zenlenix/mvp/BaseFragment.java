@@ -119,6 +119,10 @@ public abstract class BaseFragment<T extends BasePresenter, V extends ViewBindin
             loadingDialog.dismiss();
             loadingDialog = null;
         }
+        // onViewCreated subscribes again for the next view.
+        if (busSubscription != null) {
+            busSubscription.dispose();
+        }
     }
 
     @Override
