@@ -143,7 +143,7 @@ public class CustomWebView extends WebView {
                     if (url.startsWith("weixin://")) {
                         if (!isWeChatInstalled(contextOf(CustomWebView.this))) {
                             Toaster.show("没有安装微信~");
-                            return false;
+                            return true;
                         }
                     }
                     Intent intent = new Intent();
@@ -154,7 +154,7 @@ public class CustomWebView extends WebView {
                 } else if (url.startsWith("alipays:")) {
                     if (!isAlipayInstalled(contextOf(CustomWebView.this))) {
                         Toaster.show("没有安装支付宝~");
-                        return false;
+                        return true;
                     }
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
@@ -207,6 +207,11 @@ public class CustomWebView extends WebView {
                 }
                 @Override
                 public void onGranted(@NonNull List<String> permissions, boolean all) {
+                    // A partial grant has already been reported by onDenied; the scanner needs
+                    // the camera.
+                    if (!all) {
+                        return;
+                    }
                     ZxingConfig config = new ZxingConfig();
                     config.setShowbottomLayout(false);
                     Intent intent = new Intent(context, CaptureActivity.class);

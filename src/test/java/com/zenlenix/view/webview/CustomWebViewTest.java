@@ -1,6 +1,7 @@
 package com.zenlenix.view.webview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,5 +54,14 @@ public class CustomWebViewTest extends AppTestBase {
         assertEquals("javascript:resultScanCodeOne(\"a\\\"b\")", shadowOf(page.webView).getLastEvaluatedJavascript());
         chrome.onShowFileChooser(page.webView, files::add, null);
         assertTrue(shadowOf(page).getNextStartedActivity().getComponent().getClassName().startsWith("com.luck.picture.lib"));
+    }
+
+    @Test
+    public void refusedPermissionsAnswerThePagesFileInput() {
+        ConstructionUnitActivity page = launch(ConstructionUnitActivity.class, new Intent());
+        List<Uri[]> files = new ArrayList<>();
+        shadowOf(page.webView).getWebChromeClient().onShowFileChooser(page.webView, files::add, null);
+        assertEquals(1, files.size());
+        assertNull(files.get(0));
     }
 }

@@ -60,9 +60,12 @@ public class AccountDestroyActivity extends BaseActivity<WebViewPresenter, Activ
     public void onDestroy() {
         super.onDestroy();
         // binding can be null here; removing views detaches the web view that initData added in
-        // code.
-        if (binding != null)
+        // code, which is then released.
+        if (binding != null) {
+            WebView webView = (WebView) binding.footerLayout.getChildAt(0);
             binding.footerLayout.removeAllViews();
+            webView.destroy();
+        }
     }
 
     @Override

@@ -93,13 +93,16 @@ public class ConstructionUnitActivity extends BaseActivity<WebViewPresenter, Act
 
 
     public final void requestPermissions() {
-        // Storage and camera are requested together; the picker opens only from onGranted.
+        // Storage and camera are requested together; the picker opens only from onGranted, once
+        // both are granted.
         XXPermissions.with(this)
                 .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .permission(Manifest.permission.CAMERA)
                 .request(new OnPermissionCallback() {
                     @Override
                     public void onDenied(@NonNull List<String> permissions, boolean doNotAskAgain) {
+                        // The page's file input is answered with no file, so it can be used again.
+                        clearUploadCallbacks();
                         // A permanent denial shows a toast and opens the system permission page
                         // instead of asking again.
                         if (doNotAskAgain) {
@@ -114,7 +117,10 @@ public class ConstructionUnitActivity extends BaseActivity<WebViewPresenter, Act
                     @Override
                     public void onGranted(@NonNull List<String> permissions, boolean allGranted) {
                         Log.d("http-===", "h5调用相机");
-                        openImagePicker();
+                        // A partial grant follows onDenied, which has already answered the page.
+                        if (allGranted) {
+                            openImagePicker();
+                        }
                     }
                 });
     }
@@ -150,8 +156,8 @@ public class ConstructionUnitActivity extends BaseActivity<WebViewPresenter, Act
     }
 
     /**
-     * On cancel, any pending callback is answered with null so the page's file input is released,
-     * and both fields are cleared.
+     * On cancel or a permission denial, any pending callback is answered with null so the page's
+     * file input is released, and both fields are cleared.
      */
     public final void clearUploadCallbacks() {
         if (uploadCallback != null) {
@@ -212,7 +218,8 @@ public class ConstructionUnitActivity extends BaseActivity<WebViewPresenter, Act
     public void onDestroy() {
         super.onDestroy();
 
-        // Detaches the web view that initData created in code.
+        // Detaches the web view that initData created in code, then releases it.
         binding.contentLayout.removeView(webView);
+        webView.destroy();
     }
 }

@@ -70,9 +70,10 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter, ActivityWebV
     public void onDestroy() {
         super.onDestroy();
         // Removing the children detaches the runtime web view from the layout when the activity is
-        // destroyed.
+        // destroyed; it is then released.
         if (binding != null){
             binding.contentLayout.removeAllViews();
+            webView.destroy();
         }
     }
 
