@@ -34,6 +34,10 @@ public class XXPermissions {
         }
         if (denied.isEmpty()) callback.onGranted(mPermissions, true);
         else callback.onDenied(denied, true);
+        // as the library does, a partial grant is reported after the refusal
+        List<String> granted = new ArrayList<>(mPermissions);
+        granted.removeAll(denied);
+        if (!denied.isEmpty() && !granted.isEmpty()) callback.onGranted(granted, false);
     }
 
     public static void startPermissionActivity(Context context, List<String> permissions) {

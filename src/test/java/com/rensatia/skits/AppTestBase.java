@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.rensatia.skits.model.request.LoginRequest;
 import com.rensatia.skits.model.request.SendCodeRequest;
+import com.trello.rxlifecycle3.RxLifecycle;
 import com.zenlenix.model.UserModel;
 
 import org.junit.After;
@@ -146,6 +147,19 @@ public abstract class AppTestBase {
         login.phone = phone;
         login.code = BackendServer.lastCode(phone);
         UserModel.getInstance().setToken(api().login(login).blockingFirst().getBody().token);
+    }
+
+    /**
+     * A view for a presenter that a test drives itself: it records the names of the calls it gets.
+     */
+    public static <T> T recordingView(Class<T> type, List<String> calls) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (view, method, args) -> {
+            if (method.getName().equals("bindToLifecycle")) {
+                return RxLifecycle.bind(Observable.never());
+            }
+            calls.add(method.getName());
+            return null;
+        }));
     }
 
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {

@@ -100,6 +100,11 @@ public class ConstructionUnitActivity extends BaseActivity<WebViewPresenter, Act
                 .request(new OnPermissionCallback() {
                     @Override
                     public void onDenied(@NonNull List<String> permissions, boolean doNotAskAgain) {
+                        // With both refused no picker opens, so the page's file input is answered
+                        // with no file and can be used again.
+                        if (permissions.size() == 2) {
+                            clearUploadCallbacks();
+                        }
                         // A permanent denial shows a toast and opens the system permission page
                         // instead of asking again.
                         if (doNotAskAgain) {
@@ -150,8 +155,8 @@ public class ConstructionUnitActivity extends BaseActivity<WebViewPresenter, Act
     }
 
     /**
-     * On cancel, any pending callback is answered with null so the page's file input is released,
-     * and both fields are cleared.
+     * On cancel or a permission denial, any pending callback is answered with null so the page's
+     * file input is released, and both fields are cleared.
      */
     public final void clearUploadCallbacks() {
         if (uploadCallback != null) {
@@ -212,7 +217,8 @@ public class ConstructionUnitActivity extends BaseActivity<WebViewPresenter, Act
     public void onDestroy() {
         super.onDestroy();
 
-        // Detaches the web view that initData created in code.
+        // Detaches the web view that initData created in code, then releases it.
         binding.contentLayout.removeView(webView);
+        webView.destroy();
     }
 }
