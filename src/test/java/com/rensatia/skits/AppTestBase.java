@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
@@ -32,6 +33,8 @@ import java.util.function.BooleanSupplier;
 import app.network.api.ApiClient;
 import app.network.api.ApiService;
 import backend.BackendServer;
+import bus.EventBus;
+import bus.EventMessage;
 
 /**
  * The app from its manifest against the backend stand-in, which starts before the app does.
@@ -161,5 +164,25 @@ public abstract class AppTestBase {
         }
         target.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** How many bus subscribers read a seek-bar drag message, posted as the seek bar posts it. */
+    public static int dragReaders() {
+        int[] reads = {0};
+        EventBus.getInstance().post(new EventMessage("clear_screen_drag_seek_bar", false) {
+            @Override
+            public Object getData() {
+                reads[0]++;
+                return super.getData();
+            }
+        });
+        return reads[0];
+    }
+
+    /** How many page listeners (the feed's or the player's) took the player's stop for the page it played. */
+    public static long stopsSeen(Runnable stop) {
+        ShadowLog.clear();
+        stop.run();
+        return ShadowLog.getLogsForTag("bindViewHolder==").stream().filter(l -> l.msg.startsWith("==address stop=")).count();
     }
 }

@@ -36,6 +36,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.List;
 
+import io.reactivex.disposables.Disposable;
+
 import format.EpisodeStatusFormatter;
 import player.PlayerUtils;
 
@@ -80,6 +82,8 @@ public class HomeChosenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public static class VideoViewHolder extends RecyclerView.ViewHolder {
         public TikTokView tikTokView;
         public FrameLayout container;
+        public Dispatcher.EventListener playbackListener;
+        public Disposable dragSubscription;
 
         public VideoViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -178,10 +182,13 @@ public class HomeChosenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             viewHolder.tikTokView.setTag(item.resource);
 
             // The listener holds this holder and acts only while the holder's tag matches the
-            // player's current source.
-            Dispatcher.EventListener listener = event -> onPlaybackEvent(viewHolder, holder, event);
+            // player's current source. A holder adds it, and its bus subscriber below, on its first
+            // bind only: both read whatever the holder shows, so a rebind keeps them.
+            if (viewHolder.playbackListener == null) {
+                viewHolder.playbackListener = event -> onPlaybackEvent(viewHolder, holder, event);
 
-            playbackController.addPlaybackListener(listener);
+                playbackController.addPlaybackListener(viewHolder.playbackListener);
+            }
 
             // The cover stays visible unless the shared player already holds this row's resource.
             // Reading get(0) requires the source to have at least one track.
@@ -227,7 +234,9 @@ public class HomeChosenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             viewHolder.tikTokView.setVisibility(RecyclerView.VISIBLE);
 
             viewHolder.tikTokView.progressContainer.setOnClickListener(v -> onCommentClick(item, v));
-            EventBus.getInstance().subscribe(event -> onDragSeekBarEvent(viewHolder, event));
+            if (viewHolder.dragSubscription == null) {
+                viewHolder.dragSubscription = EventBus.getInstance().subscribe(event -> onDragSeekBarEvent(viewHolder, event));
+            }
             viewHolder.tikTokView.muteIcon.setOnClickListener(v -> toggleClearScreen(viewHolder, v));
             // The static clearScreen flag is applied, so each row bound shows the current mode.
             viewHolder.tikTokView.setUiVisible(clearScreen);

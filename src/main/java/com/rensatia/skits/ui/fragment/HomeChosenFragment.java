@@ -229,9 +229,8 @@ public class HomeChosenFragment
         adapter.setListener(new HomeChosenAdapter.ItemActionListener() {
             @Override
             public void onLike(EpisodeBaseResponseListDTO dto, int position) {
-                // The choice reads the status of the current page, while the ids sent come from
-                // dto.
-                if (episodes.get(currentPosition).likeStatus == 1) {
+                // The choice reads the status of the tapped item, as do the ids sent.
+                if (dto.likeStatus == 1) {
                     // Both id lists are cleared first so the request carries exactly one movie and
                     // one episode.
                     cancelCollectRequest.movieIds.clear();
@@ -251,7 +250,7 @@ public class HomeChosenFragment
             public void onEnjoy(EpisodeBaseResponseListDTO dto, int position) {
                 // An already collected item asks for confirmation first; only the dialog's
                 // confirm action sends the request.
-                if (episodes.get(currentPosition).enjoyStatus == 1) {
+                if (dto.enjoyStatus == 1) {
                     DialogHelper.showSimpleDialog(new DialogHelper.DialogActionListener() {
                         @Override
                         public void onConfirm() {
@@ -367,6 +366,7 @@ public class HomeChosenFragment
         // loadEpisodes clears again on success; this clear also empties the feed when the response
         // has no items.
         episodes.clear();
+        adapter.notifyDataSetChanged();
         loadEpisodes(response.episodeBaseResponseList);
     }
 
@@ -455,6 +455,8 @@ public class HomeChosenFragment
         episodes.addAll(items);
         adapter.needsReattach = true;
         adapter.notifyDataSetChanged();
+        // A reload starts the feed over from page 0, whichever page was shown before.
+        binding.pager.setCurrentItem(0, false);
         // Posted so page 0's holder exists when playAt looks it up.
         binding.pager.post(this::playFirstEpisode);
     }
@@ -543,6 +545,8 @@ public class HomeChosenFragment
             // On this event the episode list opens at the next episode and the current page is
             // played again from its start.
             case 2008:
+                // A feed emptied or shortened under the playing page has no such page left.
+                if (currentPosition >= episodes.size()) break;
                 EpisodeListActivity.open(getHostContext(), episodes.get(currentPosition).movieId, episodes.get(currentPosition).nextEpisodeId, false);
                 playAt(currentPosition);
                 break;
@@ -598,10 +602,12 @@ public class HomeChosenFragment
         //获取mediation manager， 判断是否是渲染类广告.
         MediationNativeManager mediationManager = drawFeedAd.getMediationManager();
         // Only express ads are rendered; any other ad is kept in drawFeedAd but never placed in
-        // the feed.
+        // the feed, so its slot is skipped as when loading fails.
         if (mediationManager != null && mediationManager.isExpress()) {
             drawFeedAd.setExpressRenderListener(createAdRenderListener());
             drawFeedAd.render();
+        } else {
+            scheduleAutoScroll(pendingPosition);
         }
     }
 
@@ -771,11 +777,12 @@ public class HomeChosenFragment
                 adapter.notifyDataSetChanged();
             }
             // Runs even when no movie id was given, replaying the current index once the pager has
-            // laid out the changed list.
+            // laid out the changed list; an index past the shortened list is left to the pager,
+            // which selects its new last page.
             binding.pager.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    playAt(currentPosition);
+                    if (currentPosition < episodes.size()) playAt(currentPosition);
                 }
             }, 300);
         }

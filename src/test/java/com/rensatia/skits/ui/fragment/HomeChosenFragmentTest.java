@@ -19,15 +19,19 @@ import com.rensatia.skits.model.request.CommonSplitPageRequest;
 import com.rensatia.skits.model.response.HomeChosenVideoResponse.EpisodeBaseResponseListDTO;
 import com.rensatia.skits.ui.activity.EpisodeListActivity;
 import com.rensatia.skits.ui.adapter.HomeChosenAdapter;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.time.Duration;
 
 import app.network.api.ApiClient;
+import bus.EventBus;
+import bus.EventMessage;
 import config.AppConfig;
 
 /**
@@ -66,6 +70,21 @@ public class HomeChosenFragmentTest extends AppTestBase {
     private static boolean onShelf(String movieId) {
         return ApiClient.getInstance().getApiService().getUserMovieShelf(new CommonSplitPageRequest()).blockingFirst().getBody()
                 .responselist.stream().anyMatch(r -> movieId.equals(r.movieId));
+    }
+
+    /** Points the app at a server whose feed answers with the given list, until the caller points it back. */
+    private static HttpServer feedServer(String list) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/client/app/movie/homepageRecommend", ex -> {
+            byte[] out = ("{\"code\":\"200\",\"body\":{\"episodeBaseResponseList\":" + list + "}}").getBytes("UTF-8");
+            ex.sendResponseHeaders(200, out.length);
+            ex.getResponseBody().write(out);
+            ex.close();
+        });
+        server.start();
+        AppConfig.baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        ApiClient.instance = null;
+        return server;
     }
 
     private static void doubleTap(View view) {
@@ -213,5 +232,63 @@ public class HomeChosenFragmentTest extends AppTestBase {
         click(main, "去剧场看看");
         assertEquals(1, main.currentTab);
         assertEquals(1, main.binding.vp2.getCurrentItem());
+    }
+
+    @Test
+    public void rebindsKeepOneListenerPerPage() {
+        openFeed();
+        int readers = dragReaders();
+        // the clear-screen toggle rebinds every page; twice puts the screen back
+        for (int i = 0; i < 2; i++) {
+            page(0).tikTokView.muteIcon.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(readers, dragReaders());
+        assertEquals(1, stopsSeen(feed.videoView::stopPlayback));
+    }
+
+    @Test
+    public void deletingTheOnlySeriesEmptiesTheFeed() throws Exception {
+        String base = AppConfig.baseUrl;
+        HttpServer one = feedServer("[{\"movieId\":\"101\",\"episodeId\":\"101001\",\"name\":\"第1集\",\"status\":1,"
+                + "\"totalEpisodeNum\":\"8\",\"resource\":\"video/101001.mp4\"}]");
+        try {
+            openFeed();
+            // what the player posts when the server answers that the series is gone
+            EventBus.getInstance().post(new EventMessage("episode_deleted_with_movie_id", "101"));
+            // past the replay of the current page and the end of the episode that was playing
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Player.DURATION));
+            assertTrue(feed.episodes.isEmpty());
+        } finally {
+            AppConfig.baseUrl = base;
+            ApiClient.instance = null;
+            one.stop(0);
+        }
+    }
+
+    @Test
+    public void reloadsStartAtPageZeroAndAnEmptyOneEndsTheFeed() throws Exception {
+        openFeed();
+        feed.binding.pager.setCurrentItem(2, false);
+        await(() -> feed.currentPosition == 2 && player().isPlaying());
+        // a login or logout reloads the feed
+        EventBus.getInstance().post(new EventMessage("login_or_logout_success", null));
+        await(() -> feed.binding.pager.getCurrentItem() == 0 && feed.currentPosition == 0 && player().isPlaying());
+        assertEquals(feed.episodes.get(0).resource, player().getDataSource().getTracks().get(0).getUrl());
+
+        String base = AppConfig.baseUrl;
+        HttpServer empty = feedServer("[]");
+        try {
+            feed.binding.refreshLayout.autoRefresh();
+            await(() -> findText(main.getWindow().getDecorView(), "去剧场看看") != null);
+        } finally {
+            AppConfig.baseUrl = base;
+            ApiClient.instance = null;
+            empty.stop(0);
+        }
+        assertEquals(RefreshState.None, feed.binding.refreshLayout.getState());
+        // the page that was playing runs out with nothing left to go on to
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Player.DURATION));
+        assertTrue(feed.episodes.isEmpty());
     }
 }
