@@ -204,7 +204,7 @@ public class EpisodeListActivity
             @Override
             public void onLikeClick(HomeChosenVideoResponse.EpisodeBaseResponseListDTO episode, int position) {
                 //点赞
-                if (episodes.get(currentPosition).likeStatus == 1) {
+                if (episode.likeStatus == 1) {
                     //取消点赞
                     unlikeRequest.movieIds.clear();
                     unlikeRequest.episodeIds.clear();
@@ -222,7 +222,7 @@ public class EpisodeListActivity
             @Override
             public void onEnjoyClick(HomeChosenVideoResponse.EpisodeBaseResponseListDTO episode, int position) {
                 //喜欢
-                if (episodes.get(currentPosition).enjoyStatus == 1) {
+                if (episode.enjoyStatus == 1) {
                     //取消喜欢
                     DialogHelper.showSimpleDialog(new DialogHelper.DialogActionListener() {
                         @Override
@@ -531,6 +531,7 @@ public class EpisodeListActivity
         adapter.notifyDataSetChanged();
     }
 
+    @SuppressLint("NotifyDataSetChanged")
     @Override
     public void showChosenVideo(HomeChosenVideoResponse chosenVideoResponse) {
         // 更新列表
@@ -544,11 +545,15 @@ public class EpisodeListActivity
                 chosenVideoResponse.episodeBaseResponseList.get(i).introduction = chosenVideoResponse.introduction;
             }
         }
-        episodes.addAll(chosenVideoResponse.episodeBaseResponseList);
-        adapter.notifyItemRangeChanged(0, chosenVideoResponse.episodeBaseResponseList.size());
+        // A response without a list leaves the player empty.
+        if (chosenVideoResponse.episodeBaseResponseList != null) {
+            episodes.addAll(chosenVideoResponse.episodeBaseResponseList);
+        }
+        // The count may differ from the earlier list's, so every page is rebound.
+        adapter.notifyDataSetChanged();
         // 滚动到当前集
         binding.viewPager.post(this::scrollToCurrentEpisode);
-        if (showDialogFragment) {
+        if (showDialogFragment && !episodes.isEmpty()) {
             binding.viewPager.postDelayed(this::showEpisodeDialogAfterLoad, 300);
         }
         if (shouldAutoLike) {
@@ -687,12 +692,12 @@ public class EpisodeListActivity
             PayNotifyRequest payNotifyRequest = (PayNotifyRequest) event.getData();
             if (payNotifyRequest.payMode.equals("1") && payNotifyRequest.status.equals("1")) {
                 // 关闭解锁弹窗
-                unlockDialog.dismiss();
+                if (unlockDialog != null) unlockDialog.dismiss();
                 // 解锁成功
                 DialogHelper.showTitleDialog(new DialogHelper.DialogActionListener() {
                     @Override
                     public void onConfirm() {
-                        unlockDialog.dismiss();
+                        if (unlockDialog != null) unlockDialog.dismiss();
                         // nextUnlockNum is taken as a 1-based episode number. For example, 6 reads
                         // episodes.get(5). The list is reloaded with this episodeId, so
                         // scrollToCurrentEpisode lands on that episode.
@@ -705,7 +710,7 @@ public class EpisodeListActivity
                 }, "恭喜您已解锁全部剧集");
             } else if (payNotifyRequest.payMode.equals("2") && payNotifyRequest.status.equals("1")) {
                 // 关闭解锁弹窗
-                unlockDialog.dismiss();
+                if (unlockDialog != null) unlockDialog.dismiss();
                 // 弹出金币解锁成功弹窗
                 payCoinDialog = new PayCoinSuccessDialogFragment();
                 // Movie name and episode name are joined with no separator.

@@ -211,17 +211,22 @@ public class EpisodeListActivity2 extends BaseActivity<SkitsPresenter, ActivityT
      *
      * @param response 数据
      */
+    @SuppressLint("NotifyDataSetChanged")
     @Override
     public void showChosenVideo(HomeChosenVideoResponse response) {
         binding.refreshLayout.finishRefresh(true);
         // The list is cleared and refilled rather than replaced, because the adapter holds this
         // same list instance.
         episodes.clear();
-        episodes.addAll(response.episodeBaseResponseList);
-        adapter.notifyItemRangeChanged(0, response.episodeBaseResponseList.size());
+        // A response without a list leaves the player empty.
+        if (response.episodeBaseResponseList != null) {
+            episodes.addAll(response.episodeBaseResponseList);
+        }
+        // A reload may bring more or fewer episodes than before, so every page is rebound.
+        adapter.notifyDataSetChanged();
         // Posted so the pager lays out the new items before scrollToEpisode looks for a holder.
         binding.viewPager.post(this::scrollToSelectedEpisode);
-        if (showDialogOnLoad) {
+        if (showDialogOnLoad && !episodes.isEmpty()) {
             // The 300 ms delay shows the dialog after the scroll. showEpisodeDialogOnce clears the
             // flag so the dialog appears only once.
             binding.viewPager.postDelayed(this::showEpisodeDialogOnce, 300);
@@ -666,12 +671,12 @@ public class EpisodeListActivity2 extends BaseActivity<SkitsPresenter, ActivityT
             PayNotifyRequest payNotify = (PayNotifyRequest) event.getData();
             // Only status "1" unlocks everything. Status "2" changes nothing.
             if (payNotify.status.equals("1")) {
-                rewardDialog.dismiss();
+                if (rewardDialog != null) rewardDialog.dismiss();
                 DialogHelper.showTitleDialog(new DialogHelper.DialogActionListener() {
                     @Override
                     public void onConfirm() {
                         //定位到下一个待解锁的集数，并重新加载剧集列表
-                        rewardDialog.dismiss();
+                        if (rewardDialog != null) rewardDialog.dismiss();
                         // nextUnlockNum is 1-based and was stored in showSingleEpisode. A value of
                         // 6 gives index 5. The id is kept so that showChosenVideo scrolls there
                         // after the reload.
@@ -845,7 +850,7 @@ public class EpisodeListActivity2 extends BaseActivity<SkitsPresenter, ActivityT
 
             @Override
             public void onLikeClick(HomeChosenVideoResponse.EpisodeBaseResponseListDTO item, int position) {
-                if (episodes.get(currentPosition).likeStatus == 1) {
+                if (item.likeStatus == 1) {
                     // Both lists are cleared, so the request carries exactly one id.
                     uncollectRequest.movieIds.clear();
                     uncollectRequest.episodeIds.clear();
@@ -862,7 +867,7 @@ public class EpisodeListActivity2 extends BaseActivity<SkitsPresenter, ActivityT
 
             @Override
             public void onEnjoyClick(HomeChosenVideoResponse.EpisodeBaseResponseListDTO item, int position) {
-                if (episodes.get(currentPosition).enjoyStatus == 1) {
+                if (item.enjoyStatus == 1) {
                     //展示弹窗，提示是否取消收藏
                     DialogHelper.showSimpleDialog(new DialogHelper.DialogActionListener() {
                         @Override

@@ -123,12 +123,15 @@ public class EpisodeListAdapter extends RecyclerView.Adapter<EpisodeListAdapter.
         if (episodeBaseResponseListDTO.status == 0) {
             // totalEpisodeNum is a string parsed as a long, so a non-numeric value throws
             // NumberFormatException during bind. Counts above 999 show as "999+". Status 0 writes
-            // indexText, status 1 writes nameText, and any other status writes neither.
+            // indexText and empties nameText, status 1 writes nameText and puts indexText's label
+            // back, so a recycled row keeps nothing of its earlier episode; any other status
+            // writes neither.
             if (Long.parseLong(episodeBaseResponseListDTO.totalEpisodeNum) > 999) {
                 viewHolder.tikTokView.indexText.setText(episodeBaseResponseListDTO.movieName + "丨" + episodeBaseResponseListDTO.name + "丨更新至999+集");
             } else {
                 viewHolder.tikTokView.indexText.setText(episodeBaseResponseListDTO.movieName + "丨" + episodeBaseResponseListDTO.name + "丨更新至" + episodeBaseResponseListDTO.totalEpisodeNum + "集");
             }
+            viewHolder.tikTokView.nameText.setText("");
 
         } else if (episodeBaseResponseListDTO.status == 1) {
             //完结
@@ -137,6 +140,7 @@ public class EpisodeListAdapter extends RecyclerView.Adapter<EpisodeListAdapter.
             } else {
                 viewHolder.tikTokView.nameText.setText(episodeBaseResponseListDTO.movieName + "丨" + episodeBaseResponseListDTO.name + "丨全" + episodeBaseResponseListDTO.totalEpisodeNum + "集");
             }
+            viewHolder.tikTokView.indexText.setText("选集 >");
         }
 
         viewHolder.tikTokView.sideBar.setOnClickListener(view -> onCoverClick(episodeBaseResponseListDTO, view));
@@ -152,11 +156,13 @@ public class EpisodeListAdapter extends RecyclerView.Adapter<EpisodeListAdapter.
         // compare it with the VideoView's own tag.
         viewHolder.tikTokView.setTag(episodeBaseResponseListDTO.episodeId);
 
-        // Every bind registers a new playback listener and a new EventBus subscriber, each bound
-        // to this holder.
-        Dispatcher.EventListener eventListener = event -> onPlaybackEvent(viewHolder, event);
-        EventBus.getInstance().subscribe(event -> onDragSeekBarEvent(viewHolder, event));
-        playbackController.addPlaybackListener(eventListener);
+        // A holder's first bind registers its one playback listener and one EventBus subscriber.
+        // Both read whatever the holder shows, so a rebind keeps them.
+        if (viewHolder.eventListener == null) {
+            viewHolder.eventListener = event -> onPlaybackEvent(viewHolder, event);
+            EventBus.getInstance().subscribe(event -> onDragSeekBarEvent(viewHolder, event));
+            playbackController.addPlaybackListener(viewHolder.eventListener);
+        }
 
         // Rows that do not match the VideoView always show their cover avatar.
         if (!viewHolder.tikTokView.getTag().equals(videoView.getTag())) {
@@ -337,6 +343,7 @@ public class EpisodeListAdapter extends RecyclerView.Adapter<EpisodeListAdapter.
     public static class ViewHolder extends RecyclerView.ViewHolder {
         public TikTokView tikTokView;
         public FrameLayout videoContainer;
+        public Dispatcher.EventListener eventListener;
 
         public ViewHolder(View view) {
             super(view);

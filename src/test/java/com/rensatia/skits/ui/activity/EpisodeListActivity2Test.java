@@ -11,6 +11,7 @@ import android.view.View;
 import com.rensatia.skits.AppTestBase;
 import com.rensatia.skits.R;
 import com.rensatia.skits.model.request.EpisodeListRequest;
+import com.rensatia.skits.model.request.PayNotifyRequest;
 import com.rensatia.skits.model.response.HomeChosenVideoResponse;
 
 import org.junit.Test;
@@ -18,6 +19,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.List;
+
+import bus.EventBus;
+import bus.EventMessage;
 
 /**
  * The second player, started directly: a locked episode is offered by its series' operType (101: a
@@ -88,5 +92,20 @@ public class EpisodeListActivity2Test extends AppTestBase {
         sheet.findViewById(R.id.close).performClick();
         await(() -> playing(a).endsWith("/video/104002.mp4"));
         assertEquals(0, episodes("104").get(2).viewStatus);
+    }
+
+    @Test
+    public void payMessageWithNoUnlockDialogShownIsTaken() {
+        EpisodeListActivity2 a = open("101", "101002");
+        await(() -> playing(a).endsWith("/video/101002.mp4"));
+        // the pay center's word while a free episode plays, so no unlock dialog was ever shown
+        PayNotifyRequest paid = new PayNotifyRequest();
+        paid.payMode = "1";
+        paid.status = "1";
+        EventBus.getInstance().post(new EventMessage("pay_success_refresh_state", paid));
+        awaitText(a, "恭喜您已解锁全部剧集");
+        tap(a, "我知道了");
+        // nothing was paid here, so the next locked episode is offered again
+        awaitText(a, "逆袭人生·第4集");
     }
 }

@@ -3,6 +3,7 @@ package com.rensatia.skits.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,13 +23,21 @@ import com.rensatia.skits.model.request.PayOrderRequest;
 import com.rensatia.skits.model.response.HomeChosenVideoResponse;
 import com.rensatia.skits.ui.adapter.EpisodeListAdapter;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetSocketAddress;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
+import app.network.api.ApiClient;
 import bus.EventBus;
 import bus.EventMessage;
+import config.AppConfig;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * The episode player against the backend stand-in: series 101 has 8 episodes, 1-3 free, the rest
@@ -262,5 +271,74 @@ public class EpisodeListActivityTest extends AppTestBase {
         page(a, 0).tikTokView.collectIcon.performClick();
         tap(a, "确定");
         await(() -> episode(0).enjoyStatus == 0);
+    }
+
+    @Test
+    public void answerWithoutEpisodesLeavesThePlayerEmpty() throws Exception {
+        login();
+        boolean[] answered = {false};
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/client/app/movie/getUserEpisodeList", ex -> {
+            byte[] out = "{\"code\":\"200\",\"body\":{\"movieName\":\"逆袭人生\"}}".getBytes("UTF-8");
+            ex.sendResponseHeaders(200, out.length);
+            ex.getResponseBody().write(out);
+            ex.close();
+            answered[0] = true;
+        });
+        server.start();
+        String base = AppConfig.baseUrl;
+        // an answer the player fails on goes from the request to here, as an app crash would
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            AppConfig.baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+            ApiClient.instance = null;
+            Activity host = launch(Activity.class, new Intent());
+            // as the feed's 观看完整短剧 opens it: with the chooser
+            EpisodeListActivity.open(host, "101", "101001", true);
+            EpisodeListActivity a = (EpisodeListActivity) next(host);
+            long until = System.currentTimeMillis() + 1000;
+            await(() -> answered[0] && System.currentTimeMillis() > until);
+            assertEquals("[]", crashes.toString());
+            assertTrue(a.episodes.isEmpty());
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+            AppConfig.baseUrl = base;
+            ApiClient.instance = null;
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void paymentWithNoUnlockDialogShownUnlocksAll() {
+        login();
+        EpisodeListActivity a = open("101", "101001");
+        await(() -> playing(a).endsWith("/video/101001.mp4"));
+        // a VIP paid for while a free episode plays, so no unlock dialog was ever shown
+        EventBus.getInstance().post(new EventMessage("pay_success_refresh_state", pay("1", "2")));
+        awaitText(a, "恭喜您已解锁全部剧集");
+        tap(a, "我知道了");
+        await(() -> playing(a).endsWith("/video/101004.mp4"));
+    }
+
+    @Test
+    public void rebindsKeepOneListenerPerRowAndNoStaleStatus() {
+        login();
+        EpisodeListActivity a = open("102", "102001");
+        await(() -> playing(a).endsWith("/video/102001.mp4"));
+        awaitText(a, "神医归来丨第1集丨更新至6集");
+        int readers = dragReaders();
+        // the expand toggle rebinds every row; twice puts the rows back
+        for (int i = 0; i < 2; i++) {
+            page(a, 0).tikTokView.muteIcon.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(readers, dragReaders());
+        assertEquals(1, stopsSeen(a.videoView::stopPlayback));
+        // the series has finished by the next load, which the rows are rebound to
+        a.episodes.forEach(e -> e.status = 1);
+        a.adapter.notifyDataSetChanged();
+        awaitText(a, "神医归来丨第1集丨全6集");
+        assertNull(findText(a.getWindow().getDecorView(), "神医归来丨第1集丨更新至6集"));
     }
 }
