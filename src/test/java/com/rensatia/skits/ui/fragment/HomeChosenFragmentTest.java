@@ -210,18 +210,9 @@ public class HomeChosenFragmentTest extends AppTestBase {
 
     @Test
     public void emptyFeedOffersTheTheater() throws Exception {
-        HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        empty.createContext("/client/app/movie/homepageRecommend", ex -> {
-            byte[] out = "{\"code\":\"200\",\"body\":{\"episodeBaseResponseList\":[]}}".getBytes();
-            ex.sendResponseHeaders(200, out.length);
-            ex.getResponseBody().write(out);
-            ex.close();
-        });
-        empty.start();
         String base = AppConfig.baseUrl;
+        HttpServer empty = feedServer("[]");
         try {
-            AppConfig.baseUrl = "http://127.0.0.1:" + empty.getAddress().getPort() + "/";
-            ApiClient.instance = null;
             launchMain();
             await(() -> findText(main.getWindow().getDecorView(), "去剧场看看") != null);
         } finally {
