@@ -22,21 +22,18 @@ import com.rensatia.skits.model.request.PayNotifyRequest;
 import com.rensatia.skits.model.request.PayOrderRequest;
 import com.rensatia.skits.model.response.HomeChosenVideoResponse;
 import com.rensatia.skits.ui.adapter.EpisodeListAdapter;
-
-import com.sun.net.httpserver.HttpServer;
+import com.zenlenix.model.ResEntity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.network.api.ApiClient;
 import bus.EventBus;
 import bus.EventMessage;
-import config.AppConfig;
+import io.reactivex.Observable;
 import io.reactivex.plugins.RxJavaPlugins;
 
 /**
@@ -274,25 +271,22 @@ public class EpisodeListActivityTest extends AppTestBase {
     }
 
     @Test
-    public void answerWithoutEpisodesLeavesThePlayerEmpty() throws Exception {
+    public void answerWithoutEpisodesLeavesThePlayerEmpty() {
         login();
         boolean[] answered = {false};
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/client/app/movie/getUserEpisodeList", ex -> {
-            byte[] out = "{\"code\":\"200\",\"body\":{\"movieName\":\"逆袭人生\"}}".getBytes("UTF-8");
-            ex.sendResponseHeaders(200, out.length);
-            ex.getResponseBody().write(out);
-            ex.close();
+        answer("getEpisodeList", args -> {
+            HomeChosenVideoResponse body = new HomeChosenVideoResponse();
+            body.movieName = "逆袭人生";
+            ResEntity<HomeChosenVideoResponse> ok = new ResEntity<>();
+            ok.code = "200";
+            ok.body = body;
             answered[0] = true;
+            return Observable.just(ok);
         });
-        server.start();
-        String base = AppConfig.baseUrl;
         // an answer the player fails on goes from the request to here, as an app crash would
         List<Throwable> crashes = new ArrayList<>();
         RxJavaPlugins.setErrorHandler(crashes::add);
         try {
-            AppConfig.baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-            ApiClient.instance = null;
             Activity host = launch(Activity.class, new Intent());
             // as the feed's 观看完整短剧 opens it: with the chooser
             EpisodeListActivity.open(host, "101", "101001", true);
@@ -303,9 +297,6 @@ public class EpisodeListActivityTest extends AppTestBase {
             assertTrue(a.episodes.isEmpty());
         } finally {
             RxJavaPlugins.setErrorHandler(null);
-            AppConfig.baseUrl = base;
-            ApiClient.instance = null;
-            server.stop(0);
         }
     }
 
