@@ -142,61 +142,61 @@ public final class ActivityMemberPayBinding implements ViewBinding {
     missingId: {
       // Lookups run in this fixed order and stop at the first absent view. If several are missing,
       // only the first one in this order is named.
-      id = 2131231091;
+      id = R.id.header;
       ShapeableImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = 2131231208;
+      id = R.id.ll_member_recommendation;
       LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
-      id = 2131231308;
+      id = R.id.nick_name;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131231430;
+      id = R.id.rl_pay_equity_advertising_privileges;
       RelativeLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstLayout == null) {
         break missingId;
       }
 
-      id = 2131231431;
+      id = R.id.rl_pay_equity_massive_dramas;
       RelativeLayout secondLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondLayout == null) {
         break missingId;
       }
 
-      id = 2131231432;
+      id = R.id.rl_pay_equity_more_perquisites;
       RelativeLayout thirdLayout = ViewBindings.findChildViewById(rootView, id);
       if (thirdLayout == null) {
         break missingId;
       }
 
-      id = 2131231445;
+      id = R.id.rv_member_movies_list;
       RecyclerView recordList = ViewBindings.findChildViewById(rootView, id);
       if (recordList == null) {
         break missingId;
       }
 
-      id = 2131231695;
+      id = R.id.tv_pay_record_btn;
       TextView amountText = ViewBindings.findChildViewById(rootView, id);
       if (amountText == null) {
         break missingId;
       }
 
-      id = 2131231757;
+      id = R.id.vip_end_time;
       TextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = 2131231759;
+      id = R.id.vip_logo;
       ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;

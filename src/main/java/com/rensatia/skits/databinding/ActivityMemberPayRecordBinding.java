@@ -80,19 +80,19 @@ public final class ActivityMemberPayRecordBinding implements ViewBinding {
     missingId: {
       // The same ID is used for loadingLayout in the like-list and search layouts.
       // findChildViewById searches only below rootView, so reuse across layouts does not collide.
-      id = 2131230945;
+      id = R.id.container;
       LoadingLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
-      id = 2131231444;
+      id = R.id.rv_list;
       RecyclerView recordList = ViewBindings.findChildViewById(rootView, id);
       if (recordList == null) {
         break missingId;
       }
 
-      id = 2131231526;
+      id = R.id.smart;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

@@ -85,25 +85,25 @@ public final class ActivityMyLikeListBinding implements ViewBinding {
     int id;
     missingId: {
       // This order decides which ID the exception reports when more than one child is missing.
-      id = 2131230941;
+      id = R.id.confirm;
       TextView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = 2131230945;
+      id = R.id.container;
       LoadingLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
-      id = 2131230984;
+      id = R.id.delete;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = 2131231024;
+      id = R.id.edit_layout;
       CardView topLayout = ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
@@ -111,13 +111,13 @@ public final class ActivityMyLikeListBinding implements ViewBinding {
 
       // Same ID as historyList in ActivitySearchBinding. The result is assigned as a RecyclerView,
       // so a view of another type under this ID fails here with ClassCastException.
-      id = 2131231442;
+      id = R.id.rv;
       RecyclerView likeList = ViewBindings.findChildViewById(rootView, id);
       if (likeList == null) {
         break missingId;
       }
 
-      id = 2131231526;
+      id = R.id.smart;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

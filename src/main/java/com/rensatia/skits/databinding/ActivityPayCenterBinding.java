@@ -258,61 +258,61 @@ public final class ActivityPayCenterBinding implements ViewBinding {
     missingId: {
       // Checks run in this fixed order and stop at the first absent view. Views after it are not
       // looked up, so the message names only one missing ID even if several are gone.
-      id = 2131230781;
+      id = R.id.account_coin;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = 2131230806;
+      id = R.id.agree_cb;
       CheckBox cbAgree = ViewBindings.findChildViewById(rootView, id);
       if (cbAgree == null) {
         break missingId;
       }
 
-      id = 2131230807;
+      id = R.id.agree_cb_lin;
       LinearLayout optionWxLayout = ViewBindings.findChildViewById(rootView, id);
       if (optionWxLayout == null) {
         break missingId;
       }
 
-      id = 2131230808;
+      id = R.id.agree_lin;
       LinearLayout optionAlipayLayout = ViewBindings.findChildViewById(rootView, id);
       if (optionAlipayLayout == null) {
         break missingId;
       }
 
-      id = 2131230901;
+      id = R.id.cb_zfb;
       TextView tvWebpay = ViewBindings.findChildViewById(rootView, id);
       if (tvWebpay == null) {
         break missingId;
       }
 
-      id = 2131230925;
+      id = R.id.coin_area;
       LinearLayout optionBalanceLayout = ViewBindings.findChildViewById(rootView, id);
       if (optionBalanceLayout == null) {
         break missingId;
       }
 
-      id = 2131230926;
+      id = R.id.coin_cb;
       RadioButton rbBalance = ViewBindings.findChildViewById(rootView, id);
       if (rbBalance == null) {
         break missingId;
       }
 
-      id = 2131230927;
+      id = R.id.coin_ry;
       RecyclerView priceList = ViewBindings.findChildViewById(rootView, id);
       if (priceList == null) {
         break missingId;
       }
 
-      id = 2131230928;
+      id = R.id.coin_tip;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = 2131230976;
+      id = R.id.date;
       TextView tvOldPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvOldPrice == null) {
         break missingId;
@@ -320,55 +320,55 @@ public final class ActivityPayCenterBinding implements ViewBinding {
 
       // Same ID as avatarImage in ActivityMemberPayBinding, where it is also read as a
       // ShapeableImageView.
-      id = 2131231091;
+      id = R.id.header;
       ShapeableImageView headImg = ViewBindings.findChildViewById(rootView, id);
       if (headImg == null) {
         break missingId;
       }
 
-      id = 2131231248;
+      id = R.id.member_agree;
       TextView tvVipNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvVipNickname == null) {
         break missingId;
       }
 
-      id = 2131231249;
+      id = R.id.member_area;
       LinearLayout rbVipLayout = ViewBindings.findChildViewById(rootView, id);
       if (rbVipLayout == null) {
         break missingId;
       }
 
-      id = 2131231250;
+      id = R.id.member_cb;
       RadioButton rbVip = ViewBindings.findChildViewById(rootView, id);
       if (rbVip == null) {
         break missingId;
       }
 
-      id = 2131231251;
+      id = R.id.member_ry;
       RecyclerView vipList = ViewBindings.findChildViewById(rootView, id);
       if (vipList == null) {
         break missingId;
       }
 
-      id = 2131231252;
+      id = R.id.member_tip;
       TextView textView8 = ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;
       }
 
-      id = 2131231356;
+      id = R.id.pay_right_now;
       TextView textView9 = ViewBindings.findChildViewById(rootView, id);
       if (textView9 == null) {
         break missingId;
       }
 
-      id = 2131231535;
+      id = R.id.span;
       TextView tvPay = ViewBindings.findChildViewById(rootView, id);
       if (tvPay == null) {
         break missingId;
       }
 
-      id = 2131231629;
+      id = R.id.title_rg;
       // Assigned as a RadioGroup. A plain LinearLayout under this ID would fail here with
       // ClassCastException rather than being reported as missing.
       RadioGroup payOptionLayout = ViewBindings.findChildViewById(rootView, id);
@@ -376,31 +376,31 @@ public final class ActivityPayCenterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131231728;
+      id = R.id.userid;
       TextView tvProtocol = ViewBindings.findChildViewById(rootView, id);
       if (tvProtocol == null) {
         break missingId;
       }
 
-      id = 2131231769;
+      id = R.id.wechat_lin;
       CardView bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = 2131231778;
+      id = R.id.wx_cb;
       TextView tvMaxSale = ViewBindings.findChildViewById(rootView, id);
       if (tvMaxSale == null) {
         break missingId;
       }
 
-      id = 2131231782;
+      id = R.id.zfb_cb;
       TextView tvVipCompany = ViewBindings.findChildViewById(rootView, id);
       if (tvVipCompany == null) {
         break missingId;
       }
 
-      id = 2131231783;
+      id = R.id.zfb_lin;
       CardView leftCard = ViewBindings.findChildViewById(rootView, id);
       if (leftCard == null) {
         break missingId;

@@ -105,19 +105,19 @@ public final class ActivitySearchBinding implements ViewBinding {
     // Looks up every required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = 2131230826;
+      id = R.id.area_search_history;
       FrameLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }
 
-      id = 2131230916;
+      id = R.id.clear_history;
       ImageView clearIv = ViewBindings.findChildViewById(rootView, id);
       if (clearIv == null) {
         break missingId;
       }
 
-      id = 2131230945;
+      id = R.id.container;
       LoadingLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
@@ -129,31 +129,31 @@ public final class ActivitySearchBinding implements ViewBinding {
       // The root is cast before the remaining lookups. A non-LinearLayout root therefore throws
       // ClassCastException even if a later child is also missing. This ID matches likeList in
       // ActivityMyLikeListBinding.
-      id = 2131231442;
+      id = R.id.rv;
       RecyclerView historyList = ViewBindings.findChildViewById(rootView, id);
       if (historyList == null) {
         break missingId;
       }
 
-      id = 2131231464;
+      id = R.id.search_edit;
       EditText searchEditText = ViewBindings.findChildViewById(rootView, id);
       if (searchEditText == null) {
         break missingId;
       }
 
-      id = 2131231470;
+      id = R.id.search_text_view;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = 2131231526;
+      id = R.id.smart;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131231582;
+      id = R.id.tagView;
       LabelsView hotLabels = ViewBindings.findChildViewById(rootView, id);
       if (hotLabels == null) {
         break missingId;

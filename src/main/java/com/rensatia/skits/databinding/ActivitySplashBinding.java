@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenlenix.view.LoadingLayout;
+import com.rensatia.skits.R;
 
 /**
  * Holds the splash layout's views, found once by bind so callers can use the fields directly
@@ -60,7 +61,7 @@ public final class ActivitySplashBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached even when attachToParent is true. The parent only supplies LayoutParams,
     // and addView below does the attaching. parent must not be null when attachToParent is true.
-    View root = inflater.inflate(2131427375, parent, false);
+    View root = inflater.inflate(R.layout.activity_splash, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,7 +73,7 @@ public final class ActivitySplashBinding implements ViewBinding {
     // id holds the last looked-up view id, reported if that view is missing.
     int id;
     missingId: {
-      id = 2131230945;
+      id = R.id.container;
       LoadingLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
@@ -82,13 +83,13 @@ public final class ActivitySplashBinding implements ViewBinding {
       // any other type throws ClassCastException.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      id = 2131231539;
+      id = R.id.splash_container;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = 2131231767;
+      id = R.id.web;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

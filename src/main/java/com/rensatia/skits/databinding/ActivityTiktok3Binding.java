@@ -61,7 +61,7 @@ public final class ActivityTiktok3Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so that only a parent-derived LayoutParams is applied. A true
     // attachToParent with a null parent throws.
-    View root = inflater.inflate(2131427377, parent, false);
+    View root = inflater.inflate(R.layout.activity_tiktok3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,26 +75,24 @@ public final class ActivityTiktok3Binding implements ViewBinding {
     missingId: {
       // Lookups run in field order, and the first view not found stops the search and is the one
       // reported.
-      id = 2131230837;
+      id = R.id.back;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131231526;
+      id = R.id.smart;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131231764;
+      id = R.id.vp2;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
-      // This id comes from the imported R class rather than a literal, and it must still match the
-      // id used in the inflated layout.
       id = R.id.wrap;
       LinearLayout wrapLayout = ViewBindings.findChildViewById(rootView, id);
       if (wrapLayout == null) {

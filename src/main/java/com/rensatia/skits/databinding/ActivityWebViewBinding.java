@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.rensatia.skits.R;
+
 /**
  * Only contentLayout is bound. The root must be a LinearLayout, or bind throws ClassCastException.
  */
@@ -42,7 +44,7 @@ public final class ActivityWebViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With a non-null parent the root receives matching LayoutParams, and attaching is left to
     // addView below.
-    View root = inflater.inflate(2131427378, parent, false);
+    View root = inflater.inflate(R.layout.activity_web_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,7 +56,7 @@ public final class ActivityWebViewBinding implements ViewBinding {
     // id holds the looked-up view id, reported if that view is missing.
     int id;
     missingId: {
-      id = 2131231768;
+      id = R.id.web_container;
       // The search covers views below rootView, so an id on the root itself is not found.
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {

@@ -77,7 +77,7 @@ public final class AdapterBannerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Only this three-argument overload exists, so callers pass the parent explicitly. A null
     // parent with attachToParent true throws on addView.
-    View root = inflater.inflate(2131427380, parent, false);
+    View root = inflater.inflate(R.layout.adapter_banner, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -91,57 +91,55 @@ public final class AdapterBannerBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, so when several views are missing, only the earliest is
       // reported.
-      id = 2131230895;
+      id = R.id.categoryName;
       TextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
-      id = 2131230932;
+      id = R.id.collectNum;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131230964;
+      id = R.id.cover;
       ShapeableImageView coverImage = ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
-      // This id is taken from the imported R class, not a literal, and must match the id in the
-      // inflated layout.
       id = R.id.desc;
       TextView descText = ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
       }
 
-      id = 2131231189;
+      id = R.id.like_ic;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = 2131231190;
+      id = R.id.like_lin;
       LinearLayout itemLayout = ViewBindings.findChildViewById(rootView, id);
       if (itemLayout == null) {
         break missingId;
       }
 
-      id = 2131231295;
+      id = R.id.name;
       TextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = 2131231477;
+      id = R.id.see_now;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131231560;
+      id = R.id.state;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;

@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.rensatia.skits.R;
+
 public final class EtlayoutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
@@ -46,7 +48,7 @@ public final class EtlayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating detached keeps the returned view as the layout root; attaching here would return
     // the parent and bind would search the wrong view.
-    View root = inflater.inflate(2131427437, parent, false);
+    View root = inflater.inflate(R.layout.etlayout, parent, false);
     // attachToParent true with a null parent throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -59,13 +61,13 @@ public final class EtlayoutBinding implements ViewBinding {
     int id;
     // id holds the last ID tried, so the exception names the first missing view in lookup order.
     missingId: {
-      id = 2131231041;
+      id = R.id.et;
       EditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = 2131231152;
+      id = R.id.jump;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import com.rensatia.skits.R;
 
 public final class FragmentGroundBinding implements ViewBinding {
   @NonNull
@@ -47,7 +48,7 @@ public final class FragmentGroundBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params; attachment happens below so bind receives the root
     // itself.
-    View root = inflater.inflate(2131427438, parent, false);
+    View root = inflater.inflate(R.layout.fragment_ground, parent, false);
     // A null parent with attachToParent true throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -60,13 +61,13 @@ public final class FragmentGroundBinding implements ViewBinding {
     int id;
     // Lookups run in order and stop at the first miss; id then names that view in the error.
     missingId: {
-      id = 2131231222;
+      id = R.id.magic_indicator;
       MagicIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = 2131231764;
+      id = R.id.vp2;
       // FragmentHomeBinding binds this same ID as a ViewPager, so each layout must declare the
       // matching pager class.
       ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);

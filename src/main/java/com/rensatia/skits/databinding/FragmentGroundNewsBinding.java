@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zenlenix.view.LoadingLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.rensatia.skits.R;
 
 public final class FragmentGroundNewsBinding implements ViewBinding {
   @NonNull
@@ -52,7 +53,7 @@ public final class FragmentGroundNewsBinding implements ViewBinding {
   public static FragmentGroundNewsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the returned view is the layout root, which bind expects.
-    View root = inflater.inflate(2131427439, parent, false);
+    View root = inflater.inflate(R.layout.fragment_ground_news, parent, false);
     // Throws NullPointerException when parent is null and attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -65,13 +66,13 @@ public final class FragmentGroundNewsBinding implements ViewBinding {
     int id;
     // id is reassigned before each lookup, so the error reports the first view found missing.
     missingId: {
-      id = 2131230945;
+      id = R.id.container;
       LoadingLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
-      id = 2131231307;
+      id = R.id.news_rv;
       // This list ID differs from the one in FragmentGroundPhotosBinding, so the two layouts
       // cannot be swapped.
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -79,7 +80,7 @@ public final class FragmentGroundNewsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131231526;
+      id = R.id.smart;
       // The loading and refresh IDs match FragmentGroundPhotosBinding.
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {

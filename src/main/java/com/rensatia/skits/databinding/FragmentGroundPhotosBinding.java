@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zenlenix.view.LoadingLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.rensatia.skits.R;
 
 public final class FragmentGroundPhotosBinding implements ViewBinding {
   @NonNull
@@ -52,7 +53,7 @@ public final class FragmentGroundPhotosBinding implements ViewBinding {
   public static FragmentGroundPhotosBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Detached inflation keeps bind pointed at the layout root instead of the parent.
-    View root = inflater.inflate(2131427440, parent, false);
+    View root = inflater.inflate(R.layout.fragment_ground_photos, parent, false);
     // A null parent here throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -65,13 +66,13 @@ public final class FragmentGroundPhotosBinding implements ViewBinding {
     int id;
     // Any missing view breaks out with id still set to it, so the error names that view.
     missingId: {
-      id = 2131230945;
+      id = R.id.container;
       LoadingLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
-      id = 2131231365;
+      id = R.id.photos_rv;
       // This list uses its own ID, unlike FragmentGroundNewsBinding, while the loading and refresh
       // IDs are shared.
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -79,7 +80,7 @@ public final class FragmentGroundPhotosBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131231526;
+      id = R.id.smart;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import com.rensatia.skits.R;
 
 public final class FragmentHomeBinding implements ViewBinding {
   @NonNull
@@ -46,7 +47,7 @@ public final class FragmentHomeBinding implements ViewBinding {
   public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is used only for layout params; attaching is deferred so bind sees the root.
-    View root = inflater.inflate(2131427441, parent, false);
+    View root = inflater.inflate(R.layout.fragment_home, parent, false);
     // attachToParent true requires a non-null parent, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -59,13 +60,13 @@ public final class FragmentHomeBinding implements ViewBinding {
     int id;
     // The first absent view stops the lookups, and id identifies it in the message.
     missingId: {
-      id = 2131231222;
+      id = R.id.magic_indicator;
       MagicIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = 2131231764;
+      id = R.id.vp2;
       // The same ID is bound as a ViewPager2 in FragmentGroundBinding; the class declared in this
       // layout must be ViewPager.
       ViewPager pager = ViewBindings.findChildViewById(rootView, id);

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zenlenix.view.LoadingLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.rensatia.skits.R;
 
 public final class FragmentHomeBingeWatchBinding implements ViewBinding {
   @NonNull
@@ -62,7 +63,7 @@ public final class FragmentHomeBingeWatchBinding implements ViewBinding {
   public static FragmentHomeBingeWatchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating detached keeps the returned view as the layout root for bind.
-    View root = inflater.inflate(2131427442, parent, false);
+    View root = inflater.inflate(R.layout.fragment_home_binge_watch, parent, false);
     // Throws NullPointerException when parent is null and attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -76,7 +77,7 @@ public final class FragmentHomeBingeWatchBinding implements ViewBinding {
     // All five views are required; any miss exits before construction, so a partial binding is
     // never produced.
     missingId: {
-      id = 2131230850;
+      id = R.id.binge_watch_rv;
       // The error names whichever view is missing first in this lookup order, because id is
       // reassigned before each search.
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -84,7 +85,7 @@ public final class FragmentHomeBingeWatchBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131230945;
+      id = R.id.container;
       // The loading and refresh IDs are shared with other bindings, so those views must keep these
       // types in every layout.
       LoadingLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
@@ -92,19 +93,19 @@ public final class FragmentHomeBingeWatchBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131231023;
+      id = R.id.editLayout;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = 2131231045;
+      id = R.id.express_container;
       FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
-      id = 2131231526;
+      id = R.id.smart;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

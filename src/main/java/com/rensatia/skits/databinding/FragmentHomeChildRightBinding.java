@@ -14,6 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.zenlenix.view.LoadingLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.rensatia.skits.R;
 
 public final class FragmentHomeChildRightBinding implements ViewBinding {
   @NonNull
@@ -57,7 +58,7 @@ public final class FragmentHomeChildRightBinding implements ViewBinding {
   public static FragmentHomeChildRightBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params; attaching later keeps bind pointed at the layout root.
-    View root = inflater.inflate(2131427443, parent, false);
+    View root = inflater.inflate(R.layout.fragment_home_child_right, parent, false);
     // A null parent with attachToParent true throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -70,25 +71,25 @@ public final class FragmentHomeChildRightBinding implements ViewBinding {
     int id;
     // Four required views are looked up in order; the first missing one aborts the bind.
     missingId: {
-      id = 2131230945;
+      id = R.id.container;
       LoadingLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
-      id = 2131231459;
+      id = R.id.search;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131231526;
+      id = R.id.smart;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131231764;
+      id = R.id.vp2;
       // This pager ID is also used in FragmentGroundBinding and FragmentHomeBinding, each cast to
       // its own pager class.
       ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);

@@ -239,139 +239,139 @@ public final class FragmentMeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131230828;
+      id = R.id.arrow1;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131230840;
+      id = R.id.balance;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131231045;
+      id = R.id.express_container;
       FrameLayout backgroundPanel = ViewBindings.findChildViewById(rootView, id);
       if (backgroundPanel == null) {
         break missingId;
       }
 
-      id = 2131231080;
+      id = R.id.goto_detail;
       TextView subTitle = ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;
       }
 
-      id = 2131231082;
+      id = R.id.gotopay;
       TextView bottomNote = ViewBindings.findChildViewById(rootView, id);
       if (bottomNote == null) {
         break missingId;
       }
 
-      id = 2131231089;
+      id = R.id.h5goto;
       TextView bottomNoteDesc = ViewBindings.findChildViewById(rootView, id);
       if (bottomNoteDesc == null) {
         break missingId;
       }
 
-      id = 2131231090;
+      id = R.id.h5test;
       EditText etInput = ViewBindings.findChildViewById(rootView, id);
       if (etInput == null) {
         break missingId;
       }
 
-      id = 2131231091;
+      id = R.id.header;
       ShapeableImageView meIcon = ViewBindings.findChildViewById(rootView, id);
       if (meIcon == null) {
         break missingId;
       }
 
-      id = 2131231106;
+      id = R.id.id;
       TextView point = ViewBindings.findChildViewById(rootView, id);
       if (point == null) {
         break missingId;
       }
 
-      id = 2131231155;
+      id = R.id.kf_tv;
       TextView watchLike = ViewBindings.findChildViewById(rootView, id);
       if (watchLike == null) {
         break missingId;
       }
 
-      id = 2131231161;
+      id = R.id.layout_about_us;
       ConstraintLayout vip = ViewBindings.findChildViewById(rootView, id);
       if (vip == null) {
         break missingId;
       }
 
-      id = 2131231164;
+      id = R.id.layout_consumer;
       ConstraintLayout coin = ViewBindings.findChildViewById(rootView, id);
       if (coin == null) {
         break missingId;
       }
 
-      id = 2131231166;
+      id = R.id.layout_history;
       ConstraintLayout wallet = ViewBindings.findChildViewById(rootView, id);
       if (wallet == null) {
         break missingId;
       }
 
-      id = 2131231167;
+      id = R.id.layout_kf;
       ConstraintLayout history = ViewBindings.findChildViewById(rootView, id);
       if (history == null) {
         break missingId;
       }
 
-      id = 2131231170;
+      id = R.id.layout_pay_record;
       ConstraintLayout feedback = ViewBindings.findChildViewById(rootView, id);
       if (feedback == null) {
         break missingId;
       }
 
-      id = 2131231173;
+      id = R.id.layout_settings;
       ConstraintLayout settings = ViewBindings.findChildViewById(rootView, id);
       if (settings == null) {
         break missingId;
       }
 
-      id = 2131231174;
+      id = R.id.layout_update;
       ConstraintLayout about = ViewBindings.findChildViewById(rootView, id);
       if (about == null) {
         break missingId;
       }
 
-      id = 2131231192;
+      id = R.id.lin_top;
       LinearLayout moneyInfo = ViewBindings.findChildViewById(rootView, id);
       if (moneyInfo == null) {
         break missingId;
       }
 
-      id = 2131231219;
+      id = R.id.login;
       TextView walletValue = ViewBindings.findChildViewById(rootView, id);
       if (walletValue == null) {
         break missingId;
       }
 
-      id = 2131231220;
+      id = R.id.login2;
       TextView pointValue = ViewBindings.findChildViewById(rootView, id);
       if (pointValue == null) {
         break missingId;
       }
 
-      id = 2131231295;
+      id = R.id.name;
       TextView theaterLevelValue = ViewBindings.findChildViewById(rootView, id);
       if (theaterLevelValue == null) {
         break missingId;
       }
 
-      id = 2131231296;
+      id = R.id.name_lin;
       LinearLayout llMeBottom = ViewBindings.findChildViewById(rootView, id);
       if (llMeBottom == null) {
         break missingId;
       }
 
-      id = 2131231429;
+      id = R.id.rl_member_bg;
       RelativeLayout meTop = ViewBindings.findChildViewById(rootView, id);
       if (meTop == null) {
         break missingId;
@@ -380,37 +380,37 @@ public final class FragmentMeBinding implements ViewBinding {
       // The root view itself is also bound as a field.
       RelativeLayout meTopPanel = (RelativeLayout) rootView;
 
-      id = 2131231514;
+      id = R.id.shadow;
       LinearLayout oneBottom = ViewBindings.findChildViewById(rootView, id);
       if (oneBottom == null) {
         break missingId;
       }
 
-      id = 2131231515;
+      id = R.id.shadow2;
       LinearLayout oneTop = ViewBindings.findChildViewById(rootView, id);
       if (oneTop == null) {
         break missingId;
       }
 
-      id = 2131231691;
+      id = R.id.tv_member_jump_btn;
       TextView oneLeft = ViewBindings.findChildViewById(rootView, id);
       if (oneLeft == null) {
         break missingId;
       }
 
-      id = 2131231692;
+      id = R.id.tv_member_text;
       TextView oneRight = ViewBindings.findChildViewById(rootView, id);
       if (oneRight == null) {
         break missingId;
       }
 
-      id = 2131231693;
+      id = R.id.tv_member_time;
       TextView twoLeft = ViewBindings.findChildViewById(rootView, id);
       if (twoLeft == null) {
         break missingId;
       }
 
-      id = 2131231731;
+      id = R.id.version_name;
       TextView twoRight = ViewBindings.findChildViewById(rootView, id);
       if (twoRight == null) {
         break missingId;
@@ -442,7 +442,7 @@ public final class FragmentMeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates unattached; the parent only supplies LayoutParams for the root. Inflating
     // with attach set to true would return the parent, and bind would then run on the wrong view.
-    View root = inflater.inflate(2131427444, parent, false);
+    View root = inflater.inflate(R.layout.fragment_me, parent, false);
     if (attachToParent) {
       // Passing true with a null parent throws NullPointerException here.
       parent.addView(root);

@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.rensatia.skits.R;
+
 /**
  * Holds the root LinearLayout and its nine required children; bind throws if any is absent.
  */
@@ -109,55 +111,55 @@ public final class FragmentMemberPayBinding implements ViewBinding {
     int id;
     missingId: {
       // id is set before each lookup, so after a break it names the missing view.
-      id = 2131231150;
+      id = R.id.iv_wx_pay_way;
       ImageView ivBottomDl = ViewBindings.findChildViewById(rootView, id);
       if (ivBottomDl == null) {
         break missingId;
       }
 
-      id = 2131231151;
+      id = R.id.iv_zfb_pay_way;
       ImageView zfLogo = ViewBindings.findChildViewById(rootView, id);
       if (zfLogo == null) {
         break missingId;
       }
 
-      id = 2131231201;
+      id = R.id.ll_agree;
       LinearLayout llLeft = ViewBindings.findChildViewById(rootView, id);
       if (llLeft == null) {
         break missingId;
       }
 
-      id = 2131231434;
+      id = R.id.rl_wx_btn;
       RelativeLayout rlCustomView = ViewBindings.findChildViewById(rootView, id);
       if (rlCustomView == null) {
         break missingId;
       }
 
-      id = 2131231435;
+      id = R.id.rl_zfb_btn;
       RelativeLayout rlInfo = ViewBindings.findChildViewById(rootView, id);
       if (rlInfo == null) {
         break missingId;
       }
 
-      id = 2131231446;
+      id = R.id.rv_pay_list;
       RecyclerView rvPayChange = ViewBindings.findChildViewById(rootView, id);
       if (rvPayChange == null) {
         break missingId;
       }
 
-      id = 2131231690;
+      id = R.id.tv_member_agreement;
       TextView startPrice = ViewBindings.findChildViewById(rootView, id);
       if (startPrice == null) {
         break missingId;
       }
 
-      id = 2131231694;
+      id = R.id.tv_pay_btn;
       TextView tvCustomName = ViewBindings.findChildViewById(rootView, id);
       if (tvCustomName == null) {
         break missingId;
       }
 
-      id = 2131231700;
+      id = R.id.tv_tip;
       TextView zfInfo = ViewBindings.findChildViewById(rootView, id);
       if (zfInfo == null) {
         break missingId;
@@ -183,7 +185,7 @@ public final class FragmentMemberPayBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so bind receives this layout's root; with attach set to true the
     // inflater would return the parent instead.
-    View root = inflater.inflate(2131427445, parent, false);
+    View root = inflater.inflate(R.layout.fragment_member_pay, parent, false);
     if (attachToParent) {
       // attachToParent with a null parent throws NullPointerException.
       parent.addView(root);

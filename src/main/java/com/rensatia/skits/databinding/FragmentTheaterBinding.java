@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.zenlenix.view.LoadingLayout;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import com.rensatia.skits.R;
 
 /**
  * Holds the root FrameLayout and four required children. bind throws NullPointerException naming
@@ -57,25 +58,25 @@ public final class FragmentTheaterBinding implements ViewBinding {
     int id;
     missingId: {
       // id is assigned before each lookup so the error after the block reports this view.
-      id = 2131230945;
+      id = R.id.container;
       LoadingLayout loadLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadLayout == null) {
         break missingId;
       }
 
-      id = 2131231222;
+      id = R.id.magic_indicator;
       MagicIndicator mIndicator = ViewBindings.findChildViewById(rootView, id);
       if (mIndicator == null) {
         break missingId;
       }
 
-      id = 2131231464;
+      id = R.id.search_edit;
       TextView theaterTitle = ViewBindings.findChildViewById(rootView, id);
       if (theaterTitle == null) {
         break missingId;
       }
 
-      id = 2131231764;
+      id = R.id.vp2;
       ViewPager viewDetail = ViewBindings.findChildViewById(rootView, id);
       if (viewDetail == null) {
         break missingId;
@@ -99,7 +100,7 @@ public final class FragmentTheaterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent, if any, only supplies LayoutParams; attaching happens below so bind gets the
     // inflated root.
-    View root = inflater.inflate(2131427446, parent, false);
+    View root = inflater.inflate(R.layout.fragment_theater, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

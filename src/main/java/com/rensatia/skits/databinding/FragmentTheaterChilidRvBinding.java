@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zenlenix.view.LoadingLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.rensatia.skits.R;
 
 /**
  * Holds the root LinearLayout, a LoadingLayout, a RecyclerView and a SmartRefreshLayout, all
@@ -52,19 +53,19 @@ public final class FragmentTheaterChilidRvBinding implements ViewBinding {
     missingId: {
       // The same id FragmentTheaterBinding uses for its loadLayout; each layout resolves it within
       // its own tree.
-      id = 2131230945;
+      id = R.id.container;
       LoadingLayout loadLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadLayout == null) {
         break missingId;
       }
 
-      id = 2131231442;
+      id = R.id.rv;
       RecyclerView rvContent = ViewBindings.findChildViewById(rootView, id);
       if (rvContent == null) {
         break missingId;
       }
 
-      id = 2131231526;
+      id = R.id.smart;
       SmartRefreshLayout srContent = ViewBindings.findChildViewById(rootView, id);
       if (srContent == null) {
         break missingId;
@@ -89,7 +90,7 @@ public final class FragmentTheaterChilidRvBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so bind gets this root; a null parent with attachToParent true throws
     // below.
-    View root = inflater.inflate(2131427448, parent, false);
+    View root = inflater.inflate(R.layout.fragment_theater_chilid_rv, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -52,19 +52,19 @@ public final class ViewGoodsBinding implements ViewBinding {
     // Children are looked up in this order, and the first absent one ends the search, so only its
     // id is reported.
     missingId: {
-      id = 2131231442;
+      id = R.id.rv;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131231476;
+      id = R.id.see_more;
       TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = 2131231662;
+      id = R.id.tv;
       TextView tv2 = ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;

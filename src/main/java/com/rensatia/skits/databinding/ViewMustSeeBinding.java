@@ -52,19 +52,19 @@ public final class ViewMustSeeBinding implements ViewBinding {
     // tv1 is searched first here, so when several children are absent it is the one named in the
     // exception.
     missingId: {
-      id = 2131230910;
+      id = R.id.change;
       TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = 2131231442;
+      id = R.id.rv;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131231662;
+      id = R.id.tv;
       TextView tv2 = ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;

@@ -51,19 +51,19 @@ public final class ViewSingleBinding implements ViewBinding {
     // Lookups go in field order, and the first child not found stops the search and is the only id
     // reported.
     missingId: {
-      id = 2131231442;
+      id = R.id.rv;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131231476;
+      id = R.id.see_more;
       TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = 2131231662;
+      id = R.id.tv;
       TextView tv2 = ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;

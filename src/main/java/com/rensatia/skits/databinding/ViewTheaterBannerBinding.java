@@ -47,13 +47,13 @@ public final class ViewTheaterBannerBinding implements ViewBinding {
     // bannerView is looked up before indicatorView, so if both are absent only the banner's id is
     // reported.
     missingId: {
-      id = 2131230841;
+      id = R.id.banner;
       Banner bannerView = ViewBindings.findChildViewById(rootView, id);
       if (bannerView == null) {
         break missingId;
       }
 
-      id = 2131231120;
+      id = R.id.indicator;
       // The result is assigned without a type check, so a view of another class at this id throws
       // ClassCastException here.
       RectangleIndicator indicatorView = ViewBindings.findChildViewById(rootView, id);

@@ -55,13 +55,13 @@ public final class ViewTheaterHotBinding implements ViewBinding {
     // Four lookups run in field order and the first absent child ends the search, so only that id
     // is named.
     missingId: {
-      id = 2131231442;
+      id = R.id.rv;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131231474;
+      id = R.id.see_all;
       // A view of another type at this id throws ClassCastException on assignment, not the
       // missing-view exception.
       TextView tv1 = ViewBindings.findChildViewById(rootView, id);
@@ -69,13 +69,13 @@ public final class ViewTheaterHotBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131231476;
+      id = R.id.see_more;
       TextView tv2 = ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;
       }
 
-      id = 2131231662;
+      id = R.id.tv;
       TextView tv3 = ViewBindings.findChildViewById(rootView, id);
       if (tv3 == null) {
         break missingId;
