@@ -24,10 +24,10 @@ public final class AdapterBannerBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView countText;
+  public final TextView categoryName;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView collectNum;
 
   @NonNull
   public final ShapeableImageView coverImage;
@@ -42,28 +42,28 @@ public final class AdapterBannerBinding implements ViewBinding {
   public final LinearLayout itemLayout;
 
   @NonNull
-  public final TextView priceText;
+  public final TextView name;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView seeNow;
 
   @NonNull
-  public final TextView timeText;
+  public final TextView state;
 
-  public AdapterBannerBinding(@NonNull LinearLayout rootView, @NonNull TextView countText,
-      @NonNull TextView titleText, @NonNull ShapeableImageView coverImage,
+  public AdapterBannerBinding(@NonNull LinearLayout rootView, @NonNull TextView categoryName,
+      @NonNull TextView collectNum, @NonNull ShapeableImageView coverImage,
       @NonNull TextView descText, @NonNull ImageView iconView, @NonNull LinearLayout itemLayout,
-      @NonNull TextView priceText, @NonNull TextView subtitleText, @NonNull TextView timeText) {
+      @NonNull TextView name, @NonNull TextView seeNow, @NonNull TextView state) {
     this.rootView = rootView;
-    this.countText = countText;
-    this.titleText = titleText;
+    this.categoryName = categoryName;
+    this.collectNum = collectNum;
     this.coverImage = coverImage;
     this.descText = descText;
     this.iconView = iconView;
     this.itemLayout = itemLayout;
-    this.priceText = priceText;
-    this.subtitleText = subtitleText;
-    this.timeText = timeText;
+    this.name = name;
+    this.seeNow = seeNow;
+    this.state = state;
   }
 
   @Override
@@ -92,14 +92,14 @@ public final class AdapterBannerBinding implements ViewBinding {
       // Lookups run in field order, so when several views are missing, only the earliest is
       // reported.
       id = R.id.categoryName;
-      TextView countText = ViewBindings.findChildViewById(rootView, id);
-      if (countText == null) {
+      TextView categoryName = ViewBindings.findChildViewById(rootView, id);
+      if (categoryName == null) {
         break missingId;
       }
 
       id = R.id.collectNum;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView collectNum = ViewBindings.findChildViewById(rootView, id);
+      if (collectNum == null) {
         break missingId;
       }
 
@@ -128,27 +128,27 @@ public final class AdapterBannerBinding implements ViewBinding {
       }
 
       id = R.id.name;
-      TextView priceText = ViewBindings.findChildViewById(rootView, id);
-      if (priceText == null) {
+      TextView name = ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
         break missingId;
       }
 
       id = R.id.see_now;
-      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      TextView seeNow = ViewBindings.findChildViewById(rootView, id);
+      if (seeNow == null) {
         break missingId;
       }
 
       id = R.id.state;
-      TextView timeText = ViewBindings.findChildViewById(rootView, id);
-      if (timeText == null) {
+      TextView state = ViewBindings.findChildViewById(rootView, id);
+      if (state == null) {
         break missingId;
       }
 
       // The root must be a LinearLayout, or the cast throws ClassCastException. itemLayout is a
       // separate child, not the root.
-      return new AdapterBannerBinding((LinearLayout) rootView, countText, titleText, coverImage,
-          descText, iconView, itemLayout, priceText, subtitleText, timeText);
+      return new AdapterBannerBinding((LinearLayout) rootView, categoryName, collectNum, coverImage,
+          descText, iconView, itemLayout, name, seeNow, state);
     }
     // getResourceName throws Resources.NotFoundException instead if id does not name a resource.
     String missingId = rootView.getResources().getResourceName(id);

@@ -191,13 +191,13 @@ public class TheaterBannerView extends LinearLayout {
             } else {
                 viewHolder.binding.iconView.setImageResource(R.drawable.icon_like_sel_round);
             }
-            viewHolder.binding.priceText.setText(viewData.movieName);
+            viewHolder.binding.name.setText(viewData.movieName);
             viewHolder.binding.descText.setText(viewData.introduction);
             //样式调整
             IntroTextBinder.bind(viewData.introduction, viewHolder.binding.descText);
-            viewHolder.binding.titleText.setText(viewData.categoryName);
-            EpisodeStatusFormatter.setStatusText(viewData.status, viewData.totalEpisodeNum, viewHolder.binding.timeText);
-            viewHolder.binding.subtitleText.setText(viewData.enjoyCount + "人已收藏");
+            viewHolder.binding.collectNum.setText(viewData.categoryName);
+            EpisodeStatusFormatter.setStatusText(viewData.status, viewData.totalEpisodeNum, viewHolder.binding.state);
+            viewHolder.binding.seeNow.setText(viewData.enjoyCount + "人已收藏");
             ImageLoader.getInstance().loadImage(viewHolder.itemView.getContext(), viewData.coverUrl, viewHolder.binding.coverImage);
 
             //收藏 or 取消收藏

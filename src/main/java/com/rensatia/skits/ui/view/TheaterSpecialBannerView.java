@@ -107,8 +107,8 @@ public class TheaterSpecialBannerView extends LinearLayout {
 
         @Override
         public void onBindView(MyBannerViewHolder holder, TheaterMovieListResponse.ColumnTwoListDTO.ListDTO data, int position, int size) {
-            holder.binding.countText.setVisibility(View.GONE);
-            holder.binding.priceText.setVisibility(View.GONE);
+            holder.binding.categoryName.setVisibility(View.GONE);
+            holder.binding.name.setVisibility(View.GONE);
             holder.binding.descText.setVisibility(View.GONE);
             ImageLoader.getInstance().loadImage(holder.itemView.getContext(), data.coverUrl, holder.binding.coverImage);
         }
