@@ -24,7 +24,7 @@ public final class ActivityTiktok3Binding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView back;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
@@ -35,11 +35,11 @@ public final class ActivityTiktok3Binding implements ViewBinding {
   @NonNull
   public final LinearLayout wrapLayout;
 
-  public ActivityTiktok3Binding(@NonNull FrameLayout rootView, @NonNull ImageView imageView,
+  public ActivityTiktok3Binding(@NonNull FrameLayout rootView, @NonNull ImageView back,
       @NonNull SmartRefreshLayout refreshLayout, @NonNull ViewPager2 viewPager,
       @NonNull LinearLayout wrapLayout) {
     this.rootView = rootView;
-    this.imageView = imageView;
+    this.back = back;
     this.refreshLayout = refreshLayout;
     this.viewPager = viewPager;
     this.wrapLayout = wrapLayout;
@@ -76,8 +76,8 @@ public final class ActivityTiktok3Binding implements ViewBinding {
       // Lookups run in field order, and the first view not found stops the search and is the one
       // reported.
       id = R.id.back;
-      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
+      ImageView back = ViewBindings.findChildViewById(rootView, id);
+      if (back == null) {
         break missingId;
       }
 
@@ -100,7 +100,7 @@ public final class ActivityTiktok3Binding implements ViewBinding {
       }
 
       // The root must be a FrameLayout, or the cast throws ClassCastException.
-      return new ActivityTiktok3Binding((FrameLayout) rootView, imageView, refreshLayout, viewPager,
+      return new ActivityTiktok3Binding((FrameLayout) rootView, back, refreshLayout, viewPager,
           wrapLayout);
     }
     // getResourceName itself throws if id is not a known resource.

@@ -32,18 +32,18 @@ public final class FragmentTheaterBinding implements ViewBinding {
   public final MagicIndicator mIndicator;
 
   @NonNull
-  public final TextView theaterTitle;
+  public final TextView searchEdit;
 
   @NonNull
   public final ViewPager viewDetail;
 
   public FragmentTheaterBinding(@NonNull FrameLayout rootView, @NonNull LoadingLayout loadLayout,
-      @NonNull MagicIndicator mIndicator, @NonNull TextView theaterTitle,
+      @NonNull MagicIndicator mIndicator, @NonNull TextView searchEdit,
       @NonNull ViewPager viewDetail) {
     this.rootView = rootView;
     this.loadLayout = loadLayout;
     this.mIndicator = mIndicator;
-    this.theaterTitle = theaterTitle;
+    this.searchEdit = searchEdit;
     this.viewDetail = viewDetail;
   }
 
@@ -71,8 +71,8 @@ public final class FragmentTheaterBinding implements ViewBinding {
       }
 
       id = R.id.search_edit;
-      TextView theaterTitle = ViewBindings.findChildViewById(rootView, id);
-      if (theaterTitle == null) {
+      TextView searchEdit = ViewBindings.findChildViewById(rootView, id);
+      if (searchEdit == null) {
         break missingId;
       }
 
@@ -83,7 +83,7 @@ public final class FragmentTheaterBinding implements ViewBinding {
       }
 
       // The FrameLayout cast runs only after all four lookups succeed.
-      return new FragmentTheaterBinding((FrameLayout) rootView, loadLayout, mIndicator, theaterTitle,
+      return new FragmentTheaterBinding((FrameLayout) rootView, loadLayout, mIndicator, searchEdit,
           viewDetail);
     }
     String missingId = rootView.getResources().getResourceName(id);

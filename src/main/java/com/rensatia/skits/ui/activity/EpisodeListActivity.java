@@ -160,7 +160,7 @@ public class EpisodeListActivity
 
     public final void setupEpisodeList() {
         // 返回按钮
-        binding.imageView.setOnClickListener(this::onBackClick);
+        binding.back.setOnClickListener(this::onBackClick);
 
         // 初始化适配器
         adapter = new EpisodeListAdapter(episodes, videoView, playbackController);

@@ -813,7 +813,7 @@ public class EpisodeListActivity2 extends BaseActivity<SkitsPresenter, ActivityT
      * 初始化布局
      */
     public final void initPager() {
-        binding.imageView.setOnClickListener(this::onBackClicked2);
+        binding.back.setOnClickListener(this::onBackClicked2);
         adapter = new EpisodeListAdapter(episodes, videoView, playbackController);
         binding.viewPager.setAdapter(adapter);
         binding.viewPager.setOverScrollMode(RecyclerView.OVER_SCROLL_NEVER);

@@ -170,7 +170,7 @@ public class HomeTheaterFragment extends BaseFragment<TheaterPresenter, Fragment
     public void initData() {
         // 创建ViewPager适配器
         pagerAdapter = new ViewPagerAdapter(getChildFragmentManager(), pageFragments);
-        binding.theaterTitle.setOnClickListener(this::onSearchClick);
+        binding.searchEdit.setOnClickListener(this::onSearchClick);
     }
 
     @Override

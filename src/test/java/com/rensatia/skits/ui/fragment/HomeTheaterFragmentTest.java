@@ -62,7 +62,7 @@ public class HomeTheaterFragmentTest extends AppTestBase {
         View tabs = theater(main).binding.mIndicator;
         TextView first = findText(tabs, "推荐"), second = findText(tabs, "新剧");
         assertTrue(first.getTextSize() > second.getTextSize() && first.getPaint().isFakeBoldText());
-        theater(main).binding.theaterTitle.performClick();
+        theater(main).binding.searchEdit.performClick();
         assertEquals(SearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         TheaterChildFragment column = column(main, 0);
         shows(row(column, 0), "逆袭人生", "落魄青年一朝翻身，步步逆袭。");
