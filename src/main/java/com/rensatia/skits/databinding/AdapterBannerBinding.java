@@ -24,10 +24,10 @@ public final class AdapterBannerBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView countText;
+  public final TextView categoryName;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView collectNum;
 
   @NonNull
   public final ShapeableImageView coverImage;
@@ -42,28 +42,28 @@ public final class AdapterBannerBinding implements ViewBinding {
   public final LinearLayout itemLayout;
 
   @NonNull
-  public final TextView priceText;
+  public final TextView name;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView seeNow;
 
   @NonNull
-  public final TextView timeText;
+  public final TextView state;
 
-  public AdapterBannerBinding(@NonNull LinearLayout rootView, @NonNull TextView countText,
-      @NonNull TextView titleText, @NonNull ShapeableImageView coverImage,
+  public AdapterBannerBinding(@NonNull LinearLayout rootView, @NonNull TextView categoryName,
+      @NonNull TextView collectNum, @NonNull ShapeableImageView coverImage,
       @NonNull TextView descText, @NonNull ImageView iconView, @NonNull LinearLayout itemLayout,
-      @NonNull TextView priceText, @NonNull TextView subtitleText, @NonNull TextView timeText) {
+      @NonNull TextView name, @NonNull TextView seeNow, @NonNull TextView state) {
     this.rootView = rootView;
-    this.countText = countText;
-    this.titleText = titleText;
+    this.categoryName = categoryName;
+    this.collectNum = collectNum;
     this.coverImage = coverImage;
     this.descText = descText;
     this.iconView = iconView;
     this.itemLayout = itemLayout;
-    this.priceText = priceText;
-    this.subtitleText = subtitleText;
-    this.timeText = timeText;
+    this.name = name;
+    this.seeNow = seeNow;
+    this.state = state;
   }
 
   @Override
@@ -77,7 +77,7 @@ public final class AdapterBannerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Only this three-argument overload exists, so callers pass the parent explicitly. A null
     // parent with attachToParent true throws on addView.
-    View root = inflater.inflate(2131427380, parent, false);
+    View root = inflater.inflate(R.layout.adapter_banner, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -91,66 +91,64 @@ public final class AdapterBannerBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, so when several views are missing, only the earliest is
       // reported.
-      id = 2131230895;
-      TextView countText = ViewBindings.findChildViewById(rootView, id);
-      if (countText == null) {
+      id = R.id.categoryName;
+      TextView categoryName = ViewBindings.findChildViewById(rootView, id);
+      if (categoryName == null) {
         break missingId;
       }
 
-      id = 2131230932;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      id = R.id.collectNum;
+      TextView collectNum = ViewBindings.findChildViewById(rootView, id);
+      if (collectNum == null) {
         break missingId;
       }
 
-      id = 2131230964;
+      id = R.id.cover;
       ShapeableImageView coverImage = ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
-      // This id is taken from the imported R class, not a literal, and must match the id in the
-      // inflated layout.
       id = R.id.desc;
       TextView descText = ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
       }
 
-      id = 2131231189;
+      id = R.id.like_ic;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = 2131231190;
+      id = R.id.like_lin;
       LinearLayout itemLayout = ViewBindings.findChildViewById(rootView, id);
       if (itemLayout == null) {
         break missingId;
       }
 
-      id = 2131231295;
-      TextView priceText = ViewBindings.findChildViewById(rootView, id);
-      if (priceText == null) {
+      id = R.id.name;
+      TextView name = ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
         break missingId;
       }
 
-      id = 2131231477;
-      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      id = R.id.see_now;
+      TextView seeNow = ViewBindings.findChildViewById(rootView, id);
+      if (seeNow == null) {
         break missingId;
       }
 
-      id = 2131231560;
-      TextView timeText = ViewBindings.findChildViewById(rootView, id);
-      if (timeText == null) {
+      id = R.id.state;
+      TextView state = ViewBindings.findChildViewById(rootView, id);
+      if (state == null) {
         break missingId;
       }
 
       // The root must be a LinearLayout, or the cast throws ClassCastException. itemLayout is a
       // separate child, not the root.
-      return new AdapterBannerBinding((LinearLayout) rootView, countText, titleText, coverImage,
-          descText, iconView, itemLayout, priceText, subtitleText, timeText);
+      return new AdapterBannerBinding((LinearLayout) rootView, categoryName, collectNum, coverImage,
+          descText, iconView, itemLayout, name, seeNow, state);
     }
     // getResourceName throws Resources.NotFoundException instead if id does not name a resource.
     String missingId = rootView.getResources().getResourceName(id);

@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.zenlenix.view.LoadingLayout;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import com.rensatia.skits.R;
 
 /**
  * Holds the root FrameLayout and four required children. bind throws NullPointerException naming
@@ -31,18 +32,18 @@ public final class FragmentTheaterBinding implements ViewBinding {
   public final MagicIndicator mIndicator;
 
   @NonNull
-  public final TextView theaterTitle;
+  public final TextView searchEdit;
 
   @NonNull
   public final ViewPager viewDetail;
 
   public FragmentTheaterBinding(@NonNull FrameLayout rootView, @NonNull LoadingLayout loadLayout,
-      @NonNull MagicIndicator mIndicator, @NonNull TextView theaterTitle,
+      @NonNull MagicIndicator mIndicator, @NonNull TextView searchEdit,
       @NonNull ViewPager viewDetail) {
     this.rootView = rootView;
     this.loadLayout = loadLayout;
     this.mIndicator = mIndicator;
-    this.theaterTitle = theaterTitle;
+    this.searchEdit = searchEdit;
     this.viewDetail = viewDetail;
   }
 
@@ -57,32 +58,32 @@ public final class FragmentTheaterBinding implements ViewBinding {
     int id;
     missingId: {
       // id is assigned before each lookup so the error after the block reports this view.
-      id = 2131230945;
+      id = R.id.container;
       LoadingLayout loadLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadLayout == null) {
         break missingId;
       }
 
-      id = 2131231222;
+      id = R.id.magic_indicator;
       MagicIndicator mIndicator = ViewBindings.findChildViewById(rootView, id);
       if (mIndicator == null) {
         break missingId;
       }
 
-      id = 2131231464;
-      TextView theaterTitle = ViewBindings.findChildViewById(rootView, id);
-      if (theaterTitle == null) {
+      id = R.id.search_edit;
+      TextView searchEdit = ViewBindings.findChildViewById(rootView, id);
+      if (searchEdit == null) {
         break missingId;
       }
 
-      id = 2131231764;
+      id = R.id.vp2;
       ViewPager viewDetail = ViewBindings.findChildViewById(rootView, id);
       if (viewDetail == null) {
         break missingId;
       }
 
       // The FrameLayout cast runs only after all four lookups succeed.
-      return new FragmentTheaterBinding((FrameLayout) rootView, loadLayout, mIndicator, theaterTitle,
+      return new FragmentTheaterBinding((FrameLayout) rootView, loadLayout, mIndicator, searchEdit,
           viewDetail);
     }
     String missingId = rootView.getResources().getResourceName(id);
@@ -99,7 +100,7 @@ public final class FragmentTheaterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent, if any, only supplies LayoutParams; attaching happens below so bind gets the
     // inflated root.
-    View root = inflater.inflate(2131427446, parent, false);
+    View root = inflater.inflate(R.layout.fragment_theater, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
