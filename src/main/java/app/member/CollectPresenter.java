@@ -52,7 +52,7 @@ public class CollectPresenter extends BasePresenter2<CollectView> {
      * No progress is shown. submitCollect receives the original request, not the response value,
      * and only when the body is non-null. A body of false still triggers it.
      */
-    public void collectSkit(boolean showLoading, CollectSkitsRequest request) {
+    public void cancelCollect(boolean showLoading, CollectSkitsRequest request) {
         ApiClient.getInstance().getApiService().cancelEnjoy(request).compose(LifecycleTransformers.apply(view.bindToLifecycle()))
                 .subscribe(new ResponseCallback<Boolean>() {
                     @Override

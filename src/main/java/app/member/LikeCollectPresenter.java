@@ -18,7 +18,7 @@ public class LikeCollectPresenter extends BasePresenter2<HomeVideoView> {
     /**
      * Adds a collect (enjoy); result goes to setFavorite, failures to onLikeFailed.
      */
-    public void likeSkits(boolean isShowDialog, CollectSkitsRequest collectSkitsRequest) {
+    public void collect(boolean isShowDialog, CollectSkitsRequest collectSkitsRequest) {
         ApiClient.getInstance()
                 .getApiService()
                 .enjoy(collectSkitsRequest)
@@ -43,7 +43,7 @@ public class LikeCollectPresenter extends BasePresenter2<HomeVideoView> {
     /**
      * On failure only base handling runs; the view gets no callback.
      */
-    public void cancelLikeSkits(boolean isShowDialog, CollectSkitsRequest collectSkitsRequest) {
+    public void like(boolean isShowDialog, CollectSkitsRequest collectSkitsRequest) {
         ApiClient.getInstance()
                 .getApiService()
                 .like(collectSkitsRequest)
@@ -97,7 +97,7 @@ public class LikeCollectPresenter extends BasePresenter2<HomeVideoView> {
     /**
      * Removes a collect (cancelEnjoy); result goes to setUnfavorite, failures to onCollectFailed.
      */
-    public void collectSkits(boolean isShowDialog, CollectSkitsRequest collectSkitsRequest) {
+    public void cancelCollect(boolean isShowDialog, CollectSkitsRequest collectSkitsRequest) {
         ApiClient.getInstance()
                 .getApiService()
                 .cancelEnjoy(collectSkitsRequest)
@@ -121,7 +121,7 @@ public class LikeCollectPresenter extends BasePresenter2<HomeVideoView> {
     /**
      * On failure only base handling runs; the view gets no callback.
      */
-    public void cancelCollectSkits(boolean isShowDialog, CollectSkitsRequest collectSkitsRequest) {
+    public void cancelLike(boolean isShowDialog, CollectSkitsRequest collectSkitsRequest) {
         ApiClient.getInstance()
                 .getApiService()
                 .cancelLike(collectSkitsRequest)

@@ -21,7 +21,7 @@ public class LoginPresenter extends BasePresenter2<UserView> {
      * either way, so callers passing false still get a dismiss call. Failure leads to the login
      * dialog and success to the no-user state.
      */
-    public void requestCode(boolean showLoading) {
+    public void logout(boolean showLoading) {
         if (showLoading) {
             view.showProgress("");
         }

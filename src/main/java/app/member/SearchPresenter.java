@@ -16,7 +16,7 @@ import app.mvp.BasePresenter2;
 public class SearchPresenter extends BasePresenter2<SearchView> {
 
     /**
-     * Collects (enjoy) and passes the returned Boolean to setRefreshing. toggleCollect is the
+     * Collects (enjoy) and passes the returned Boolean to setRefreshing. cancelCollect is the
      * method that uncollects (cancelEnjoy). A null body leaves the view unchanged, and failure only
      * hides loading.
      */
@@ -70,7 +70,7 @@ public class SearchPresenter extends BasePresenter2<SearchView> {
      * No progress is shown. submitCollect gets the original request whenever the body is non-null,
      * whether it is true or false. Failure calls showLoading.
      */
-    public void toggleCollect(boolean showLoading, CollectSkitsRequest request) {
+    public void cancelCollect(boolean showLoading, CollectSkitsRequest request) {
         ApiClient.getInstance().getApiService().cancelEnjoy(request).compose(LifecycleTransformers.apply(view.bindToLifecycle()))
                 .subscribe(new ResponseCallback<Boolean>() {
                     @Override

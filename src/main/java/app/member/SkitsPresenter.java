@@ -23,7 +23,7 @@ public class SkitsPresenter extends BasePresenter2<PlayerView> {
     /**
      * Never shows or hides a loading dialog; the view hears only the result.
      */
-    public void collectSkits(boolean isShowDialog, CollectSkitsRequest collectSkitsRequest) {
+    public void cancelCollect(boolean isShowDialog, CollectSkitsRequest collectSkitsRequest) {
         ApiClient.getInstance()
                 .getApiService()
                 .cancelEnjoy(collectSkitsRequest)
@@ -80,7 +80,7 @@ public class SkitsPresenter extends BasePresenter2<PlayerView> {
     /**
      * On failure only base handling runs; the view gets no callback.
      */
-    public void cancelCollectSkits(boolean isShowDialog, CollectSkitsRequest collectSkitsRequest) {
+    public void cancelLike(boolean isShowDialog, CollectSkitsRequest collectSkitsRequest) {
         ApiClient.getInstance()
                 .getApiService()
                 .cancelLike(collectSkitsRequest)
@@ -102,9 +102,9 @@ public class SkitsPresenter extends BasePresenter2<PlayerView> {
     }
 
     /**
-     * Like collectSkits: no loading dialog, result only.
+     * Like cancelCollect: no loading dialog, result only.
      */
-    public void likeSkits(boolean isShowDialog, CollectSkitsRequest collectSkitsRequest) {
+    public void collect(boolean isShowDialog, CollectSkitsRequest collectSkitsRequest) {
         ApiClient.getInstance()
                 .getApiService()
                 .enjoy(collectSkitsRequest)
@@ -127,7 +127,7 @@ public class SkitsPresenter extends BasePresenter2<PlayerView> {
     /**
      * On failure only base handling runs; the view gets no callback.
      */
-    public void cancelLikeSkits(boolean isShowDialog, CollectSkitsRequest collectSkitsRequest) {
+    public void like(boolean isShowDialog, CollectSkitsRequest collectSkitsRequest) {
         ApiClient.getInstance()
                 .getApiService()
                 .like(collectSkitsRequest)
@@ -150,7 +150,7 @@ public class SkitsPresenter extends BasePresenter2<PlayerView> {
     /**
      * Fetches the episode list; no loading dialog is shown or hidden.
      */
-    public void loadHomeChosenVideos(boolean isShowDialog, EpisodeListRequest episodeListRequest) {
+    public void loadEpisodeList(boolean isShowDialog, EpisodeListRequest episodeListRequest) {
         ApiClient.getInstance()
                 .getApiService()
                 .getEpisodeList(episodeListRequest)

@@ -210,12 +210,12 @@ public class EpisodeListActivity
                     unlikeRequest.episodeIds.clear();
                     unlikeRequest.movieIds.add(episode.movieId);
                     unlikeRequest.episodeIds.add(episode.episodeId);
-                    presenter.cancelCollectSkits(false, unlikeRequest);
+                    presenter.cancelLike(false, unlikeRequest);
                 } else {
                     likeRequest.episodeId = episode.episodeId;
                     likeRequest.movieId = episode.movieId;
                     likeRequest.userId = UserModel.getInstance().getUserid();
-                    presenter.cancelLikeSkits(false, likeRequest);
+                    presenter.like(false, likeRequest);
                 }
             }
 
@@ -229,7 +229,7 @@ public class EpisodeListActivity
                         public void onConfirm() {
                             unlikeRequest.movieIds.clear();
                             unlikeRequest.movieIds.add(episode.movieId);
-                            presenter.collectSkits(false, unlikeRequest);
+                            presenter.cancelCollect(false, unlikeRequest);
                         }
                     });
                 } else {
@@ -237,7 +237,7 @@ public class EpisodeListActivity
                     likeRequest.episodeId = episode.episodeId;
                     likeRequest.movieId = episode.movieId;
                     likeRequest.userId = UserModel.getInstance().getUserid();
-                    presenter.likeSkits(false, likeRequest);
+                    presenter.collect(false, likeRequest);
                 }
             }
 
@@ -278,7 +278,7 @@ public class EpisodeListActivity
                     likeRequest.episodeId = episodeId;
                     likeRequest.movieId = episodes.get(currentPosition).movieId;
                     likeRequest.userId = UserModel.getInstance().getUserid();
-                    presenter.cancelLikeSkits(false, likeRequest);
+                    presenter.like(false, likeRequest);
                 }
             }
         });
@@ -326,7 +326,7 @@ public class EpisodeListActivity
         episodeListRequest.pageSize = 1000;
         episodeListRequest.movieId = movieId;
         episodeListRequest.blockStatus = 1;
-        presenter.loadHomeChosenVideos(true, episodeListRequest);
+        presenter.loadEpisodeList(true, episodeListRequest);
         // 设置下拉刷新
         binding.refreshLayout.setOnRefreshListener(this::finishRefresh);
         // 拖动到首集或末集时给出提示
@@ -702,7 +702,7 @@ public class EpisodeListActivity
                         // episodes.get(5). The list is reloaded with this episodeId, so
                         // scrollToCurrentEpisode lands on that episode.
                         if (nextUnlockNum > 0) episodeId = episodes.get(nextUnlockNum - 1).episodeId;
-                        presenter.loadHomeChosenVideos(true, episodeListRequest);
+                        presenter.loadEpisodeList(true, episodeListRequest);
                         // After the reload, showChosenVideo sees this flag and schedules the
                         // automatic favorite.
                         shouldAutoLike = true;
@@ -793,7 +793,7 @@ public class EpisodeListActivity
         likeRequest.episodeId = episodeId;
         likeRequest.movieId = movieId;
         likeRequest.userId = UserModel.getInstance().getUserid();
-        presenter.likeSkits(false, likeRequest);
+        presenter.collect(false, likeRequest);
         shouldAutoLike = false;
     }
 

@@ -173,7 +173,7 @@ public class EpisodeListActivity2 extends BaseActivity<SkitsPresenter, ActivityT
         episodeListRequest.pageSize = 1000;
         episodeListRequest.movieId = movieId;
         episodeListRequest.blockStatus = 1;
-        presenter.loadHomeChosenVideos(true, episodeListRequest);
+        presenter.loadEpisodeList(true, episodeListRequest);
 
         binding.refreshLayout.setOnRefreshListener(this::onEpisodeListRefresh);
         binding.refreshLayout.setOnMultiListener(new SimpleMultiListener() {
@@ -196,7 +196,7 @@ public class EpisodeListActivity2 extends BaseActivity<SkitsPresenter, ActivityT
      */
     private void onEpisodeListRefresh(RefreshLayout refreshLayout) {
         //先更新视频数据
-        presenter.loadHomeChosenVideos(false, episodeListRequest);
+        presenter.loadEpisodeList(false, episodeListRequest);
         // The reload is asynchronous, so this still reads the old list. It resets the target to
         // its first episode, and showChosenVideo scrolls there after the load.
         if (episodes.isEmpty()) {
@@ -264,7 +264,7 @@ public class EpisodeListActivity2 extends BaseActivity<SkitsPresenter, ActivityT
         collectRequest.episodeId = episodes.get(currentPosition).episodeId;
         collectRequest.movieId = episodes.get(currentPosition).movieId;
         collectRequest.userId = UserModel.getInstance().getUserid();
-        presenter.likeSkits(false, collectRequest);
+        presenter.collect(false, collectRequest);
         // The flag is cleared only when a collect request actually goes out.
         needRefreshAfterLoad = false;
     }
@@ -681,7 +681,7 @@ public class EpisodeListActivity2 extends BaseActivity<SkitsPresenter, ActivityT
                         // 6 gives index 5. The id is kept so that showChosenVideo scrolls there
                         // after the reload.
                         if (nextUnlockNum > 0) episodeId = episodes.get(nextUnlockNum - 1).episodeId;
-                        presenter.loadHomeChosenVideos(true, episodeListRequest);
+                        presenter.loadEpisodeList(true, episodeListRequest);
                         // showChosenVideo reads this flag and collects the current episode again
                         // once the list has reloaded.
                         needRefreshAfterLoad = true;
@@ -764,7 +764,7 @@ public class EpisodeListActivity2 extends BaseActivity<SkitsPresenter, ActivityT
                     collectRequest.episodeId = episodes.get(currentPosition).episodeId;
                     collectRequest.movieId = episodes.get(currentPosition).movieId;
                     collectRequest.userId = UserModel.getInstance().getUserid();
-                    presenter.cancelLikeSkits(false, collectRequest);
+                    presenter.like(false, collectRequest);
                 }
             }
         });
@@ -856,12 +856,12 @@ public class EpisodeListActivity2 extends BaseActivity<SkitsPresenter, ActivityT
                     uncollectRequest.episodeIds.clear();
                     uncollectRequest.movieIds.add(item.movieId);
                     uncollectRequest.episodeIds.add(item.episodeId);
-                    presenter.cancelCollectSkits(false, uncollectRequest);
+                    presenter.cancelLike(false, uncollectRequest);
                 } else {
                     collectRequest.episodeId = item.episodeId;
                     collectRequest.movieId = item.movieId;
                     collectRequest.userId = UserModel.getInstance().getUserid();
-                    presenter.cancelLikeSkits(false, collectRequest);
+                    presenter.like(false, collectRequest);
                 }
             }
 
@@ -874,7 +874,7 @@ public class EpisodeListActivity2 extends BaseActivity<SkitsPresenter, ActivityT
                         public void onConfirm() {
                             uncollectRequest.movieIds.clear();
                             uncollectRequest.movieIds.add(item.movieId);
-                            presenter.collectSkits(false, uncollectRequest);
+                            presenter.cancelCollect(false, uncollectRequest);
                         }
                     });
                 } else {
@@ -882,7 +882,7 @@ public class EpisodeListActivity2 extends BaseActivity<SkitsPresenter, ActivityT
                     collectRequest.episodeId = item.episodeId;
                     collectRequest.movieId = item.movieId;
                     collectRequest.userId = UserModel.getInstance().getUserid();
-                    presenter.likeSkits(false, collectRequest);
+                    presenter.collect(false, collectRequest);
                 }
             }
 

@@ -63,7 +63,7 @@ public class MyLikeListActivity extends BaseActivity<CollectPresenter, ActivityM
     }
 
     private boolean onConfirmDelete(MessageDialog baseDialog, View v) {
-        presenter.collectSkit(true, collectRequest);
+        presenter.cancelCollect(true, collectRequest);
         return false;
     }
 

@@ -143,7 +143,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter, ActivitySearch
                     cancelCollectRequest.movieId = item.movieId;
                     cancelCollectRequest.movieIds.clear();
                     cancelCollectRequest.movieIds.add(item.movieId);
-                    presenter.toggleCollect(false, cancelCollectRequest);
+                    presenter.cancelCollect(false, cancelCollectRequest);
                 }
             }, "确认是否取消收藏", "取消收藏后可能找不到本剧哦～", "再想想", "取消收藏");
         } else {

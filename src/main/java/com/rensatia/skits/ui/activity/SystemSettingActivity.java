@@ -140,7 +140,7 @@ public class SystemSettingActivity
     }
 
     private boolean onLogoutConfirm(MessageDialog dialog, View v) {
-        presenter.requestCode(true);
+        presenter.logout(true);
         return false;
     }
 

@@ -166,7 +166,7 @@ public class HomeChosenFragment
                     collectRequest.episodeId = episodes.get(currentPosition).episodeId;
                     collectRequest.movieId = episodes.get(currentPosition).movieId;
                     collectRequest.userId = UserModel.getInstance().getUserid();
-                    presenter.cancelLikeSkits(false, collectRequest);
+                    presenter.like(false, collectRequest);
                 }
             }
         });
@@ -237,12 +237,12 @@ public class HomeChosenFragment
                     cancelCollectRequest.episodeIds.clear();
                     cancelCollectRequest.movieIds.add(dto.movieId);
                     cancelCollectRequest.episodeIds.add(dto.episodeId);
-                    presenter.cancelCollectSkits(false, cancelCollectRequest);
+                    presenter.cancelLike(false, cancelCollectRequest);
                 } else {
                     collectRequest.episodeId = dto.episodeId;
                     collectRequest.movieId = dto.movieId;
                     collectRequest.userId = UserModel.getInstance().getUserid();
-                    presenter.cancelLikeSkits(false, collectRequest);
+                    presenter.like(false, collectRequest);
                 }
             }
 
@@ -256,14 +256,14 @@ public class HomeChosenFragment
                         public void onConfirm() {
                             cancelCollectRequest.movieIds.clear();
                             cancelCollectRequest.movieIds.add(dto.movieId);
-                            presenter.collectSkits(false, cancelCollectRequest);
+                            presenter.cancelCollect(false, cancelCollectRequest);
                         }
                     });
                 } else {
                     collectRequest.episodeId = dto.episodeId;
                     collectRequest.movieId = dto.movieId;
                     collectRequest.userId = UserModel.getInstance().getUserid();
-                    presenter.likeSkits(false, collectRequest);
+                    presenter.collect(false, collectRequest);
                 }
             }
 

@@ -350,7 +350,7 @@ public class HomeCollectFragment extends BaseFragment<CollectPresenter, Fragment
         public void onConfirm() {
             // The deletion is sent from onConfirm with the same deleteRequest object that
             // submitCollect later posts.
-            fragment.presenter.collectSkit(true,fragment.deleteRequest);
+            fragment.presenter.cancelCollect(true,fragment.deleteRequest);
         }
     }
 
