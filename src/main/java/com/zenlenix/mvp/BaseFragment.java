@@ -134,7 +134,7 @@ public abstract class BaseFragment<T extends BasePresenter, V extends ViewBindin
             initData();
             firstResumeDone = true;
         } else {
-            if (!shouldReloadOnResume()) {
+            if (!initDataOnlyOnce()) {
                 initData();
             }
         }
@@ -144,7 +144,7 @@ public abstract class BaseFragment<T extends BasePresenter, V extends ViewBindin
      * 默认返回 true，只在首次 resume 时调用 initData()。
      * 子类重写返回 false 时，每次 resume 都会重新调用 initData()。
      */
-    public boolean shouldReloadOnResume() {
+    public boolean initDataOnlyOnce() {
         return true;
     }
 

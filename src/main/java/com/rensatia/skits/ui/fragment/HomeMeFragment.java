@@ -73,7 +73,7 @@ public class HomeMeFragment extends BaseFragment<SplashPresenter, FragmentMeBind
     }
 
     @Override
-    public boolean shouldReloadOnResume() {
+    public boolean initDataOnlyOnce() {
         return false;
     }
 
