@@ -4,5 +4,5 @@ package app.mvp.view;
  * Static helper taking the CollectView to initialize; final, so not subclassed.
  */
 public final class CollectHelper {
-    public static void initCollect(CollectView view) {}
+    public static void showLoading(CollectView view) {}
 }

@@ -8,11 +8,11 @@ import com.rensatia.skits.model.response.GroundPhotosResponse;
  * response data.
  */
 public final class GroundHelper {
-    public static void initGround(GroundView view) {}
+    public static void hideRefresh(GroundView view) {}
 
     public static void showGroundNews(GroundView view, GroundNewsResponse data) {}
 
-    public static void clearGround(GroundView view) {}
+    public static void showError(GroundView view) {}
 
     public static void showGroundPhotos(GroundView view, GroundPhotosResponse data) {}
 }

@@ -11,6 +11,6 @@ import mvp.MvpView;
 public interface GroundView extends MvpView {
     default void showPhotos(GroundPhotosResponse data) { GroundHelper.showGroundPhotos(this, data); }
     default void showNews(GroundNewsResponse data) { GroundHelper.showGroundNews(this, data); }
-    default void showError() { GroundHelper.clearGround(this); }
-    default void hideRefresh() { GroundHelper.initGround(this); }
+    default void showError() { GroundHelper.showError(this); }
+    default void hideRefresh() { GroundHelper.hideRefresh(this); }
 }

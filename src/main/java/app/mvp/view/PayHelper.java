@@ -8,9 +8,9 @@ import com.rensatia.skits.model.response.PayNotifyResponse;
 public final class PayHelper {
     public static void initPay(PayView2 view) {}
 
-    public static void resetPay(PayView2 view) {}
+    public static void onPayFailed(PayView2 view) {}
 
-    public static void checkPay(PayView2 view) {}
+    public static void onPaySuccess(PayView2 view) {}
 
     public static void showPayNotify(PayView2 view, PayNotifyResponse data) {}
 

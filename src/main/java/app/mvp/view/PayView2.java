@@ -20,8 +20,8 @@ public interface PayView2 extends MvpView {
     void showUserInfo(UserDataResponse response);
     void showMemberPayList(MemberPayListResponse response);
     void hideLoading();
-    default void onPayFailed() { PayHelper.resetPay(this); }
-    default void onPaySuccess() { PayHelper.checkPay(this); }
+    default void onPayFailed() { PayHelper.onPayFailed(this); }
+    default void onPaySuccess() { PayHelper.onPaySuccess(this); }
     default void onPayCancel() { PayHelper.cancelPay(this); }
     void showBalance(BalanceResponse response);
 }

@@ -8,19 +8,19 @@ import com.rensatia.skits.model.response.AppLoginResponse;
  * server response to present.
  */
 public final class UserHelper {
-    public static void initUser(UserView view) {}
+    public static void showGuest(UserView view) {}
 
     public static void showUserData(UserView view, UserDataResponse user) {}
 
-    public static void checkLogin(UserView view) {}
+    public static void showLoginFail(UserView view) {}
 
-    public static void logoutUser(UserView view) {}
+    public static void showLoginDialog(UserView view) {}
 
-    public static void onLoginExpired(UserView view) {}
+    public static void showNoUser(UserView view) {}
 
     public static void showLoginResult(UserView view, AppLoginResponse data) {}
 
-    public static void resetUser(UserView view) {}
+    public static void onLogout(UserView view) {}
 
     public static void dismissLogin(UserView view) {}
 }

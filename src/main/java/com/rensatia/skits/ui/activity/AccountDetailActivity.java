@@ -90,6 +90,6 @@ public class AccountDetailActivity extends BaseActivity<AccountDetailPresenter, 
     @Override
     public void onLoadFailed() {
         // Load failures are handed to AccountDetailHelper.
-        AccountDetailHelper.initAccountDetail(this);
+        AccountDetailHelper.onLoadFailed(this);
     }
 }

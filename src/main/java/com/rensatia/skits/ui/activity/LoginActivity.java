@@ -130,12 +130,12 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ActivityLoginBin
 
     @Override
     public void showNoUser() {
-        UserHelper.onLoginExpired(this);
+        UserHelper.showNoUser(this);
     }
 
     @Override
     public void showLoginDialog() {
-        UserHelper.logoutUser(this);
+        UserHelper.showLoginDialog(this);
     }
 
     @Override

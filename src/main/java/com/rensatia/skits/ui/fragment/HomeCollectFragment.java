@@ -246,7 +246,7 @@ public class HomeCollectFragment extends BaseFragment<CollectPresenter, Fragment
 
     @Override
     public void showLoading() {
-        CollectHelper.initCollect(this);
+        CollectHelper.showLoading(this);
     }
 
     @Override
