@@ -62,34 +62,34 @@ public class DialogHelper {
      *
      * @param title     弹窗标题
      * @param index     剧集序号
-     * @param chapterId 描述文本
+     * @param desc      描述文本
      */
-    public static CustomDialog createAlertDialog(String title, int index, String chapterId, DialogActionListener listener) {
+    public static CustomDialog createAlertDialog(String title, int index, String desc, DialogActionListener listener) {
         return CustomDialog.build(new OnBindView<CustomDialog>(R.layout.dialog_alert) {
-            private LinearLayout positiveLayout, negativeLayout;
+            private LinearLayout vipLayout, adLayout;
             private TextView titleView, descView, countView;
-            private ImageView extraView;
+            private ImageView closeButton;
 
             @Override
             public void onBind(CustomDialog dialog, View root) {
-                negativeLayout = root.findViewById(R.id.selBtn);
+                adLayout = root.findViewById(R.id.selBtn);
                 titleView = root.findViewById(R.id.title);
                 descView = root.findViewById(R.id.desc);
-                extraView = root.findViewById(R.id.close);
+                closeButton = root.findViewById(R.id.close);
                 countView = root.findViewById(R.id.continue_watch);
-                positiveLayout = root.findViewById(R.id.sureBtn);
+                vipLayout = root.findViewById(R.id.sureBtn);
 
                 titleView.setText(title);
                 countView.setText(index + "集");
                 // Plain text is set first because highlightKeyword returns without touching the
                 // view when the keyword is missing, so this stays as the fallback. For index 3 the
                 // keyword is "【3集】".
-                descView.setText(chapterId);
+                descView.setText(desc);
                 // 高亮显示剧集序号
-                highlightKeyword(descView, "【" + index + "集】", chapterId);
+                highlightKeyword(descView, "【" + index + "集】", desc);
                 // An accepted click calls listener.onConfirm() before dismiss. A rejected fast click does
                 // nothing but is still tracked.
-                negativeLayout.setOnClickListener(v -> {
+                adLayout.setOnClickListener(v -> {
                     if (!ClickGuard.isFastClick()) {
                         listener.onConfirm();
                         dialog.dismiss();
@@ -98,13 +98,13 @@ public class DialogHelper {
                 });
 
                 // 关闭
-                extraView.setOnClickListener(v -> {
+                closeButton.setOnClickListener(v -> {
                     dialog.dismiss();
                     listener.onDismiss();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
                 // 确认
-                positiveLayout.setOnClickListener(v -> {
+                vipLayout.setOnClickListener(v -> {
                     dialog.dismiss();
                     listener.onCancel();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -196,11 +196,11 @@ public class DialogHelper {
                 .setCancelable(false);
     }
 
-    public static CustomDialog createCountdownDialog(String title, int index, String chapterId, DialogActionListener listener) {
+    public static CustomDialog createCountdownDialog(String title, int index, String desc, DialogActionListener listener) {
         // Each call builds a new CountdownDialog, so every dialog gets its own Timer and counter.
         // #b2000000 is ARGB with alpha 0xB2 = 178 of 255, about 70 % opaque black; every setMaskColor call
         // in this class passes the same value.
-        return CustomDialog.build(new CountdownDialog(R.layout.dialog_countdown, title, chapterId, index, listener))
+        return CustomDialog.build(new CountdownDialog(R.layout.dialog_countdown, title, desc, index, listener))
                 .setMaskColor(Color.parseColor("#b2000000"))
                 .setCancelable(false);
     }
@@ -256,21 +256,21 @@ public class DialogHelper {
      */
     public static CustomDialog createTitleDialog(String title, DialogActionListener listener) {
         return CustomDialog.build(new OnBindView<CustomDialog>(R.layout.dialog_title) {
-            private LinearLayout negativeLayout;
+            private LinearLayout vipLayout;
             private TextView titleView, descView, subView;
-            private ImageView positiveButton;
+            private ImageView closeButton;
 
             @Override
             public void onBind(CustomDialog dialog, View root) {
-                negativeLayout = root.findViewById(R.id.selBtn);
+                vipLayout = root.findViewById(R.id.selBtn);
                 titleView = root.findViewById(R.id.title);
                 descView = root.findViewById(R.id.desc);
-                positiveButton = root.findViewById(R.id.close);
+                closeButton = root.findViewById(R.id.close);
                 subView = root.findViewById(R.id.continue_watch);
 
                 titleView.setText(title);
 
-                negativeLayout.setOnClickListener(v -> {
+                vipLayout.setOnClickListener(v -> {
                     if (!ClickGuard.isFastClick()) {
                         listener.onConfirm();
                         dialog.dismiss();
@@ -278,7 +278,7 @@ public class DialogHelper {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
 
-                positiveButton.setOnClickListener(v -> {
+                closeButton.setOnClickListener(v -> {
                     dialog.dismiss();
                     listener.onCancel();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -708,20 +708,20 @@ public class DialogHelper {
 
     public static void showSimpleDialog(DialogActionListener listener) {
         CustomDialog.show(new OnBindView<CustomDialog>(R.layout.dialog_simple) {
+            private TextView confirmView;
             private TextView cancelView;
-            private TextView closeView;
 
             @Override
             public void onBind(CustomDialog dialog, View view) {
-                closeView = view.findViewById(R.id.cancel);
-                cancelView = view.findViewById(R.id.switchView);
+                cancelView = view.findViewById(R.id.cancel);
+                confirmView = view.findViewById(R.id.switchView);
 
-                closeView.setOnClickListener(v -> {
+                cancelView.setOnClickListener(v -> {
                     dialog.dismiss();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
 
-                cancelView.setOnClickListener(v -> {
+                confirmView.setOnClickListener(v -> {
                     if (!ClickGuard.isFastClick()) {
                         dialog.dismiss();
                         listener.onConfirm();
@@ -739,16 +739,16 @@ public class DialogHelper {
      */
     public static void showTitleDialog(DialogActionListener listener, String title) {
         CustomDialog.show(new OnBindView<CustomDialog>(R.layout.dialog_notice) {
-            private LinearLayout closeLayout;
+            private LinearLayout confirmLayout;
             private TextView titleView;
 
             @Override
             public void onBind(CustomDialog dialog, View view) {
-                closeLayout = view.findViewById(R.id.switchView);
+                confirmLayout = view.findViewById(R.id.switchView);
                 titleView = view.findViewById(R.id.title);
                 titleView.setText(title);
 
-                closeLayout.setOnClickListener(v -> {
+                confirmLayout.setOnClickListener(v -> {
                     if (!ClickGuard.isFastClick()) {
                         dialog.dismiss();
                         listener.onConfirm();
