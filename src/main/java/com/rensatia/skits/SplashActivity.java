@@ -94,10 +94,10 @@ public class SplashActivity extends BaseActivity<SplashPresenter, ActivitySplash
 
     public final void showSplashAd() {
         // On Android 12+ the background is shown for a second before opening the main screen
-        if (Build.VERSION.SDK_INT >= 31) {
-            binding.container.setBackground(getDrawable(2131165747));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            binding.container.setBackground(getDrawable(R.drawable.splash_layer_list));
         }
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             binding.container.postDelayed(new Runnable() {
                 @Override
                 public void run() {

@@ -1,5 +1,6 @@
 package com.zenlenix.view;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -42,7 +43,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         window.setAttributes(windowParams);
 
         window.setDimAmount(getDimAmount());
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     public float getDimAmount() {

@@ -2,6 +2,7 @@ package com.zenlenix.view;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -100,9 +101,9 @@ public class LoadingLayout extends FrameLayout {
         emptyText = a.getString(R.styleable.LoadingLayout_llEmptyText);
         emptyGotoText = a.getString(R.styleable.LoadingLayout_llEmptyGotoText);
         emptyTextColor = a.getColor(R.styleable.LoadingLayout_llEmptyTextColor, 0xff333333);
-        emptyGotoTextColor = a.getColor(R.styleable.LoadingLayout_llEmptyGoToTextColor, 0xffffffff);
+        emptyGotoTextColor = a.getColor(R.styleable.LoadingLayout_llEmptyGoToTextColor, Color.WHITE);
         emptyGotoBackground = a.getDrawable(R.styleable.LoadingLayout_llEmptyGoToBackground);
-        emptyBackgroundColor = a.getColor(R.styleable.LoadingLayout_llEmptyBackGround, 0xFFFFFFFF);
+        emptyBackgroundColor = a.getColor(R.styleable.LoadingLayout_llEmptyBackGround, Color.WHITE);
         emptyGotoVisible = a.getBoolean(R.styleable.LoadingLayout_llEmptyGotoTextVisible, false);
         emptyGoto2Visible = a.getBoolean(R.styleable.LoadingLayout_llEmptyGotoTextVisible2, false);
 
@@ -112,7 +113,7 @@ public class LoadingLayout extends FrameLayout {
         errorTextColor = a.getColor(R.styleable.LoadingLayout_llErrorTextColor, 0xff999999);
         errorGotoTextColor = a.getColor(R.styleable.LoadingLayout_llErrorGotoTextColor, 0xff999999);
         errorGotoBackground = a.getDrawable(R.styleable.LoadingLayout_llErrorGotoBackground);
-        errorBackgroundColor = a.getColor(R.styleable.LoadingLayout_llErrorBackground, 0xFFFFFFFF);
+        errorBackgroundColor = a.getColor(R.styleable.LoadingLayout_llErrorBackground, Color.WHITE);
 
         emptyLayoutResId = a.getResourceId(R.styleable.LoadingLayout_llEmptyResId, R.layout._loading_layout_empty);
         loadingLayoutResId = a.getResourceId(R.styleable.LoadingLayout_llLoadingResId, R.layout._loading_layout_loading);
