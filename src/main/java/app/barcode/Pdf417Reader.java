@@ -103,8 +103,7 @@ public final class Pdf417Reader implements Reader {
 
     public static int columnDistance(ResultPoint p1, ResultPoint p2) {
         // A missing point counts as 0, so that pair cannot raise the maximum.
-        int columnDistance = (p1 == null || p2 == null) ? 0 : (int)Math.abs(p1.getX() - p2.getX());
-        return columnDistance;
+        return (p1 == null || p2 == null) ? 0 : (int)Math.abs(p1.getX() - p2.getX());
     }
 
     /**

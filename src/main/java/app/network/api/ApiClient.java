@@ -72,8 +72,7 @@ public class ApiClient {
         builder.readTimeout(15 * 1000, TimeUnit.MILLISECONDS);
         builder.writeTimeout(15 * 1000, TimeUnit.MILLISECONDS);
 
-        OkHttpClient client = builder.build();
-        return  client;
+        return builder.build();
     }
 
 

@@ -121,8 +121,7 @@ public class App extends MultiDexApplication {
     }
 
     public static void initSensorsData(Context context) {
-        String SA_SERVER_URL = SensorsConfig.url;
-        final SAConfigOptions options = new SAConfigOptions(SA_SERVER_URL)
+        final SAConfigOptions options = new SAConfigOptions(SensorsConfig.url)
                 .setAutoTrackEventType(15)
                 .enableLog(false)
                 .enableAutoAddChannelCallbackEvent(true);

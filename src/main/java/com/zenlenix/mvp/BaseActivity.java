@@ -126,12 +126,12 @@ public abstract class BaseActivity<T extends BasePresenter, V extends ViewBindin
             // With a title bar, the layout must contain title_layout holding title and left.
             // Without them, the lookups or the setText and listener calls fail.
             titleLayout = findViewById(R.id.title_layout);
-            titleText = (TextView) titleLayout.findViewById(R.id.title);
+            titleText = titleLayout.findViewById(R.id.title);
             titleText.setText(getHeaderTitle());
-            rightLayout = (LinearLayout) titleLayout.findViewById(R.id.right_layout);
-            rightIv = (ImageView) titleLayout.findViewById(R.id.right_iv);
-            leftLayout = (LinearLayout) titleLayout.findViewById(R.id.left);
-            backIv = (ImageView) titleLayout.findViewById(R.id.back_iv);
+            rightLayout = titleLayout.findViewById(R.id.right_layout);
+            rightIv = titleLayout.findViewById(R.id.right_iv);
+            leftLayout = titleLayout.findViewById(R.id.left);
+            backIv = titleLayout.findViewById(R.id.back_iv);
             leftLayout.setOnClickListener(v -> onBackClicked(v));
 
         }
