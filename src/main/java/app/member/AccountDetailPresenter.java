@@ -37,10 +37,10 @@ public class AccountDetailPresenter extends BasePresenter2<AccountDetailView> {
                     }
 
                     @Override
-                    public void onFailure(String code, String msg, String errMessage) {
+                    public void onFailure(String code, String message, String rawBody) {
                         // Base handling runs first, then loading is hidden before the view hears
                         // of the failure.
-                        super.onFailure(code, msg, errMessage);
+                        super.onFailure(code, message, rawBody);
                         mvpView.hideLoading();
                         mvpView.onLoadFailed();
                     }

@@ -41,10 +41,10 @@ public class CoinPayRecordPresenter extends BasePresenter2<CoinPayRecordView> {
                     }
 
                     @Override
-                    public void onFailure(String code, String msg, String errMessage) {
+                    public void onFailure(String code, String message, String rawBody) {
                         // Base handling runs first, then loading is hidden before the view hears
                         // of the failure.
-                        super.onFailure(code, msg, errMessage);
+                        super.onFailure(code, message, rawBody);
                         mvpView.hideLoading();
                         mvpView.showEmptyRecords();
                     }

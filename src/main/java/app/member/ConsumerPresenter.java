@@ -42,8 +42,8 @@ public class ConsumerPresenter extends BasePresenter2<ConsumerView> {
                     }
 
                     @Override
-                    public void onFailure(String code, String msg, String errMessage) {
-                        super.onFailure(code, msg, errMessage);
+                    public void onFailure(String code, String message, String rawBody) {
+                        super.onFailure(code, message, rawBody);
                         mvpView.hideLoading();
                         // Shares onLoadFailed with loadConsumer, so the view cannot tell which
                         // request failed.
@@ -73,8 +73,8 @@ public class ConsumerPresenter extends BasePresenter2<ConsumerView> {
                     }
 
                     @Override
-                    public void onFailure(String code, String msg, String errMessage) {
-                        super.onFailure(code, msg, errMessage);
+                    public void onFailure(String code, String message, String rawBody) {
+                        super.onFailure(code, message, rawBody);
                         mvpView.hideLoading();
                         // Same callback as a failed tag load.
                         mvpView.onLoadFailed();

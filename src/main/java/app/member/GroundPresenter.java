@@ -41,8 +41,8 @@ public class GroundPresenter extends BasePresenter2<GroundView> {
                     }
 
                     @Override
-                    public void onFailure(String code, String msg, String errMessage) {
-                        super.onFailure(code, msg, errMessage);
+                    public void onFailure(String code, String message, String rawBody) {
+                        super.onFailure(code, message, rawBody);
                         // Base handling first, then hide loading, then notify the view.
                         mvpView.hideLoading();
                         mvpView.hideRefresh();
@@ -73,8 +73,8 @@ public class GroundPresenter extends BasePresenter2<GroundView> {
                     }
 
                     @Override
-                    public void onFailure(String code, String msg, String errMessage) {
-                        super.onFailure(code, msg, errMessage);
+                    public void onFailure(String code, String message, String rawBody) {
+                        super.onFailure(code, message, rawBody);
                         // Base handling first, then hide loading, then notify the view.
                         mvpView.hideLoading();
                         mvpView.showError();

@@ -33,8 +33,8 @@ public class LikeCollectPresenter extends BasePresenter2<HomeVideoView> {
                     }
 
                     @Override
-                    public void onFailure(String code, String msg, String errMessage) {
-                        super.onFailure(code, msg, errMessage);
+                    public void onFailure(String code, String message, String rawBody) {
+                        super.onFailure(code, message, rawBody);
                         mvpView.onLikeFailed();
                     }
                 });
@@ -57,8 +57,8 @@ public class LikeCollectPresenter extends BasePresenter2<HomeVideoView> {
                     }
 
                     @Override
-                    public void onFailure(String code, String msg, String errMessage) {
-                        super.onFailure(code, msg, errMessage);
+                    public void onFailure(String code, String message, String rawBody) {
+                        super.onFailure(code, message, rawBody);
                     }
                 });
     }
@@ -81,8 +81,8 @@ public class LikeCollectPresenter extends BasePresenter2<HomeVideoView> {
                     }
 
                     @Override
-                    public void onFailure(String code, String msg, String errMessage) {
-                        super.onFailure(code, msg, errMessage);
+                    public void onFailure(String code, String message, String rawBody) {
+                        super.onFailure(code, message, rawBody);
                         // Only a code equal to this exact string, leading space included, counts
                         // as empty; any other code, null too, reports failure.
                         if (" -2".equals(code)) {
@@ -111,8 +111,8 @@ public class LikeCollectPresenter extends BasePresenter2<HomeVideoView> {
                     }
 
                     @Override
-                    public void onFailure(String code, String msg, String errMessage) {
-                        super.onFailure(code, msg, errMessage);
+                    public void onFailure(String code, String message, String rawBody) {
+                        super.onFailure(code, message, rawBody);
                         mvpView.onCollectFailed();
                     }
                 });
@@ -136,8 +136,8 @@ public class LikeCollectPresenter extends BasePresenter2<HomeVideoView> {
                     }
 
                     @Override
-                    public void onFailure(String code, String msg, String errMessage) {
-                        super.onFailure(code, msg, errMessage);
+                    public void onFailure(String code, String message, String rawBody) {
+                        super.onFailure(code, message, rawBody);
                     }
                 });
     }

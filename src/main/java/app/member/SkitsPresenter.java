@@ -38,8 +38,8 @@ public class SkitsPresenter extends BasePresenter2<PlayerView> {
                     }
 
                     @Override
-                    public void onFailure(String code, String msg, String errMessage) {
-                        super.onFailure(code, msg, errMessage);
+                    public void onFailure(String code, String message, String rawBody) {
+                        super.onFailure(code, message, rawBody);
                     }
                 });
     }
@@ -67,8 +67,8 @@ public class SkitsPresenter extends BasePresenter2<PlayerView> {
                     }
 
                     @Override
-                    public void onFailure(String code, String msg, String errMessage) {
-                        super.onFailure(code, msg, errMessage);
+                    public void onFailure(String code, String message, String rawBody) {
+                        super.onFailure(code, message, rawBody);
                         // Here the view hears of the failure before loading is hidden, the reverse
                         // of most presenters.
                         mvpView.showEmptyPlayer();
@@ -95,8 +95,8 @@ public class SkitsPresenter extends BasePresenter2<PlayerView> {
                     }
 
                     @Override
-                    public void onFailure(String code, String msg, String errMessage) {
-                        super.onFailure(code, msg, errMessage);
+                    public void onFailure(String code, String message, String rawBody) {
+                        super.onFailure(code, message, rawBody);
                     }
                 });
     }
@@ -118,8 +118,8 @@ public class SkitsPresenter extends BasePresenter2<PlayerView> {
                     }
 
                     @Override
-                    public void onFailure(String code, String msg, String errMessage) {
-                        super.onFailure(code, msg, errMessage);
+                    public void onFailure(String code, String message, String rawBody) {
+                        super.onFailure(code, message, rawBody);
                     }
                 });
     }
@@ -141,8 +141,8 @@ public class SkitsPresenter extends BasePresenter2<PlayerView> {
                     }
 
                     @Override
-                    public void onFailure(String code, String msg, String errMessage) {
-                        super.onFailure(code, msg, errMessage);
+                    public void onFailure(String code, String message, String rawBody) {
+                        super.onFailure(code, message, rawBody);
                     }
                 });
     }
@@ -164,8 +164,8 @@ public class SkitsPresenter extends BasePresenter2<PlayerView> {
                     }
 
                     @Override
-                    public void onFailure(String code, String msg, String errMessage) {
-                        super.onFailure(code, msg, errMessage);
+                    public void onFailure(String code, String message, String rawBody) {
+                        super.onFailure(code, message, rawBody);
                         // Shares showEmptyPlayer with unlock and play, so the view cannot
                         // tell which request failed.
                         mvpView.showEmptyPlayer();
@@ -193,8 +193,8 @@ public class SkitsPresenter extends BasePresenter2<PlayerView> {
                     }
 
                     @Override
-                    public void onFailure(String code, String msg, String errMessage) {
-                        super.onFailure(code, msg, errMessage);
+                    public void onFailure(String code, String message, String rawBody) {
+                        super.onFailure(code, message, rawBody);
                         // The view gets no failure callback, only the hidden loading.
                         mvpView.hideLoading();
                     }
@@ -224,8 +224,8 @@ public class SkitsPresenter extends BasePresenter2<PlayerView> {
                     }
 
                     @Override
-                    public void onFailure(String code, String msg, String errMessage) {
-                        super.onFailure(code, msg, errMessage);
+                    public void onFailure(String code, String message, String rawBody) {
+                        super.onFailure(code, message, rawBody);
                         // View is told of the failure before loading is hidden.
                         mvpView.showEmptyPlayer();
                         mvpView.hideLoading();
