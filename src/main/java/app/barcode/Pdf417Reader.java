@@ -92,13 +92,13 @@ public final class Pdf417Reader implements Reader {
      * Largest of four point-pair distances; pairs 6-2 and 7-3 are scaled by 17/18.
      */
     public static int maxColumnWidth(ResultPoint[] points) {
-        int with1 = columnDistance(points[0], points[4]);
+        int w1 = columnDistance(points[0], points[4]);
         // Multiplies before dividing, e.g. a distance of 36 gives 612 / 18 = 34.
-        int with2 = columnDistance(points[6], points[2]) * 17 / 18;
-        int with3 = columnDistance(points[1], points[5]);
-        int with4 = columnDistance(points[7], points[3]) * 17 / 18;
+        int w2 = columnDistance(points[6], points[2]) * 17 / 18;
+        int w3 = columnDistance(points[1], points[5]);
+        int w4 = columnDistance(points[7], points[3]) * 17 / 18;
 
-        return Math.max(Math.max(with1, with2), Math.max(with3, with4));
+        return Math.max(Math.max(w1, w2), Math.max(w3, w4));
     }
 
     public static int columnDistance(ResultPoint p1, ResultPoint p2) {
