@@ -48,14 +48,14 @@ public class BrownDistortion {
         // radp/3.
         initial = radp / 2.0f;
         root = radp / 3.0f;
-        float kroot = radp - this.radialScale(initial * initial) * initial;
+        float initialResidual = radp - this.radialScale(initial * initial) * initial;
         // secant iterations until two successive roots converge
         while (Math.abs((root - initial)) > 1.0E-4f) {
-            float Avalue = radp - this.radialScale(root * root) * root;
-            float newroot = root - (root - initial) / (Avalue - kroot) * Avalue;
+            float rootResidual = radp - this.radialScale(root * root) * root;
+            float nextRoot = root - (root - initial) / (rootResidual - initialResidual) * rootResidual;
             initial = root;
-            root = newroot;
-            kroot = Avalue;
+            root = nextRoot;
+            initialResidual = rootResidual;
         }
         // Scaling both coordinates by root / radp keeps the point's direction from the centre.
         float scalar = root / radp;
