@@ -18,7 +18,7 @@ public class LikeCollectPresenter extends BasePresenter2<HomeVideoView> {
     /**
      * Adds a collect (enjoy); result goes to setFavorite, failures to onLikeFailed.
      */
-    public void likeSkits(boolean isShowDialog, CollectSkitsRequest collectSkitsRequest) {
+    public void collect(boolean isShowDialog, CollectSkitsRequest collectSkitsRequest) {
         ApiClient.getInstance()
                 .getApiService()
                 .enjoy(collectSkitsRequest)
@@ -33,8 +33,8 @@ public class LikeCollectPresenter extends BasePresenter2<HomeVideoView> {
                     }
 
                     @Override
-                    public void onFailure(String code, String msg, String errMessage) {
-                        super.onFailure(code, msg, errMessage);
+                    public void onFailure(String code, String message, String rawBody) {
+                        super.onFailure(code, message, rawBody);
                         mvpView.onLikeFailed();
                     }
                 });
@@ -43,7 +43,7 @@ public class LikeCollectPresenter extends BasePresenter2<HomeVideoView> {
     /**
      * On failure only base handling runs; the view gets no callback.
      */
-    public void cancelLikeSkits(boolean isShowDialog, CollectSkitsRequest collectSkitsRequest) {
+    public void like(boolean isShowDialog, CollectSkitsRequest collectSkitsRequest) {
         ApiClient.getInstance()
                 .getApiService()
                 .like(collectSkitsRequest)
@@ -57,8 +57,8 @@ public class LikeCollectPresenter extends BasePresenter2<HomeVideoView> {
                     }
 
                     @Override
-                    public void onFailure(String code, String msg, String errMessage) {
-                        super.onFailure(code, msg, errMessage);
+                    public void onFailure(String code, String message, String rawBody) {
+                        super.onFailure(code, message, rawBody);
                     }
                 });
     }
@@ -81,8 +81,8 @@ public class LikeCollectPresenter extends BasePresenter2<HomeVideoView> {
                     }
 
                     @Override
-                    public void onFailure(String code, String msg, String errMessage) {
-                        super.onFailure(code, msg, errMessage);
+                    public void onFailure(String code, String message, String rawBody) {
+                        super.onFailure(code, message, rawBody);
                         // Only a code equal to this exact string, leading space included, counts
                         // as empty; any other code, null too, reports failure.
                         if (" -2".equals(code)) {
@@ -97,7 +97,7 @@ public class LikeCollectPresenter extends BasePresenter2<HomeVideoView> {
     /**
      * Removes a collect (cancelEnjoy); result goes to setUnfavorite, failures to onCollectFailed.
      */
-    public void collectSkits(boolean isShowDialog, CollectSkitsRequest collectSkitsRequest) {
+    public void cancelCollect(boolean isShowDialog, CollectSkitsRequest collectSkitsRequest) {
         ApiClient.getInstance()
                 .getApiService()
                 .cancelEnjoy(collectSkitsRequest)
@@ -111,8 +111,8 @@ public class LikeCollectPresenter extends BasePresenter2<HomeVideoView> {
                     }
 
                     @Override
-                    public void onFailure(String code, String msg, String errMessage) {
-                        super.onFailure(code, msg, errMessage);
+                    public void onFailure(String code, String message, String rawBody) {
+                        super.onFailure(code, message, rawBody);
                         mvpView.onCollectFailed();
                     }
                 });
@@ -121,7 +121,7 @@ public class LikeCollectPresenter extends BasePresenter2<HomeVideoView> {
     /**
      * On failure only base handling runs; the view gets no callback.
      */
-    public void cancelCollectSkits(boolean isShowDialog, CollectSkitsRequest collectSkitsRequest) {
+    public void cancelLike(boolean isShowDialog, CollectSkitsRequest collectSkitsRequest) {
         ApiClient.getInstance()
                 .getApiService()
                 .cancelLike(collectSkitsRequest)
@@ -136,8 +136,8 @@ public class LikeCollectPresenter extends BasePresenter2<HomeVideoView> {
                     }
 
                     @Override
-                    public void onFailure(String code, String msg, String errMessage) {
-                        super.onFailure(code, msg, errMessage);
+                    public void onFailure(String code, String message, String rawBody) {
+                        super.onFailure(code, message, rawBody);
                     }
                 });
     }

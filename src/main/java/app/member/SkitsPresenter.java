@@ -23,7 +23,7 @@ public class SkitsPresenter extends BasePresenter2<PlayerView> {
     /**
      * Never shows or hides a loading dialog; the view hears only the result.
      */
-    public void collectSkits(boolean isShowDialog, CollectSkitsRequest collectSkitsRequest) {
+    public void cancelCollect(boolean isShowDialog, CollectSkitsRequest collectSkitsRequest) {
         ApiClient.getInstance()
                 .getApiService()
                 .cancelEnjoy(collectSkitsRequest)
@@ -38,8 +38,8 @@ public class SkitsPresenter extends BasePresenter2<PlayerView> {
                     }
 
                     @Override
-                    public void onFailure(String code, String msg, String errMessage) {
-                        super.onFailure(code, msg, errMessage);
+                    public void onFailure(String code, String message, String rawBody) {
+                        super.onFailure(code, message, rawBody);
                     }
                 });
     }
@@ -67,8 +67,8 @@ public class SkitsPresenter extends BasePresenter2<PlayerView> {
                     }
 
                     @Override
-                    public void onFailure(String code, String msg, String errMessage) {
-                        super.onFailure(code, msg, errMessage);
+                    public void onFailure(String code, String message, String rawBody) {
+                        super.onFailure(code, message, rawBody);
                         // Here the view hears of the failure before loading is hidden, the reverse
                         // of most presenters.
                         mvpView.showEmptyPlayer();
@@ -80,7 +80,7 @@ public class SkitsPresenter extends BasePresenter2<PlayerView> {
     /**
      * On failure only base handling runs; the view gets no callback.
      */
-    public void cancelCollectSkits(boolean isShowDialog, CollectSkitsRequest collectSkitsRequest) {
+    public void cancelLike(boolean isShowDialog, CollectSkitsRequest collectSkitsRequest) {
         ApiClient.getInstance()
                 .getApiService()
                 .cancelLike(collectSkitsRequest)
@@ -95,16 +95,16 @@ public class SkitsPresenter extends BasePresenter2<PlayerView> {
                     }
 
                     @Override
-                    public void onFailure(String code, String msg, String errMessage) {
-                        super.onFailure(code, msg, errMessage);
+                    public void onFailure(String code, String message, String rawBody) {
+                        super.onFailure(code, message, rawBody);
                     }
                 });
     }
 
     /**
-     * Like collectSkits: no loading dialog, result only.
+     * Like cancelCollect: no loading dialog, result only.
      */
-    public void likeSkits(boolean isShowDialog, CollectSkitsRequest collectSkitsRequest) {
+    public void collect(boolean isShowDialog, CollectSkitsRequest collectSkitsRequest) {
         ApiClient.getInstance()
                 .getApiService()
                 .enjoy(collectSkitsRequest)
@@ -118,8 +118,8 @@ public class SkitsPresenter extends BasePresenter2<PlayerView> {
                     }
 
                     @Override
-                    public void onFailure(String code, String msg, String errMessage) {
-                        super.onFailure(code, msg, errMessage);
+                    public void onFailure(String code, String message, String rawBody) {
+                        super.onFailure(code, message, rawBody);
                     }
                 });
     }
@@ -127,7 +127,7 @@ public class SkitsPresenter extends BasePresenter2<PlayerView> {
     /**
      * On failure only base handling runs; the view gets no callback.
      */
-    public void cancelLikeSkits(boolean isShowDialog, CollectSkitsRequest collectSkitsRequest) {
+    public void like(boolean isShowDialog, CollectSkitsRequest collectSkitsRequest) {
         ApiClient.getInstance()
                 .getApiService()
                 .like(collectSkitsRequest)
@@ -141,8 +141,8 @@ public class SkitsPresenter extends BasePresenter2<PlayerView> {
                     }
 
                     @Override
-                    public void onFailure(String code, String msg, String errMessage) {
-                        super.onFailure(code, msg, errMessage);
+                    public void onFailure(String code, String message, String rawBody) {
+                        super.onFailure(code, message, rawBody);
                     }
                 });
     }
@@ -150,7 +150,7 @@ public class SkitsPresenter extends BasePresenter2<PlayerView> {
     /**
      * Fetches the episode list; no loading dialog is shown or hidden.
      */
-    public void loadHomeChosenVideos(boolean isShowDialog, EpisodeListRequest episodeListRequest) {
+    public void loadEpisodeList(boolean isShowDialog, EpisodeListRequest episodeListRequest) {
         ApiClient.getInstance()
                 .getApiService()
                 .getEpisodeList(episodeListRequest)
@@ -164,8 +164,8 @@ public class SkitsPresenter extends BasePresenter2<PlayerView> {
                     }
 
                     @Override
-                    public void onFailure(String code, String msg, String errMessage) {
-                        super.onFailure(code, msg, errMessage);
+                    public void onFailure(String code, String message, String rawBody) {
+                        super.onFailure(code, message, rawBody);
                         // Shares showEmptyPlayer with unlock and play, so the view cannot
                         // tell which request failed.
                         mvpView.showEmptyPlayer();
@@ -193,8 +193,8 @@ public class SkitsPresenter extends BasePresenter2<PlayerView> {
                     }
 
                     @Override
-                    public void onFailure(String code, String msg, String errMessage) {
-                        super.onFailure(code, msg, errMessage);
+                    public void onFailure(String code, String message, String rawBody) {
+                        super.onFailure(code, message, rawBody);
                         // The view gets no failure callback, only the hidden loading.
                         mvpView.hideLoading();
                     }
@@ -224,8 +224,8 @@ public class SkitsPresenter extends BasePresenter2<PlayerView> {
                     }
 
                     @Override
-                    public void onFailure(String code, String msg, String errMessage) {
-                        super.onFailure(code, msg, errMessage);
+                    public void onFailure(String code, String message, String rawBody) {
+                        super.onFailure(code, message, rawBody);
                         // View is told of the failure before loading is hidden.
                         mvpView.showEmptyPlayer();
                         mvpView.hideLoading();
