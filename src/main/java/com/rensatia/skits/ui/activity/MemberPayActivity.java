@@ -76,10 +76,10 @@ public class MemberPayActivity extends BaseActivity<LegacyPresenter, ActivityMem
         if (!TextUtils.isEmpty(UserModel.getInstance().getVipEndDate()) && !DateFormatUtils.isExpired(UserModel.getInstance().getServerTime(), UserModel.getInstance().getVipEndDate())) {
             String vipEndDate = UserModel.getInstance().getVipEndDate();
             binding.vipStateText.setText(vipEndDate.substring(0, 10) + "到期");
-            binding.vipStateIcon.setImageResource(2131165472);
+            binding.vipStateIcon.setImageResource(R.drawable.ic_pay_enjoy_vip);
         } else {
             binding.vipStateText.setText("暂无任何会员权益");
-            binding.vipStateIcon.setImageResource(2131165471);
+            binding.vipStateIcon.setImageResource(R.drawable.ic_pay_enjoy_no_vip);
         }
     }
 
@@ -106,8 +106,8 @@ public class MemberPayActivity extends BaseActivity<LegacyPresenter, ActivityMem
                 DensityUtils.dp2px(getContext(), 20), Color.parseColor("#11000000"), DensityUtils.dp2px(getContext(), 2), 0, 0);
         ViewBackgroundHelper.setShadowBackground(binding.thirdCardLayout, Color.parseColor("#ffffff"),
                 DensityUtils.dp2px(getContext(), 20), Color.parseColor("#11000000"), DensityUtils.dp2px(getContext(), 2), 0, 0);
-        backIcon = titleLayout.findViewById(2131230839);
-        backIcon.setImageResource(2131165400);
+        backIcon = titleLayout.findViewById(R.id.back_iv);
+        backIcon.setImageResource(R.drawable.ic_back_white);
         titleView = titleLayout.findViewById(R.id.title);
         titleView.setTextColor(Color.parseColor("#FFFFFF"));
         binding.nickNameText.setText(UserModel.getInstance().getNickName());

@@ -168,8 +168,8 @@ public class MyLikeListActivity extends BaseActivity<CollectPresenter, ActivityM
 
     @Override
     public void initData() {
-        emptyView = titleLayout.findViewById(2131231424);
-        emptyView.setBackgroundResource(2131165419);
+        emptyView = titleLayout.findViewById(R.id.right_iv);
+        emptyView.setBackgroundResource(R.drawable.ic_edit);
         adapter = new WatchHistoryAdapter();
         binding.likeList.setAdapter(adapter);
         rightLayout.setOnClickListener((v) -> {

@@ -103,10 +103,10 @@ public class PayCenterActivity extends BaseActivity<WalletPresenter, ActivityPay
                 // failure ("2").
                 if (TextUtils.equals(payResult.getResultStatus(), "9000")) {
                     payState = "1";
-                    ToastUtils.showRes(2131755226);
+                    ToastUtils.showRes(R.string.pay_success);
                 } else {
                     payState = "2";
-                    ToastUtils.showRes(2131755225);
+                    ToastUtils.showRes(R.string.pay_failed);
                 }
                 // The server is notified after both success and failure, so the order always gets
                 // a final status.
@@ -192,7 +192,7 @@ public class PayCenterActivity extends BaseActivity<WalletPresenter, ActivityPay
     @Override
     public void initData() {
         initAgreement();
-        backIv.setImageResource(2131165400);
+        backIv.setImageResource(R.drawable.ic_back_white);
         titleText.setTextColor(Color.parseColor("#ffffff"));
         selectedTab = getIntent().getStringExtra("selectTab");
         isFromMovie = getIntent().getBooleanExtra("from", false);
@@ -335,16 +335,16 @@ public class PayCenterActivity extends BaseActivity<WalletPresenter, ActivityPay
     @SensorsDataInstrumented
     private void onWechatSelected(View v) {
         payType = "0";
-        binding.viewRoundCornerLine.setBackground(getDrawable(2131165401));
-        binding.wechatCheckBox.setBackground(getDrawable(2131165697));
+        binding.viewRoundCornerLine.setBackground(getDrawable(R.drawable.ic_cb_pay_sel));
+        binding.wechatCheckBox.setBackground(getDrawable(R.drawable.shape_cdcdcd_circle));
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
     @SensorsDataInstrumented
     private void onAlipaySelected(View v) {
         payType = "1";
-        binding.wechatCheckBox.setBackground(getDrawable(2131165401));
-        binding.viewRoundCornerLine.setBackground(getDrawable(2131165697));
+        binding.wechatCheckBox.setBackground(getDrawable(R.drawable.ic_cb_pay_sel));
+        binding.viewRoundCornerLine.setBackground(getDrawable(R.drawable.shape_cdcdcd_circle));
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -538,10 +538,10 @@ public class PayCenterActivity extends BaseActivity<WalletPresenter, ActivityPay
             // payment.
             if (resp.errCode == 0) {
                 payState = "1";
-                ToastUtils.showRes(2131755226);
+                ToastUtils.showRes(R.string.pay_success);
             } else {
                 payState = "2";
-                ToastUtils.showRes(2131755225);
+                ToastUtils.showRes(R.string.pay_failed);
             }
             submitPayNotify();
         }

@@ -68,7 +68,7 @@ public class WatchHistoryActivity
     @Override
     public void initData() {
         editButton = titleLayout.findViewById(R.id.tv_right);
-        rightIv.setImageResource(2131165419);
+        rightIv.setImageResource(R.drawable.ic_edit);
         editButton.setText("编辑");
         adapter = new WatchHistoryAdapter();
         binding.recyclerView.setAdapter(adapter);

@@ -115,7 +115,7 @@ public class EpisodeListDialogFragment extends BaseDialogFragment {
     }
 
     public int getLayoutId() {
-        return 2131427428;
+        return R.layout.dialog_fragment_episode_list;
     }
 
     @Override
@@ -212,9 +212,9 @@ public class EpisodeListDialogFragment extends BaseDialogFragment {
                         // checked. The event carries the collectSkitsRequest field, which is the
                         // object onCollectClick passes in.
                         if (result.getBody() != null) {
-                            like_image.setImageResource(2131165412);
+                            like_image.setImageResource(R.drawable.ic_collected_white54);
                             like_info.setText("已收藏");
-                            like_layout.setBackgroundResource(2131165722);
+                            like_layout.setBackgroundResource(R.drawable.shape_dadada_radius23);
                             datas.get(0).enjoyStatus = 1;
                             EventBus.getInstance().post(new EventMessage("update_like_status_to_like", collectSkitsRequest));
                         }
@@ -267,22 +267,22 @@ public class EpisodeListDialogFragment extends BaseDialogFragment {
         }
         if(datas.get(0).enjoyStatus == 0)
         {
-            like_image.setImageResource(2131165505);
+            like_image.setImageResource(R.drawable.ic_un_collect_white54);
             like_info.setText("收藏");
-            like_layout.setBackgroundResource(2131165711);
+            like_layout.setBackgroundResource(R.drawable.shape_color_ffa100_radius23);
         }
         else
         {
-            like_image.setImageResource(2131165412);
+            like_image.setImageResource(R.drawable.ic_collected_white54);
             like_info.setText("已收藏");
-            like_layout.setBackgroundResource(2131165722);
+            like_layout.setBackgroundResource(R.drawable.shape_dadada_radius23);
         }
     }
 
     public void initViews(View view) {
         rvTitle = view.findViewById(R.id.rv_title);
         RecyclerView rvEpisodes = view.findViewById(R.id.rv_episodes);
-        tvTitle = view.findViewById(2131231038);
+        tvTitle = view.findViewById(R.id.episode_title);
         tvStatus = view.findViewById(R.id.tv_status);
         titleAdapter = new ChooseEpisodeTitleAdapter();
         rvTitle.setAdapter(titleAdapter);
@@ -347,10 +347,10 @@ public class EpisodeListDialogFragment extends BaseDialogFragment {
                     public void onSuccess(ResEntity<Boolean> result) {
                         // As with collecting, a non-null body counts as success.
                         if (result.getBody() != null) {
-                            like_image.setImageResource(2131165505);
+                            like_image.setImageResource(R.drawable.ic_un_collect_white54);
                             like_info.setText("收藏");
                             datas.get(0).enjoyStatus = 0;
-                            like_layout.setBackgroundResource(2131165711);
+                            like_layout.setBackgroundResource(R.drawable.shape_color_ffa100_radius23);
                             EventBus.getInstance().post(new EventMessage("update_like_status_to_unlike", unCollectSkitsRequest));
                         }
                     }

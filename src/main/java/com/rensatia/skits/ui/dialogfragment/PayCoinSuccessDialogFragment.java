@@ -55,7 +55,7 @@ public class PayCoinSuccessDialogFragment extends BaseDialogFragment {
     public PayCoinListener listener;
 
     public int getLayoutId() {
-        return 2131427424;
+        return R.layout.dialog_after_pay_coin_success;
     }
 
     @Override
@@ -92,7 +92,7 @@ public class PayCoinSuccessDialogFragment extends BaseDialogFragment {
     }
 
     /**
-     * Flips the global flag and swaps the icon. 2131165421 means on and 2131165693 means off, the
+     * Flips the global flag and swaps the icon. ic_episode_fee_sel means on and shape_979797_circle means off, the
      * same mapping onCreateView uses.
      */
     @SensorsDataInstrumented
@@ -100,12 +100,12 @@ public class PayCoinSuccessDialogFragment extends BaseDialogFragment {
         if(SystemSettingActivity.isAutoPlay)
         {
             // v is the ll_auto_toggle row, so iv_toggle is looked up inside it.
-            v.findViewById(R.id.iv_toggle).setBackground(getActivity().getDrawable(2131165693));
+            v.findViewById(R.id.iv_toggle).setBackground(getActivity().getDrawable(R.drawable.shape_979797_circle));
             SystemSettingActivity.isAutoPlay = false;
         }
         else
         {
-            v.findViewById(R.id.iv_toggle).setBackground(getActivity().getDrawable(2131165421));
+            v.findViewById(R.id.iv_toggle).setBackground(getActivity().getDrawable(R.drawable.ic_episode_fee_sel));
             SystemSettingActivity.isAutoPlay = true;
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -158,11 +158,11 @@ public class PayCoinSuccessDialogFragment extends BaseDialogFragment {
         view.findViewById(R.id.tv_confirm).setOnClickListener(this::onConfirmClick);
         if(SystemSettingActivity.isAutoPlay)
         {
-            view.findViewById(R.id.iv_toggle).setBackground(getActivity().getDrawable(2131165421));
+            view.findViewById(R.id.iv_toggle).setBackground(getActivity().getDrawable(R.drawable.ic_episode_fee_sel));
         }
         else
         {
-            view.findViewById(R.id.iv_toggle).setBackground(getActivity().getDrawable(2131165693));
+            view.findViewById(R.id.iv_toggle).setBackground(getActivity().getDrawable(R.drawable.shape_979797_circle));
         }
         view.findViewById(R.id.ll_auto_toggle).setOnClickListener(this::onToggleClick);
         // These fields are assigned here because initView writes into them.

@@ -26,7 +26,7 @@ public class UnCollectDialogFragment extends BaseDialogFragment {
     }
 
     public int getLayoutId() {
-        return 2131427434;
+        return R.layout.dialog_un_like2;
     }
 
     @Override
