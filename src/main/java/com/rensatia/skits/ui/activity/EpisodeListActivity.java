@@ -16,6 +16,7 @@ import bus.EventBus;
 
 import com.zenlenix.model.UserModel;
 import com.zenlenix.mvp.BaseActivity;
+import com.bytedance.playerkit.player.PlayerEvent;
 import com.bytedance.playerkit.player.playback.PlaybackController;
 import com.bytedance.playerkit.player.playback.VideoLayerHost;
 import com.bytedance.playerkit.player.playback.VideoView;
@@ -799,7 +800,7 @@ public class EpisodeListActivity
 
     private void onPlaybackEvent(Event event) {
         // 2008：当前集播放完成
-        if (event.code() == 2008) {
+        if (event.code() == PlayerEvent.State.COMPLETED) {
             // Moves to the next page with a smooth scroll. On the last episode, the current one is
             // played again.
             if (episodes.size() - 1 > currentPosition) {

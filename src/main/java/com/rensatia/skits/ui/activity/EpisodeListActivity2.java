@@ -25,6 +25,7 @@ import config.AdIdConstants;
 
 import com.zenlenix.model.UserModel;
 import com.zenlenix.mvp.BaseActivity;
+import com.bytedance.playerkit.player.PlayerEvent;
 import com.bytedance.playerkit.player.playback.PlaybackController;
 import com.bytedance.playerkit.player.playback.VideoLayerHost;
 import com.bytedance.playerkit.player.playback.VideoView;
@@ -153,7 +154,7 @@ public class EpisodeListActivity2 extends BaseActivity<SkitsPresenter, ActivityT
      */
     private void onPlaybackEvent(Event event) {
         // 2008：播放完成
-        if (event.code() == 2008) {
+        if (event.code() == PlayerEvent.State.COMPLETED) {
             // Advances to the next page, for example from position 3 to 4 in a 5-episode list. On
             // the last episode the controller starts playback again instead of advancing.
             if (episodes.size() - 1 > currentPosition) {

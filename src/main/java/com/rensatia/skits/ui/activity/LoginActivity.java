@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
@@ -251,11 +252,11 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ActivityLoginBin
 
         // Character ranges are end-exclusive. 7 to 13 covers 《用户协议》 and 14 to 20 covers 《隐私协议》.
         // They must change if protocolText changes.
-        spannableString.setSpan(colorTvWhite, 7, 13, 512);
-        spannableString.setSpan(colorTvGray, 14, 20, 512);
+        spannableString.setSpan(colorTvWhite, 7, 13, Spanned.SPAN_INTERMEDIATE);
+        spannableString.setSpan(colorTvGray, 14, 20, Spanned.SPAN_INTERMEDIATE);
 
-        spannableString.setSpan(clickUserProtocol, 7, 13, 512);
-        spannableString.setSpan(clickPrivacyProtocol, 14, 20, 512);
+        spannableString.setSpan(clickUserProtocol, 7, 13, Spanned.SPAN_INTERMEDIATE);
+        spannableString.setSpan(clickPrivacyProtocol, 14, 20, Spanned.SPAN_INTERMEDIATE);
 
         // Without LinkMovementMethod the ClickableSpans do not receive taps.
         binding.agreementText.setMovementMethod(LinkMovementMethod.getInstance());

@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
@@ -149,11 +150,11 @@ public class PayCenterActivity extends BaseActivity<WalletPresenter, ActivityPay
         };
         // The offsets are character indexes in the text above. 16 to 22 covers 《用户协议》 and 23 to 29
         // covers 《隐私政策》, with the end exclusive. Any change to the text must move these numbers.
-        spannableString.setSpan(clickableSpan1, 16, 22, 512);
-        spannableString.setSpan(clickableSpan2, 23, 29, 512);
+        spannableString.setSpan(clickableSpan1, 16, 22, Spanned.SPAN_INTERMEDIATE);
+        spannableString.setSpan(clickableSpan2, 23, 29, Spanned.SPAN_INTERMEDIATE);
         // Without a LinkMovementMethod the spans render but do not respond to taps.
         binding.payButtonText.setMovementMethod(LinkMovementMethod.getInstance());
-        binding.payButtonText.setHighlightColor(0);
+        binding.payButtonText.setHighlightColor(Color.TRANSPARENT);
         binding.payButtonText.setText(spannableString);
     }
 
