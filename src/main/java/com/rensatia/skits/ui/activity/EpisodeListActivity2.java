@@ -84,13 +84,13 @@ public class EpisodeListActivity2 extends BaseActivity<SkitsPresenter, ActivityT
     public int currentPosition;
     public RecyclerView pagerRecycler;
     public CustomDialog rewardDialog;
-    public ControlLayer lockLayer;
+    public ControlLayer controlLayer;
     public TTRewardVideoAd rewardVideoAd;
     public String movieId = "";
     public String episodeId = "";
     public boolean showDialogOnLoad;
     public Disposable disposable;
-    public boolean needRefreshAfterLoad;
+    public boolean collectAfterLoad;
     public int nextUnlockNum = -1;
     public final List<HomeChosenVideoResponse.EpisodeBaseResponseListDTO> episodes = new ArrayList<>();
     public final CollectSkitsRequest collectRequest = new CollectSkitsRequest();
@@ -187,7 +187,7 @@ public class EpisodeListActivity2 extends BaseActivity<SkitsPresenter, ActivityT
             }
         });
         // Kept so onDestroy can dispose the subscription.
-        disposable = EventBus.getInstance().subscribe(this::onBusEvent2);
+        disposable = EventBus.getInstance().subscribe(this::onBusEvent);
     }
 
     /**
@@ -233,7 +233,7 @@ public class EpisodeListActivity2 extends BaseActivity<SkitsPresenter, ActivityT
             binding.viewPager.postDelayed(this::showEpisodeDialogOnce, 300);
         }
         //全部解锁后重新加载的列表，需要再收藏一次当前集
-        if (needRefreshAfterLoad) {
+        if (collectAfterLoad) {
             collectCurrentEpisodeDelayed();
         }
     }
@@ -267,7 +267,7 @@ public class EpisodeListActivity2 extends BaseActivity<SkitsPresenter, ActivityT
         collectRequest.userId = UserModel.getInstance().getUserid();
         presenter.likeSkits(false, collectRequest);
         // The flag is cleared only when a collect request actually goes out.
-        needRefreshAfterLoad = false;
+        collectAfterLoad = false;
     }
 
     /**
@@ -662,7 +662,7 @@ public class EpisodeListActivity2 extends BaseActivity<SkitsPresenter, ActivityT
      *
      * @param event 事件类型
      */
-    private void onBusEvent2(EventMessage event) {
+    private void onBusEvent(EventMessage event) {
         // A deleted episode closes this page.
         if ("episode_deleted".equals(event.getTag())) {
             ToastUtils.showMessage(event.getData());
@@ -685,7 +685,7 @@ public class EpisodeListActivity2 extends BaseActivity<SkitsPresenter, ActivityT
                         presenter.loadHomeChosenVideos(true, episodeListRequest);
                         // showChosenVideo reads this flag and collects the current episode again
                         // once the list has reloaded.
-                        needRefreshAfterLoad = true;
+                        collectAfterLoad = true;
                     }
                 }, "恭喜您已解锁全部剧集");
             } else if (payNotify.status.equals("2")) {
@@ -769,8 +769,8 @@ public class EpisodeListActivity2 extends BaseActivity<SkitsPresenter, ActivityT
                 }
             }
         });
-        lockLayer = new ControlLayer();
-        host.addLayer(lockLayer);
+        controlLayer = new ControlLayer();
+        host.addLayer(controlLayer);
         host.addLayer(new LoadingLayer());
         host.attachToVideoView(videoView);
     }
@@ -805,7 +805,7 @@ public class EpisodeListActivity2 extends BaseActivity<SkitsPresenter, ActivityT
      * 关闭当前Activity
      */
     @SensorsDataInstrumented
-    private void onBackClicked2(View v) {
+    private void onBackClicked(View v) {
         finish();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -814,7 +814,7 @@ public class EpisodeListActivity2 extends BaseActivity<SkitsPresenter, ActivityT
      * 初始化布局
      */
     public final void initPager() {
-        binding.imageView.setOnClickListener(this::onBackClicked2);
+        binding.imageView.setOnClickListener(this::onBackClicked);
         adapter = new EpisodeListAdapter(episodes, videoView, playbackController);
         binding.viewPager.setAdapter(adapter);
         binding.viewPager.setOverScrollMode(RecyclerView.OVER_SCROLL_NEVER);
@@ -833,7 +833,7 @@ public class EpisodeListActivity2 extends BaseActivity<SkitsPresenter, ActivityT
                 if (position == currentPosition) {
                     return;
                 }
-                lockLayer.reset();
+                controlLayer.reset();
                 // The 100 ms delay gives the new page time to be laid out, so that playEpisodeAt
                 // finds its holder.
                 binding.viewPager.postDelayed(() -> playEpisodeAt(position), 100);

@@ -15,8 +15,8 @@ public class GotoMemberLoginCallback extends BaseEvent {
 
     private final PayCenterActivity activity;
 
-    public GotoMemberLoginCallback(PayCenterActivity activity, String emsg, Context context) {
-        super(emsg, context);
+    public GotoMemberLoginCallback(PayCenterActivity activity, String key, Context context) {
+        super(key, context);
         this.activity = activity;
     }
 

@@ -212,8 +212,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ActivityLoginBin
     public final void setupAgreementText() {
         String protocolText = "登录即代表同意《用户协议》和《隐私协议》";
         final SpannableString spannableString = new SpannableString(protocolText);
-        ForegroundColorSpan colorTvWhite = new ForegroundColorSpan(Color.parseColor("#666666"));
-        ForegroundColorSpan colorTvGray = new ForegroundColorSpan(Color.parseColor("#666666"));
+        ForegroundColorSpan userProtocolColor = new ForegroundColorSpan(Color.parseColor("#666666"));
+        ForegroundColorSpan privacyProtocolColor = new ForegroundColorSpan(Color.parseColor("#666666"));
         ClickableSpan clickUserProtocol = new ClickableSpan() {
             @Override
             @SensorsDataInstrumented
@@ -252,8 +252,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ActivityLoginBin
 
         // Character ranges are end-exclusive. 7 to 13 covers 《用户协议》 and 14 to 20 covers 《隐私协议》.
         // They must change if protocolText changes.
-        spannableString.setSpan(colorTvWhite, 7, 13, Spanned.SPAN_INTERMEDIATE);
-        spannableString.setSpan(colorTvGray, 14, 20, Spanned.SPAN_INTERMEDIATE);
+        spannableString.setSpan(userProtocolColor, 7, 13, Spanned.SPAN_INTERMEDIATE);
+        spannableString.setSpan(privacyProtocolColor, 14, 20, Spanned.SPAN_INTERMEDIATE);
 
         spannableString.setSpan(clickUserProtocol, 7, 13, Spanned.SPAN_INTERMEDIATE);
         spannableString.setSpan(clickPrivacyProtocol, 14, 20, Spanned.SPAN_INTERMEDIATE);

@@ -42,7 +42,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 public class MyLikeListActivity extends BaseActivity<CollectPresenter, ActivityMyLikeListBinding> implements CollectView {
     public Disposable subscription;
     public CommonSplitPageRequest pageRequest = new CommonSplitPageRequest();
-    public View emptyView;
+    public View editIcon;
     public CollectSkitsRequest collectRequest = new CollectSkitsRequest();
     public WatchHistoryAdapter adapter;
 
@@ -168,8 +168,8 @@ public class MyLikeListActivity extends BaseActivity<CollectPresenter, ActivityM
 
     @Override
     public void initData() {
-        emptyView = titleLayout.findViewById(R.id.right_iv);
-        emptyView.setBackgroundResource(R.drawable.ic_edit);
+        editIcon = titleLayout.findViewById(R.id.right_iv);
+        editIcon.setBackgroundResource(R.drawable.ic_edit);
         adapter = new WatchHistoryAdapter();
         binding.likeList.setAdapter(adapter);
         rightLayout.setOnClickListener((v) -> {
@@ -231,15 +231,15 @@ public class MyLikeListActivity extends BaseActivity<CollectPresenter, ActivityM
                 } else if ("like_or_history_refresh_from_episode_list".equals(event.getTag())) {
                     // Copies the newest episodeId and sequence into the first row of the same
                     // movie and redraws only that row. Null data is ignored.
-                    HomeChosenVideoResponse.EpisodeBaseResponseListDTO data2 = (HomeChosenVideoResponse.EpisodeBaseResponseListDTO) event.getData();
-                    if (data2 == null) {
+                    HomeChosenVideoResponse.EpisodeBaseResponseListDTO episode = (HomeChosenVideoResponse.EpisodeBaseResponseListDTO) event.getData();
+                    if (episode == null) {
                         return;
                     }
-                    for (int i2 = 0; i2 < adapter.getItems().size(); i2++) {
-                        if (data2.movieId.equals(adapter.getItems().get(i2).movieId)) {
-                            adapter.getItems().get(i2).episodeId = data2.episodeId;
-                            adapter.getItems().get(i2).sequence = data2.sequence;
-                            adapter.notifyItemChanged(i2);
+                    for (int i = 0; i < adapter.getItems().size(); i++) {
+                        if (episode.movieId.equals(adapter.getItems().get(i).movieId)) {
+                            adapter.getItems().get(i).episodeId = episode.episodeId;
+                            adapter.getItems().get(i).sequence = episode.sequence;
+                            adapter.notifyItemChanged(i);
                             return;
                         }
                     }

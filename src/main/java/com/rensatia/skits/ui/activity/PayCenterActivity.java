@@ -118,7 +118,7 @@ public class PayCenterActivity extends BaseActivity<WalletPresenter, ActivityPay
 
     public final void initAgreement() {
         SpannableString spannableString = new SpannableString("5、点击充值即表示您已阅读并同意《用户协议》和《隐私政策》");
-        ClickableSpan clickableSpan1 = new ClickableSpan() {
+        ClickableSpan userAgreementSpan = new ClickableSpan() {
             @Override
             @SensorsDataInstrumented
             public void onClick(@NonNull View widget) {
@@ -133,7 +133,7 @@ public class PayCenterActivity extends BaseActivity<WalletPresenter, ActivityPay
                 ds.setColor(Color.parseColor("#666666"));
             }
         };
-        ClickableSpan clickableSpan2 = new ClickableSpan() {
+        ClickableSpan privacyPolicySpan = new ClickableSpan() {
             @Override
             @SensorsDataInstrumented
             public void onClick(@NonNull View widget) {
@@ -150,8 +150,8 @@ public class PayCenterActivity extends BaseActivity<WalletPresenter, ActivityPay
         };
         // The offsets are character indexes in the text above. 16 to 22 covers 《用户协议》 and 23 to 29
         // covers 《隐私政策》, with the end exclusive. Any change to the text must move these numbers.
-        spannableString.setSpan(clickableSpan1, 16, 22, Spanned.SPAN_INTERMEDIATE);
-        spannableString.setSpan(clickableSpan2, 23, 29, Spanned.SPAN_INTERMEDIATE);
+        spannableString.setSpan(userAgreementSpan, 16, 22, Spanned.SPAN_INTERMEDIATE);
+        spannableString.setSpan(privacyPolicySpan, 23, 29, Spanned.SPAN_INTERMEDIATE);
         // Without a LinkMovementMethod the spans render but do not respond to taps.
         binding.payButtonText.setMovementMethod(LinkMovementMethod.getInstance());
         binding.payButtonText.setHighlightColor(Color.TRANSPARENT);

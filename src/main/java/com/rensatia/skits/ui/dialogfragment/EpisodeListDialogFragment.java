@@ -156,7 +156,7 @@ public class EpisodeListDialogFragment extends BaseDialogFragment {
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
-    private void onDialogShow(DialogInterface dialog1) {
+    private void onDialogShow(DialogInterface dialog) {
         // The scroll is deferred 300 ms after the dialog shows rather than run in initView.
         closeIcon.postDelayed(this::scrollToCurrentPage, 300);
     }
