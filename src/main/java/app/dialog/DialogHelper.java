@@ -178,7 +178,7 @@ public class DialogHelper {
             private void startPayment(String amount, String descText,View v) {
                 // payLayout is assigned in onBind before its listener exists, so its context is
                 // available whenever this runs.
-                PayCenterActivity.start2(payLayout.getContext(), true, amount, "2", descText, false);
+                PayCenterActivity.start(payLayout.getContext(), true, amount, "2", descText, false);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
 
@@ -189,7 +189,7 @@ public class DialogHelper {
              */
             @SensorsDataInstrumented
             private void startBalancePayment(String amount, String descText,View v) {
-                PayCenterActivity.start2(payLayout.getContext(), true, amount, "2", descText, true);
+                PayCenterActivity.start(payLayout.getContext(), true, amount, "2", descText, true);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         }).setMaskColor(Color.parseColor("#b2000000"))

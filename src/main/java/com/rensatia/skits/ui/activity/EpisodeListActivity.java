@@ -603,7 +603,7 @@ public class EpisodeListActivity
                         if (Long.parseLong(playEpisodeResponse.episodeBaseResponse.singlePrice) > Long.parseLong(balanceResponse.remain)) {
                             // 可跳转到充值界面购买
                             ToastUtils.show("余额不足！");
-                            PayCenterActivity.start2(EpisodeListActivity.this.getContext(), true, playEpisodeResponse.episodeBaseResponse.singlePrice, "2", movieId, false);
+                            PayCenterActivity.start(EpisodeListActivity.this.getContext(), true, playEpisodeResponse.episodeBaseResponse.singlePrice, "2", movieId, false);
                         } else {
                             // 解锁
                             presenter.unlockEpisode(true, playEpisodeRequest);

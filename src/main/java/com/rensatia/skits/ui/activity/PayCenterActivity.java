@@ -180,7 +180,7 @@ public class PayCenterActivity extends BaseActivity<WalletPresenter, ActivityPay
 
 
     // initData calls equals on selectTab, so every caller must pass a non-null "1" or "2".
-    public static void start2(Context context, boolean isFromMovie, String payWord, String selectedTab, String movieId, boolean isEnough) {
+    public static void start(Context context, boolean isFromMovie, String payWord, String selectedTab, String movieId, boolean isEnough) {
         Intent intent = new Intent(context, PayCenterActivity.class);
         intent.putExtra("from", isFromMovie);
         intent.putExtra("tip", payWord);

@@ -20,6 +20,6 @@ public class GotoMemberPayOne extends BaseEvent {
 
     @Override
     public void execute() {
-        PayCenterActivity.start2(fragment.getHostContext(), false, "", "1", "", true);
+        PayCenterActivity.start(fragment.getHostContext(), false, "", "1", "", true);
     }
 }

@@ -20,6 +20,6 @@ public class GotoMemberPayTwo extends BaseEvent {
 
     @Override
     public void execute() {
-        PayCenterActivity.start2(fragment.getHostContext(), false, "", "2", "", true);
+        PayCenterActivity.start(fragment.getHostContext(), false, "", "2", "", true);
     }
 }

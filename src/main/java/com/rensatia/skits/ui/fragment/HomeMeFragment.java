@@ -177,7 +177,7 @@ public class HomeMeFragment extends BaseFragment<SplashPresenter, FragmentMeBind
         if (TextUtils.isEmpty(UserModel.getInstance().getToken()) && UserModel.getInstance().getMemberLogin()) {
             LoginCallbackManager.getInstance().register(new GotoMemberPayOne(this, "goto_member", getHostContext()));
         }else {
-            PayCenterActivity.start2(getHostContext(), false, "", "1", "", true);
+            PayCenterActivity.start(getHostContext(), false, "", "1", "", true);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -212,7 +212,7 @@ public class HomeMeFragment extends BaseFragment<SplashPresenter, FragmentMeBind
         if (TextUtils.isEmpty(UserModel.getInstance().getToken()) && UserModel.getInstance().getMemberLogin()) {
             LoginCallbackManager.getInstance().register(new GotoMemberPayTwo(this, "goto_member", getHostContext()));
         }else {
-            PayCenterActivity.start2(getHostContext(), false, "", "2", "", true);
+            PayCenterActivity.start(getHostContext(), false, "", "2", "", true);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -87,7 +87,7 @@ public class PayCenterActivityTest extends AppTestBase {
         return ((RecyclerView) activity.findViewById(listId)).getAdapter().getItemCount();
     }
 
-    /** As PayCenterActivity.start2 builds it. */
+    /** As PayCenterActivity.start builds it. */
     static PayCenterActivity open(boolean fromMovie, String tip, String tab, String movieId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayCenterActivity.class);
         intent.putExtra("from", fromMovie).putExtra("tip", tip).putExtra("movieId", movieId)
