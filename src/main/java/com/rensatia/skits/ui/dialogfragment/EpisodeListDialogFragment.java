@@ -61,7 +61,7 @@ public class EpisodeListDialogFragment extends BaseDialogFragment {
     public ChooseEpisodeAdapter episodeAdapter;
     public ChooseEpisodeTitleAdapter titleAdapter;
     public ImageView closeIcon;
-    public ImageView imageView;
+    public ImageView coverImage;
 
     public List<HomeChosenVideoResponse.EpisodeBaseResponseListDTO> datas = new ArrayList<>();
 
@@ -70,39 +70,39 @@ public class EpisodeListDialogFragment extends BaseDialogFragment {
 
     public final EpisodeListener listener;
     public String currentEpisodeId;
-    public final String episode;
+    public final String currentSequence;
 
     public LinearLayout like_layout;
     public ImageView like_image;
     public TextView like_info;
 
-    // episode must parse as an int, or the constructor throws NumberFormatException.
-    public EpisodeListDialogFragment(String movieId, String currentEpisodeId, String episode, EpisodeListener listener) {
+    // currentSequence must parse as an int, or the constructor throws NumberFormatException.
+    public EpisodeListDialogFragment(String movieId, String currentEpisodeId, String currentSequence, EpisodeListener listener) {
         // The 30 here must match the 30 in the page maths below and in onTitleClick.
         episodeListRequest.pageSize = 30;
         episodeListRequest.movieId = movieId;
         episodeListRequest.blockStatus = 1;
         // 每页 30 集，根据当前集数计算所在页码
-        if(Integer.parseInt(episode) <= 30)
+        if(Integer.parseInt(currentSequence) <= 30)
         {
             episodeListRequest.pageNum = 1;
         }
         else
         {
-            // pageNum rounds up episode / 30, with a minimum of 1. For example, 30 gives 1, 31
+            // pageNum rounds up currentSequence / 30, with a minimum of 1. For example, 30 gives 1, 31
             // gives 2, 60 gives 2 and 61 gives 3.
-            if(Integer.parseInt(episode) % 30 == 0)
+            if(Integer.parseInt(currentSequence) % 30 == 0)
             {
-                episodeListRequest.pageNum = Integer.parseInt(episode) / 30;
+                episodeListRequest.pageNum = Integer.parseInt(currentSequence) / 30;
             }
             else
             {
-                episodeListRequest.pageNum = Integer.parseInt(episode) / 30 + 1;
+                episodeListRequest.pageNum = Integer.parseInt(currentSequence) / 30 + 1;
             }
         }
         this.listener = listener;
         this.currentEpisodeId = currentEpisodeId;
-        this.episode = episode;
+        this.currentSequence = currentSequence;
     }
 
     public interface EpisodeListener {
@@ -132,7 +132,7 @@ public class EpisodeListDialogFragment extends BaseDialogFragment {
         episodeAdapter.selectedEpisodeId = currentEpisodeId;
         // This holds an episode number. A tab click later stores position * 30 + 30 instead, which
         // is the last episode of that block.
-        titleAdapter.currentEpisodeIndex = Integer.parseInt(episode);
+        titleAdapter.currentEpisodeIndex = Integer.parseInt(currentSequence);
         titleAdapter.setOnItemClickListener(this::onTitleClick);
         this.closeIcon.setOnClickListener(this::onCloseClick);
         // With no dialog, the scroll to the current block is never scheduled.
@@ -248,7 +248,7 @@ public class EpisodeListDialogFragment extends BaseDialogFragment {
                             {
                                 if(getContext() != null)
                                 {
-                                    ImageLoader.getInstance().loadImage(getContext(), datas.get(0).coverUrl, imageView);
+                                    ImageLoader.getInstance().loadImage(getContext(), datas.get(0).coverUrl, coverImage);
                                 }
                             }
                             episodeAdapter.submitList(result.getBody().episodeBaseResponseList);
@@ -287,7 +287,7 @@ public class EpisodeListDialogFragment extends BaseDialogFragment {
         titleAdapter = new ChooseEpisodeTitleAdapter();
         rvTitle.setAdapter(titleAdapter);
         closeIcon = view.findViewById(R.id.iv_close);
-        imageView = view.findViewById(R.id.iv_image);
+        coverImage = view.findViewById(R.id.iv_image);
         like_layout = view.findViewById(R.id.like_layout);
         like_image = view.findViewById(R.id.like_image);
         like_info = view.findViewById(R.id.like_info);
