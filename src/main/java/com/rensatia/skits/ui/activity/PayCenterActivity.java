@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
@@ -103,10 +104,10 @@ public class PayCenterActivity extends BaseActivity<WalletPresenter, ActivityPay
                 // failure ("2").
                 if (TextUtils.equals(payResult.getResultStatus(), "9000")) {
                     payState = "1";
-                    ToastUtils.showRes(2131755226);
+                    ToastUtils.showRes(R.string.pay_success);
                 } else {
                     payState = "2";
-                    ToastUtils.showRes(2131755225);
+                    ToastUtils.showRes(R.string.pay_failed);
                 }
                 // The server is notified after both success and failure, so the order always gets
                 // a final status.
@@ -117,7 +118,7 @@ public class PayCenterActivity extends BaseActivity<WalletPresenter, ActivityPay
 
     public final void initAgreement() {
         SpannableString spannableString = new SpannableString("5、点击充值即表示您已阅读并同意《用户协议》和《隐私政策》");
-        ClickableSpan clickableSpan1 = new ClickableSpan() {
+        ClickableSpan userAgreementSpan = new ClickableSpan() {
             @Override
             @SensorsDataInstrumented
             public void onClick(@NonNull View widget) {
@@ -132,7 +133,7 @@ public class PayCenterActivity extends BaseActivity<WalletPresenter, ActivityPay
                 ds.setColor(Color.parseColor("#666666"));
             }
         };
-        ClickableSpan clickableSpan2 = new ClickableSpan() {
+        ClickableSpan privacyPolicySpan = new ClickableSpan() {
             @Override
             @SensorsDataInstrumented
             public void onClick(@NonNull View widget) {
@@ -149,11 +150,11 @@ public class PayCenterActivity extends BaseActivity<WalletPresenter, ActivityPay
         };
         // The offsets are character indexes in the text above. 16 to 22 covers 《用户协议》 and 23 to 29
         // covers 《隐私政策》, with the end exclusive. Any change to the text must move these numbers.
-        spannableString.setSpan(clickableSpan1, 16, 22, 512);
-        spannableString.setSpan(clickableSpan2, 23, 29, 512);
+        spannableString.setSpan(userAgreementSpan, 16, 22, Spanned.SPAN_INTERMEDIATE);
+        spannableString.setSpan(privacyPolicySpan, 23, 29, Spanned.SPAN_INTERMEDIATE);
         // Without a LinkMovementMethod the spans render but do not respond to taps.
         binding.payButtonText.setMovementMethod(LinkMovementMethod.getInstance());
-        binding.payButtonText.setHighlightColor(0);
+        binding.payButtonText.setHighlightColor(Color.TRANSPARENT);
         binding.payButtonText.setText(spannableString);
     }
 
@@ -179,7 +180,7 @@ public class PayCenterActivity extends BaseActivity<WalletPresenter, ActivityPay
 
 
     // initData calls equals on selectTab, so every caller must pass a non-null "1" or "2".
-    public static void start2(Context context, boolean isFromMovie, String payWord, String selectedTab, String movieId, boolean isEnough) {
+    public static void start(Context context, boolean isFromMovie, String payWord, String selectedTab, String movieId, boolean isEnough) {
         Intent intent = new Intent(context, PayCenterActivity.class);
         intent.putExtra("from", isFromMovie);
         intent.putExtra("tip", payWord);
@@ -192,7 +193,7 @@ public class PayCenterActivity extends BaseActivity<WalletPresenter, ActivityPay
     @Override
     public void initData() {
         initAgreement();
-        backIv.setImageResource(2131165400);
+        backIv.setImageResource(R.drawable.ic_back_white);
         titleText.setTextColor(Color.parseColor("#ffffff"));
         selectedTab = getIntent().getStringExtra("selectTab");
         isFromMovie = getIntent().getBooleanExtra("from", false);
@@ -335,16 +336,16 @@ public class PayCenterActivity extends BaseActivity<WalletPresenter, ActivityPay
     @SensorsDataInstrumented
     private void onWechatSelected(View v) {
         payType = "0";
-        binding.viewRoundCornerLine.setBackground(getDrawable(2131165401));
-        binding.wechatCheckBox.setBackground(getDrawable(2131165697));
+        binding.viewRoundCornerLine.setBackground(getDrawable(R.drawable.ic_cb_pay_sel));
+        binding.wechatCheckBox.setBackground(getDrawable(R.drawable.shape_cdcdcd_circle));
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
     @SensorsDataInstrumented
     private void onAlipaySelected(View v) {
         payType = "1";
-        binding.wechatCheckBox.setBackground(getDrawable(2131165401));
-        binding.viewRoundCornerLine.setBackground(getDrawable(2131165697));
+        binding.wechatCheckBox.setBackground(getDrawable(R.drawable.ic_cb_pay_sel));
+        binding.viewRoundCornerLine.setBackground(getDrawable(R.drawable.shape_cdcdcd_circle));
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -538,10 +539,10 @@ public class PayCenterActivity extends BaseActivity<WalletPresenter, ActivityPay
             // payment.
             if (resp.errCode == 0) {
                 payState = "1";
-                ToastUtils.showRes(2131755226);
+                ToastUtils.showRes(R.string.pay_success);
             } else {
                 payState = "2";
-                ToastUtils.showRes(2131755225);
+                ToastUtils.showRes(R.string.pay_failed);
             }
             submitPayNotify();
         }

@@ -61,7 +61,7 @@ public class EpisodeListDialogFragment extends BaseDialogFragment {
     public ChooseEpisodeAdapter episodeAdapter;
     public ChooseEpisodeTitleAdapter titleAdapter;
     public ImageView closeIcon;
-    public ImageView imageView;
+    public ImageView coverImage;
 
     public List<HomeChosenVideoResponse.EpisodeBaseResponseListDTO> datas = new ArrayList<>();
 
@@ -70,39 +70,39 @@ public class EpisodeListDialogFragment extends BaseDialogFragment {
 
     public final EpisodeListener listener;
     public String currentEpisodeId;
-    public final String episode;
+    public final String currentSequence;
 
     public LinearLayout like_layout;
     public ImageView like_image;
     public TextView like_info;
 
-    // episode must parse as an int, or the constructor throws NumberFormatException.
-    public EpisodeListDialogFragment(String movieId, String currentEpisodeId, String episode, EpisodeListener listener) {
+    // currentSequence must parse as an int, or the constructor throws NumberFormatException.
+    public EpisodeListDialogFragment(String movieId, String currentEpisodeId, String currentSequence, EpisodeListener listener) {
         // The 30 here must match the 30 in the page maths below and in onTitleClick.
         episodeListRequest.pageSize = 30;
         episodeListRequest.movieId = movieId;
         episodeListRequest.blockStatus = 1;
         // 每页 30 集，根据当前集数计算所在页码
-        if(Integer.parseInt(episode) <= 30)
+        if(Integer.parseInt(currentSequence) <= 30)
         {
             episodeListRequest.pageNum = 1;
         }
         else
         {
-            // pageNum rounds up episode / 30, with a minimum of 1. For example, 30 gives 1, 31
+            // pageNum rounds up currentSequence / 30, with a minimum of 1. For example, 30 gives 1, 31
             // gives 2, 60 gives 2 and 61 gives 3.
-            if(Integer.parseInt(episode) % 30 == 0)
+            if(Integer.parseInt(currentSequence) % 30 == 0)
             {
-                episodeListRequest.pageNum = Integer.parseInt(episode) / 30;
+                episodeListRequest.pageNum = Integer.parseInt(currentSequence) / 30;
             }
             else
             {
-                episodeListRequest.pageNum = Integer.parseInt(episode) / 30 + 1;
+                episodeListRequest.pageNum = Integer.parseInt(currentSequence) / 30 + 1;
             }
         }
         this.listener = listener;
         this.currentEpisodeId = currentEpisodeId;
-        this.episode = episode;
+        this.currentSequence = currentSequence;
     }
 
     public interface EpisodeListener {
@@ -115,7 +115,7 @@ public class EpisodeListDialogFragment extends BaseDialogFragment {
     }
 
     public int getLayoutId() {
-        return 2131427428;
+        return R.layout.dialog_fragment_episode_list;
     }
 
     @Override
@@ -132,7 +132,7 @@ public class EpisodeListDialogFragment extends BaseDialogFragment {
         episodeAdapter.selectedEpisodeId = currentEpisodeId;
         // This holds an episode number. A tab click later stores position * 30 + 30 instead, which
         // is the last episode of that block.
-        titleAdapter.currentEpisodeIndex = Integer.parseInt(episode);
+        titleAdapter.currentEpisodeIndex = Integer.parseInt(currentSequence);
         titleAdapter.setOnItemClickListener(this::onTitleClick);
         this.closeIcon.setOnClickListener(this::onCloseClick);
         // With no dialog, the scroll to the current block is never scheduled.
@@ -156,7 +156,7 @@ public class EpisodeListDialogFragment extends BaseDialogFragment {
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
-    private void onDialogShow(DialogInterface dialog1) {
+    private void onDialogShow(DialogInterface dialog) {
         // The scroll is deferred 300 ms after the dialog shows rather than run in initView.
         closeIcon.postDelayed(this::scrollToCurrentPage, 300);
     }
@@ -212,9 +212,9 @@ public class EpisodeListDialogFragment extends BaseDialogFragment {
                         // checked. The event carries the collectSkitsRequest field, which is the
                         // object onCollectClick passes in.
                         if (result.getBody() != null) {
-                            like_image.setImageResource(2131165412);
+                            like_image.setImageResource(R.drawable.ic_collected_white54);
                             like_info.setText("已收藏");
-                            like_layout.setBackgroundResource(2131165722);
+                            like_layout.setBackgroundResource(R.drawable.shape_dadada_radius23);
                             datas.get(0).enjoyStatus = 1;
                             EventBus.getInstance().post(new EventMessage("update_like_status_to_like", collectSkitsRequest));
                         }
@@ -248,7 +248,7 @@ public class EpisodeListDialogFragment extends BaseDialogFragment {
                             {
                                 if(getContext() != null)
                                 {
-                                    ImageLoader.getInstance().loadImage(getContext(), datas.get(0).coverUrl, imageView);
+                                    ImageLoader.getInstance().loadImage(getContext(), datas.get(0).coverUrl, coverImage);
                                 }
                             }
                             episodeAdapter.submitList(result.getBody().episodeBaseResponseList);
@@ -267,27 +267,27 @@ public class EpisodeListDialogFragment extends BaseDialogFragment {
         }
         if(datas.get(0).enjoyStatus == 0)
         {
-            like_image.setImageResource(2131165505);
+            like_image.setImageResource(R.drawable.ic_un_collect_white54);
             like_info.setText("收藏");
-            like_layout.setBackgroundResource(2131165711);
+            like_layout.setBackgroundResource(R.drawable.shape_color_ffa100_radius23);
         }
         else
         {
-            like_image.setImageResource(2131165412);
+            like_image.setImageResource(R.drawable.ic_collected_white54);
             like_info.setText("已收藏");
-            like_layout.setBackgroundResource(2131165722);
+            like_layout.setBackgroundResource(R.drawable.shape_dadada_radius23);
         }
     }
 
     public void initViews(View view) {
         rvTitle = view.findViewById(R.id.rv_title);
         RecyclerView rvEpisodes = view.findViewById(R.id.rv_episodes);
-        tvTitle = view.findViewById(2131231038);
+        tvTitle = view.findViewById(R.id.episode_title);
         tvStatus = view.findViewById(R.id.tv_status);
         titleAdapter = new ChooseEpisodeTitleAdapter();
         rvTitle.setAdapter(titleAdapter);
         closeIcon = view.findViewById(R.id.iv_close);
-        imageView = view.findViewById(R.id.iv_image);
+        coverImage = view.findViewById(R.id.iv_image);
         like_layout = view.findViewById(R.id.like_layout);
         like_image = view.findViewById(R.id.like_image);
         like_info = view.findViewById(R.id.like_info);
@@ -347,10 +347,10 @@ public class EpisodeListDialogFragment extends BaseDialogFragment {
                     public void onSuccess(ResEntity<Boolean> result) {
                         // As with collecting, a non-null body counts as success.
                         if (result.getBody() != null) {
-                            like_image.setImageResource(2131165505);
+                            like_image.setImageResource(R.drawable.ic_un_collect_white54);
                             like_info.setText("收藏");
                             datas.get(0).enjoyStatus = 0;
-                            like_layout.setBackgroundResource(2131165711);
+                            like_layout.setBackgroundResource(R.drawable.shape_color_ffa100_radius23);
                             EventBus.getInstance().post(new EventMessage("update_like_status_to_unlike", unCollectSkitsRequest));
                         }
                     }
