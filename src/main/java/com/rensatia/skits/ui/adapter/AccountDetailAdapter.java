@@ -46,7 +46,7 @@ public class AccountDetailAdapter extends BaseQuickAdapter<AccountDetailResponse
         holder.setText(R.id.tv_order_no, "订单号：" + item.orderId);
         // item.date is shown as the expiry date, e.g. "2024-05-01" becomes "2024-05-01到期".
         holder.setText(R.id.tv_date, item.date + "到期");
-        holder.setText(2131231419, item.amount);
+        holder.setText(R.id.reward, item.amount);
         holder.setText(R.id.tv_left_coin, item.remain);
     }
 }

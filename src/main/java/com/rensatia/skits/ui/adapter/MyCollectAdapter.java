@@ -29,7 +29,7 @@ public class MyCollectAdapter extends BaseQuickAdapter<CollectListResponse.Respo
     public void onBindViewHolder(@NonNull QuickViewHolder holder, int position, @Nullable CollectListResponse.ResponselistDTO item) {
         holder.setText(com.rensatia.skits.R.id.tv_name, item.movieName);
         holder.setText(com.rensatia.skits.R.id.tv_to, "观看至：第" + item.sequence + "集");
-        EpisodeStatusFormatter.setStatusText(item.status, item.totalEpisodeNum, (TextView) holder.getView(2131231560));
+        EpisodeStatusFormatter.setStatusText(item.status, item.totalEpisodeNum, (TextView) holder.getView(R.id.state));
 
         ImageLoader.getInstance().loadImage(holder.itemView.getContext(), item.coverUrl, (ImageView) holder.getView(com.rensatia.skits.R.id.ivPhoto));
         holder.setGone(R.id.checkbox, !editMode);
@@ -65,6 +65,6 @@ public class MyCollectAdapter extends BaseQuickAdapter<CollectListResponse.Respo
     @NonNull
     @Override
     public QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
-        return new QuickViewHolder(2131427393, parent);
+        return new QuickViewHolder(R.layout.adapter_my_collect, parent);
     }
 }

@@ -28,16 +28,16 @@ public class SearchAdapter extends BaseQuickAdapter<SearchListResponse.Response,
     public void onBindViewHolder(@NonNull QuickViewHolder holder, int position, @Nullable SearchListResponse.Response item) {
         holder.setText(R.id.tv_name, item.movieName);
 
-        EpisodeStatusFormatter.setStatusText(item.status, item.totalEpisodeNum, (TextView) holder.getView(2131231719));
+        EpisodeStatusFormatter.setStatusText(item.status, item.totalEpisodeNum, (TextView) holder.getView(R.id.update_progress));
 
         // collected picks both the label and the icon, so the two always change together. Rows are
         // recycled, so each branch must set both.
         if (item.collected) {
             holder.setText(R.id.collect_text, "已收藏");
-            holder.setImageResource(R.id.collect, 2131165409);
+            holder.setImageResource(R.id.collect, R.drawable.ic_collected54);
         } else {
             holder.setText(R.id.collect_text, "收藏");
-            holder.setImageResource(R.id.collect, 2131165501);
+            holder.setImageResource(R.id.collect, R.drawable.ic_un_collect54);
         }
 
         ImageLoader.getInstance().loadImage(holder.itemView.getContext(), item.coverUrl, (ImageView) holder.getView(R.id.ivPhoto));
@@ -49,6 +49,6 @@ public class SearchAdapter extends BaseQuickAdapter<SearchListResponse.Response,
     @NonNull
     @Override
     public QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
-        return new QuickViewHolder(2131427394, parent);
+        return new QuickViewHolder(R.layout.adapter_search, parent);
     }
 }

@@ -165,7 +165,7 @@ public class TheaterChildAdapter extends BaseMultiItemAdapter<TheaterMovieListRe
                 // attachToRoot is false because RecyclerView attaches item views itself. Passing
                 // parent still lets the XML layout params apply.
                 View view = LayoutInflater.from(parent.getContext())
-                        .inflate(2131427453, parent, false);
+                        .inflate(R.layout.item_info_flow_ad, parent, false);
                 return new AdViewHolder(view);
             }
         });

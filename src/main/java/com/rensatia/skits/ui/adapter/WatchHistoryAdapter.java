@@ -40,12 +40,12 @@ public class WatchHistoryAdapter extends BaseQuickAdapter<CollectListResponse.Re
         if(responselistDTO.enjoyStatus == 0)
         {
             quickViewHolder.setText(R.id.like_info, "收藏");
-            ((ImageView)quickViewHolder.getView(R.id.like_image)).setImageResource(2131165502);
+            ((ImageView)quickViewHolder.getView(R.id.like_image)).setImageResource(R.drawable.ic_un_collect_90);
         }
         else
         {
             quickViewHolder.setText(R.id.like_info, "已收藏");
-            ((ImageView)quickViewHolder.getView(R.id.like_image)).setImageResource(2131165410);
+            ((ImageView)quickViewHolder.getView(R.id.like_image)).setImageResource(R.drawable.ic_collected90);
         }
         // The row listener is replaced on every bind because row views are reused. In edit mode a
         // row tap toggles the checkbox instead of opening the item.
@@ -74,7 +74,7 @@ public class WatchHistoryAdapter extends BaseQuickAdapter<CollectListResponse.Re
     @NonNull
     @Override
     public QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
-        return new QuickViewHolder(2131427395, parent);
+        return new QuickViewHolder(R.layout.adapter_watch_history, parent);
     }
 
     /**

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.zenlenix.mvp.BaseFragment;
 import com.rensatia.skits.MainActivity;
+import com.rensatia.skits.R;
 import com.rensatia.skits.databinding.FragmentTheaterBinding;
 import com.rensatia.skits.model.request.TheaterMovieListRequest;
 import com.rensatia.skits.model.response.TheaterMovieListResponse;
@@ -104,7 +105,7 @@ public class HomeTheaterFragment extends BaseFragment<TheaterPresenter, Fragment
             public IPagerIndicator getIndicator(Context context) {
                 PicturePagerIndicator indicator = new PicturePagerIndicator(context);
                 // The indicator is drawn from a bitmap resource instead of a line.
-                indicator.setmBitmap(BitmapFactory.decodeResource(HomeTheaterFragment.this.getResources(), 2131165432));
+                indicator.setmBitmap(BitmapFactory.decodeResource(HomeTheaterFragment.this.getResources(), R.drawable.ic_indicator));
                 return indicator;
             }
         });
