@@ -16,7 +16,9 @@ import common.DensityUtils;
 import common.ImageLoader;
 import common.IntroTextBinder;
 
+import com.bytedance.playerkit.player.PlayerEvent;
 import com.bytedance.playerkit.player.playback.PlaybackController;
+import com.bytedance.playerkit.player.playback.PlaybackEvent;
 import com.bytedance.playerkit.player.playback.VideoView;
 import com.bytedance.playerkit.utils.event.Dispatcher;
 import com.bytedance.playerkit.utils.event.Event;
@@ -235,12 +237,12 @@ public class EpisodeListAdapter extends RecyclerView.Adapter<EpisodeListAdapter.
      */
     private void onPlaybackEvent(ViewHolder holder, Event event) {
         if (holder.tikTokView.getTag().equals(videoView.getTag())) {
-            if (event.code() == 3004) {
+            if (event.code() == PlayerEvent.Info.VIDEO_RENDERING_START) {
                 Log.d("bindViewHolder==","==address start="+holder);
                 Log.d("bindViewHolder==","==address start=-->>>before"+holder.tikTokView.avatar.getVisibility());
                 holder.tikTokView.avatar.setVisibility(View.GONE);
                 Log.d("bindViewHolder==","==address start=-->>>after"+holder.tikTokView.avatar.getVisibility());
-            } else if (event.code() == 10003) {
+            } else if (event.code() == PlaybackEvent.Action.STOP_PLAYBACK) {
                 Log.d("bindViewHolder==","==address stop="+holder);
                 holder.tikTokView.avatar.setVisibility(View.VISIBLE);
             }

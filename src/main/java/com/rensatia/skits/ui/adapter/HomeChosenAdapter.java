@@ -21,7 +21,9 @@ import common.DensityUtils;
 import common.ImageLoader;
 import common.IntroTextBinder;
 
+import com.bytedance.playerkit.player.PlayerEvent;
 import com.bytedance.playerkit.player.playback.PlaybackController;
+import com.bytedance.playerkit.player.playback.PlaybackEvent;
 import com.bytedance.playerkit.player.playback.VideoView;
 import com.bytedance.playerkit.player.source.Track;
 import com.bytedance.playerkit.utils.event.Dispatcher;
@@ -291,10 +293,10 @@ public class HomeChosenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private void onPlaybackEvent(VideoViewHolder videoViewHolder, RecyclerView.ViewHolder viewHolder, Event event) {
         if (videoView.getDataSource() != null &&
                 videoViewHolder.tikTokView.getTag().equals(videoView.getDataSource().getTracks().get(0).getUrl())) {
-            if (event.code() == 3004) {
+            if (event.code() == PlayerEvent.Info.VIDEO_RENDERING_START) {
                 Log.d("bindViewHolder==", "==address start=" + viewHolder);
                 videoViewHolder.tikTokView.avatar.setVisibility(View.GONE);
-            } else if (event.code() == 10003) {
+            } else if (event.code() == PlaybackEvent.Action.STOP_PLAYBACK) {
                 Log.d("bindViewHolder==", "==address stop=" + viewHolder);
                 videoViewHolder.tikTokView.avatar.setVisibility(View.VISIBLE);
             }

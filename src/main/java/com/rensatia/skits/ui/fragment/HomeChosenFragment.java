@@ -16,6 +16,7 @@ import bus.EventBus;
 
 import com.zenlenix.model.UserModel;
 import com.zenlenix.mvp.BaseFragment;
+import com.bytedance.playerkit.player.PlayerEvent;
 import com.bytedance.playerkit.player.playback.PlaybackController;
 import com.bytedance.playerkit.player.playback.VideoLayerHost;
 import com.bytedance.playerkit.player.playback.VideoView;
@@ -544,13 +545,13 @@ public class HomeChosenFragment
         switch (event.code()) {
             // On this event the episode list opens at the next episode and the current page is
             // played again from its start.
-            case 2008:
+            case PlayerEvent.State.COMPLETED:
                 // A feed emptied or shortened under the playing page has no such page left.
                 if (currentPosition >= episodes.size()) break;
                 EpisodeListActivity.open(getHostContext(), episodes.get(currentPosition).movieId, episodes.get(currentPosition).nextEpisodeId, false);
                 playAt(currentPosition);
                 break;
-            case 2004:
+            case PlayerEvent.State.STARTED:
                 // When this event arrives while another tab is selected or the update dialog has
                 // paused play, playback is paused again.
                 if (((MainActivity) getHostContext()).currentTab != 0 || dialogPaused) {
