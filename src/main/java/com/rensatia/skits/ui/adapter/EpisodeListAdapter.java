@@ -363,11 +363,11 @@ public class EpisodeListAdapter extends RecyclerView.Adapter<EpisodeListAdapter.
     public interface Listener {
         void onLikeClick(HomeChosenVideoResponse.EpisodeBaseResponseListDTO episode, int adapterPosition);
 
-        void onEnjoyClick(HomeChosenVideoResponse.EpisodeBaseResponseListDTO oldEpisode, int adapterPosition);
+        void onEnjoyClick(HomeChosenVideoResponse.EpisodeBaseResponseListDTO episode, int adapterPosition);
 
-        void onCommentClick(HomeChosenVideoResponse.EpisodeBaseResponseListDTO oldEpisode);
+        void onCommentClick(HomeChosenVideoResponse.EpisodeBaseResponseListDTO episode);
 
-        void onItemClick(HomeChosenVideoResponse.EpisodeBaseResponseListDTO oldEpisode);
+        void onItemClick(HomeChosenVideoResponse.EpisodeBaseResponseListDTO episode);
     }
 
     public void setListener(Listener listener) {

@@ -29,7 +29,7 @@ import common.DensityUtils;
 public class WatchHistoryAdapter extends BaseQuickAdapter<CollectListResponse.ResponselistDTO, QuickViewHolder> {
     public boolean editMode;
     @Override
-    public void onBindViewHolder(@NonNull QuickViewHolder quickViewHolder, int i, @Nullable CollectListResponse.ResponselistDTO responselistDTO) {
+    public void onBindViewHolder(@NonNull QuickViewHolder quickViewHolder, int position, @Nullable CollectListResponse.ResponselistDTO responselistDTO) {
         quickViewHolder.setText(R.id.tv_title, responselistDTO.movieName);
         quickViewHolder.setText(R.id.tv_watch_history, "观看至第" + responselistDTO.sequence + "集");
         ImageLoader.getInstance().loadImage(quickViewHolder.itemView.getContext(), responselistDTO.coverUrl, quickViewHolder.getView(R.id.iv_image));
@@ -55,8 +55,8 @@ public class WatchHistoryAdapter extends BaseQuickAdapter<CollectListResponse.Re
         }
         else
         {
-            // The position i is fixed when the row is bound.
-            quickViewHolder.getView(com.rensatia.skits.R.id.parent).setOnClickListener(v -> onItemClick(i, v));
+            // The position is fixed when the row is bound.
+            quickViewHolder.getView(com.rensatia.skits.R.id.parent).setOnClickListener(v -> onItemClick(position, v));
         }
         CheckBox lCheckBox = quickViewHolder.getView(com.rensatia.skits.R.id.checkbox);
         // The new listener must be set before setChecked. Otherwise a reused view's old listener
@@ -98,8 +98,8 @@ public class WatchHistoryAdapter extends BaseQuickAdapter<CollectListResponse.Re
     }
 
     @SensorsDataInstrumented
-    private void onItemClick(int i, View v) {
-        onItemClick(v, i);
+    private void onItemClick(int position, View v) {
+        onItemClick(v, position);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

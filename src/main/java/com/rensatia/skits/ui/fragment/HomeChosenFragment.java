@@ -627,14 +627,14 @@ public class HomeChosenFragment
             }
 
             @Override
-            public void onRenderFail(View view, String s, int i) {
+            public void onRenderFail(View view, String msg, int code) {
                 //广告渲染失败回调
                 scheduleAutoScroll(pendingPosition);
-                Log.d("draw信息流广告", "feed express render fail, errCode: " + i + ", errMsg: " + s);
+                Log.d("draw信息流广告", "feed express render fail, errCode: " + code + ", errMsg: " + msg);
             }
 
             @Override
-            public void onRenderSuccess(View view, float width, float height, boolean b) {
+            public void onRenderSuccess(View view, float width, float height, boolean isExpress) {
                 //广告渲染成功回调
                 Log.d("draw信息流广告", "feed express render success");
                 // The slot's episode is replaced by an item that carries only the ad, so playAt

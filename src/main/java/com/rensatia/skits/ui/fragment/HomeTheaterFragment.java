@@ -105,7 +105,7 @@ public class HomeTheaterFragment extends BaseFragment<TheaterPresenter, Fragment
             public IPagerIndicator getIndicator(Context context) {
                 PicturePagerIndicator indicator = new PicturePagerIndicator(context);
                 // The indicator is drawn from a bitmap resource instead of a line.
-                indicator.setmBitmap(BitmapFactory.decodeResource(HomeTheaterFragment.this.getResources(), R.drawable.ic_indicator));
+                indicator.setBitmap(BitmapFactory.decodeResource(HomeTheaterFragment.this.getResources(), R.drawable.ic_indicator));
                 return indicator;
             }
         });

@@ -196,7 +196,7 @@ public class TheaterChildFragment extends BaseFragment<TheaterPresenter, Fragmen
             request.pageNum = 1;
             presenter.loadTheaterMovies(false, request);
         } else if ("theater_refresh_from_episode_list".equals(event.getTag())) {
-            HomeChosenVideoResponse.EpisodeBaseResponseListDTO list = (HomeChosenVideoResponse.EpisodeBaseResponseListDTO) event.getData();
+            HomeChosenVideoResponse.EpisodeBaseResponseListDTO episode = (HomeChosenVideoResponse.EpisodeBaseResponseListDTO) event.getData();
             if (columnTwoList != null && !columnTwoList.isEmpty()) {
                 for (int i = 0; i < columnTwoList.size(); i++) {
                     if (columnTwoList.get(i).list != null && !columnTwoList.get(i).list.isEmpty()) {
@@ -204,8 +204,8 @@ public class TheaterChildFragment extends BaseFragment<TheaterPresenter, Fragmen
                             // A null movie entry ends the handling of the whole event, not just
                             // this column.
                             if (columnTwoList.get(i).list.get(j) == null) return;
-                            if (list.movieId.equals(columnTwoList.get(i).list.get(j).movieId)) {
-                                columnTwoList.get(i).list.get(j).nowEpisodeId = list.episodeId;
+                            if (episode.movieId.equals(columnTwoList.get(i).list.get(j).movieId)) {
+                                columnTwoList.get(i).list.get(j).nowEpisodeId = episode.episodeId;
                                 adapter.notifyDataSetChanged();
                                 // This leaves only the inner loop, so the same movie in other
                                 // columns is updated too.

@@ -76,8 +76,8 @@ public class NoClickSeekBar extends FrameLayout {
                 Log.d("seek_bar", "onProgressChanged");
                 // Maps bar progress to a time, e.g. progress 500 of max 1000 with duration 60000
                 // gives 30000.
-                long pocent = (int) (((float) (progress) / seekBar.getMax()) * duration);
-                currentTimeText.setText(TimeUtils.time2String(pocent));
+                long seekPosition = (int) (((float) (progress) / seekBar.getMax()) * duration);
+                currentTimeText.setText(TimeUtils.time2String(seekPosition));
                 durationText.setText(TimeUtils.time2String(duration));
                 tipView.setVisibility(VISIBLE);
                 NoClickSeekBar.this.seekBar.setVisibility(VISIBLE);
@@ -100,14 +100,14 @@ public class NoClickSeekBar extends FrameLayout {
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // Called from onTouchEvent on ACTION_UP and ACTION_CANCEL, so it also runs after a
                 // quick tap; the tap only suppresses onUserSeekStop.
-                long pocent = (long) (seekBar.getProgress() / (float) seekBar.getMax() * duration);
+                long seekPosition = (long) (seekBar.getProgress() / (float) seekBar.getMax() * duration);
                 //用户直接滑到结尾的话，progressBar就会闪一下，so，先设置seekbar的位置，再隐藏seekbar，目的是为了让progressBar保持和seekBar一样的长度
                 progressBar.setProgress(seekBar.getProgress());
                 Log.d("seek_bar", "onStopTrackingTouch=====" + seekBar.getProgress());
                 NoClickSeekBar.this.seekBar.setVisibility(INVISIBLE);
                 tipView.setVisibility(INVISIBLE);
                 if (seekListener != null && !isQuickTap()) {
-                    seekListener.onUserSeekStop(0, pocent);
+                    seekListener.onUserSeekStop(0, seekPosition);
                 }
                 EventBus.getInstance().post(new EventMessage("clear_screen_drag_seek_bar", false));
                 SensorsDataAutoTrackHelper.trackViewOnClick(seekBar);
@@ -237,7 +237,7 @@ public class NoClickSeekBar extends FrameLayout {
     public interface SeekListener {
         void onUserSeekStart(long seekTo);
 
-        void onUserSeekStop(long oldPercentage, long newPercentage);
+        void onUserSeekStop(long oldPosition, long newPosition);
 
         void onClick();
     }

@@ -24,7 +24,7 @@ public class PicturePagerIndicator extends View implements IPagerIndicator {
         super(context);
     }
 
-    public void setmBitmap(Bitmap bitmap) {
+    public void setBitmap(Bitmap bitmap) {
         mBitmap = bitmap;
         invalidate();
     }

@@ -103,14 +103,14 @@ public class TheaterBannerView extends LinearLayout {
         });
         binding.bannerView.setAdapter(adapter)
                 .addBannerLifecycleObserver((BaseActivity) context)
-                .setOnBannerListener((o, position1) -> onBannerClick(viewData, o, position1));
+                .setOnBannerListener((data, position) -> onBannerClick(viewData, data, position));
     }
 
-    private void onBannerClick(TheaterMovieListResponse.ColumnTwoListDTO viewData, Object o, int position1) {
+    private void onBannerClick(TheaterMovieListResponse.ColumnTwoListDTO viewData, Object data, int position) {
         // Looks up by position in the viewData.list passed to bindData, not in movies.
-        Log.d("http-===", viewData.list.get(position1).nowEpisodeId + "");
-        EpisodeListActivity.open(binding.bannerView.getContext(), viewData.list.get(position1).movieId,
-                viewData.list.get(position1).nowEpisodeId, false);
+        Log.d("http-===", viewData.list.get(position).nowEpisodeId + "");
+        EpisodeListActivity.open(binding.bannerView.getContext(), viewData.list.get(position).movieId,
+                viewData.list.get(position).nowEpisodeId, false);
     }
 
     /**
@@ -128,8 +128,8 @@ public class TheaterBannerView extends LinearLayout {
                     .compose(LifecycleTransformers.bindToLifecycle((RxAppCompatActivity) view.getContext()))
                     .subscribe(new ResponseCallback<Boolean>() {
                         @Override
-                        public void onFailure(String errorCode, String errorMessage, String errorMessage2) {
-                            super.onFailure(errorCode, errorMessage, errorMessage2);
+                        public void onFailure(String code, String message, String rawBody) {
+                            super.onFailure(code, message, rawBody);
                         }
 
                         @Override
@@ -150,8 +150,8 @@ public class TheaterBannerView extends LinearLayout {
                     .compose(LifecycleTransformers.bindToLifecycle((RxAppCompatActivity) view.getContext()))
                     .subscribe(new ResponseCallback<Boolean>() {
                         @Override
-                        public void onFailure(String errorCode, String errorMessage, String errorMessage2) {
-                            super.onFailure(errorCode, errorMessage, errorMessage2);
+                        public void onFailure(String code, String message, String rawBody) {
+                            super.onFailure(code, message, rawBody);
                         }
 
                         @Override

@@ -58,9 +58,9 @@ public class TheaterStyle1View extends LinearLayout {
         adapter.setOnItemClickListener((a, v, p) -> onItemClick(a, v, p));
     }
 
-    private void onItemClick(BaseQuickAdapter a, View v, int p) {
+    private void onItemClick(BaseQuickAdapter adapter, View v, int position) {
         //进入剧集列表页面
-        EpisodeListActivity.open(v.getContext(), items.get(p).movieId, items.get(p).nowEpisodeId, false);
+        EpisodeListActivity.open(v.getContext(), items.get(position).movieId, items.get(position).nowEpisodeId, false);
 
     }
 

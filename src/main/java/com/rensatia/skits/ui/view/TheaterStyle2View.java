@@ -71,10 +71,10 @@ public class TheaterStyle2View extends LinearLayout {
         binding.tv1.setOnClickListener(this::onPlayClick);
     }
 
-    private void onItemClick(BaseQuickAdapter a, View v, int p) {
+    private void onItemClick(BaseQuickAdapter adapter, View v, int position) {
         com.leochuan.ScrollHelper.smoothScrollToTargetView(binding.recyclerView, v);
         //进入剧集列表页面
-        EpisodeListActivity.open(v.getContext(), items.get(p).movieId, items.get(p).nowEpisodeId, false);
+        EpisodeListActivity.open(v.getContext(), items.get(position).movieId, items.get(position).nowEpisodeId, false);
 
     }
 

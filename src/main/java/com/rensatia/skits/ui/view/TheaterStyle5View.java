@@ -101,8 +101,8 @@ public class TheaterStyle5View extends LinearLayout {
                                     .compose(LifecycleTransformers.bindToLifecycle((RxAppCompatActivity) context))
                                     .subscribe(new ResponseCallback<Boolean>() {
                                         @Override
-                                        public void onFailure(String endpoint, String code, String message) {
-                                            super.onFailure(endpoint, code, message);
+                                        public void onFailure(String code, String message, String rawBody) {
+                                            super.onFailure(code, message, rawBody);
                                         }
 
                                         @Override
@@ -129,8 +129,8 @@ public class TheaterStyle5View extends LinearLayout {
                             .compose(LifecycleTransformers.bindToLifecycle((RxAppCompatActivity) context))
                             .subscribe(new ResponseCallback<Boolean>() {
                                 @Override
-                                public void onFailure(String endpoint, String code, String message) {
-                                    super.onFailure(endpoint, code, message);
+                                public void onFailure(String code, String message, String rawBody) {
+                                    super.onFailure(code, message, rawBody);
                                 }
 
                                 @Override
@@ -192,7 +192,7 @@ public class TheaterStyle5View extends LinearLayout {
             if (mediationManager != null && mediationManager.isExpress()) {
                 ttFeedAd.setExpressRenderListener(new MediationExpressRenderListener() {
                     @Override
-                    public void onRenderSuccess(View view, float v, float v1, boolean b) {
+                    public void onRenderSuccess(View view, float width, float height, boolean isExpress) {
                         Log.d("信息流广告", "onRenderSuccess");
                         renderedAds.add(ttFeedAd);
                         adViewContainer.removeAllViews();
@@ -207,11 +207,11 @@ public class TheaterStyle5View extends LinearLayout {
                     }
 
                     @Override
-                    public void onRenderFail(View view, String s, int i) {
+                    public void onRenderFail(View view, String msg, int code) {
                         renderedAds.remove(ttFeedAd);
                         adViewContainer.removeAllViews();
                         adViewContainer.setVisibility(View.GONE);
-                        Log.d("信息流广告", "onRenderFail   code=" + i + ",msg=" + s);
+                        Log.d("信息流广告", "onRenderFail   code=" + code + ",msg=" + msg);
                     }
 
                     @Override
