@@ -3,7 +3,6 @@ package com.rensatia.skits.ui.adapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -40,7 +39,7 @@ public class ChooseEpisodeAdapter extends BaseQuickAdapter<HomeChosenVideoRespon
         // never selected.
         boolean selectedFlag = selectedEpisodeId.equals(item.episodeId);
         holder.setGone(R.id.iv_rect, !selectedFlag);
-        ImageLoader.getInstance().loadImage(holder.itemView.getContext(), item.coverUrl, (ImageView) holder.getView(R.id.iv_cover));
+        ImageLoader.getInstance().loadImage(holder.itemView.getContext(), item.coverUrl, holder.getView(R.id.iv_cover));
 
         // Lock types 0 and 1 pass true for iv_free and type 2 passes false. Any other value leaves
         // whatever state the recycled holder already had.

@@ -3,7 +3,6 @@ package com.rensatia.skits.ui.adapter;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -49,7 +48,7 @@ public class CoinTypeAdapter extends BaseQuickAdapter<CoinPayTypeResponse.UserRe
         // The corner image is loaded only when corner is a non-empty string.
         if(!TextUtils.isEmpty(item.corner) && item.corner != null){
             viewHolder.setVisible(com.rensatia.skits.R.id.iv_corner, true);
-            ImageLoader.getInstance().loadImage(getContext(), item.corner, (ImageView) viewHolder.getView(com.rensatia.skits.R.id.iv_corner));
+            ImageLoader.getInstance().loadImage(getContext(), item.corner, viewHolder.getView(com.rensatia.skits.R.id.iv_corner));
         }else{
             viewHolder.setVisible(com.rensatia.skits.R.id.iv_corner, false);
         }

@@ -99,8 +99,7 @@ public class EpisodeListAdapter extends RecyclerView.Adapter<EpisodeListAdapter.
         if(episodeBaseResponseListDTO.introduction == null || TextUtils.isEmpty(episodeBaseResponseListDTO.introduction)){
             ((ExpandableTextView) viewHolder.tikTokView.episodeCount).setContent(episodeBaseResponseListDTO.name);
         }else{
-            String outStr = episodeBaseResponseListDTO.name + " | " + episodeBaseResponseListDTO.introduction;
-            ((ExpandableTextView) viewHolder.tikTokView.episodeCount).setContent(outStr);
+            ((ExpandableTextView) viewHolder.tikTokView.episodeCount).setContent(episodeBaseResponseListDTO.name + " | " + episodeBaseResponseListDTO.introduction);
         }
 
 

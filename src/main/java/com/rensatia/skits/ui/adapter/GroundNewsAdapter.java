@@ -2,7 +2,6 @@ package com.rensatia.skits.ui.adapter;
 
 import android.content.Context;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,7 +23,7 @@ public class GroundNewsAdapter extends BaseQuickAdapter<GroundNewsResponse.Recor
     public void onBindViewHolder(@NonNull QuickViewHolder holder, int position, @Nullable GroundNewsResponse.RecordsDTO item) {
         holder.setText(R.id.title, item.heading);
         holder.setText(R.id.desc, item.content);
-        ImageLoader.getInstance().loadImage(holder.itemView.getContext(), item.inforUrl, (ImageView) holder.getView(R.id.logo));
+        ImageLoader.getInstance().loadImage(holder.itemView.getContext(), item.inforUrl, holder.getView(R.id.logo));
 
     }
 

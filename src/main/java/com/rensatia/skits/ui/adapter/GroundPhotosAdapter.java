@@ -2,14 +2,12 @@ package com.rensatia.skits.ui.adapter;
 
 import android.content.Context;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.QuickViewHolder;
-import com.google.android.material.imageview.ShapeableImageView;
 import com.rensatia.skits.R;
 import com.rensatia.skits.model.response.GroundPhotosResponse;
 
@@ -23,8 +21,7 @@ import common.ImageLoader;
 public class GroundPhotosAdapter extends BaseQuickAdapter<GroundPhotosResponse.RecordsDTO, QuickViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull QuickViewHolder holder, int position, @Nullable GroundPhotosResponse.RecordsDTO item) {
-        ShapeableImageView imageView = (ShapeableImageView) holder.getView(R.id.photo);
-        ImageLoader.getInstance().loadImage(holder.itemView.getContext(), item.photoUrl, (ImageView) holder.getView(R.id.photo));
+        ImageLoader.getInstance().loadImage(holder.itemView.getContext(), item.photoUrl, holder.getView(R.id.photo));
     }
 
     @NonNull

@@ -2,7 +2,6 @@ package com.rensatia.skits.ui.adapter;
 
 import android.content.Context;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,7 +20,7 @@ import common.ImageLoader;
 public class MemberMoviesListAdapter extends BaseQuickAdapter<MemberMoviesListResponse.ListDTO, QuickViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull QuickViewHolder holder, int position, @Nullable MemberMoviesListResponse.ListDTO item) {
-        ImageLoader.getInstance().loadImage(holder.itemView.getContext(), item.coverUrl, (ImageView) holder.getView(R.id.cover));
+        ImageLoader.getInstance().loadImage(holder.itemView.getContext(), item.coverUrl, holder.getView(R.id.cover));
         holder.setText(R.id.label, item.categoryName);
         holder.setText(R.id.movie_title, item.movieName);
         // Each group of categoryId values picks a label background. Ids not listed clear it, as

@@ -30,7 +30,7 @@ public class MemberPayListAdapter extends BaseQuickAdapter<MemberPayListResponse
         holder.setText(R.id.tv_vip_current_price, item.vipCurrentPrice + "");
         holder.setText(R.id.tv_vip_current_price2, item.vipCurrentPrice + "");
         holder.setText(R.id.tv_vip_original_price, item.vipOriginPrice + "");
-        TextView tvOriginPrice = (TextView) holder.findView(R.id.tv_vip_original_price);
+        TextView tvOriginPrice = holder.findView(R.id.tv_vip_original_price);
         // The strike-through is added to the paint's flags, so anti-aliasing and the rest stay.
         tvOriginPrice.getPaint().setFlags(tvOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.setText(R.id.vip_line_label, item.vipDays+"天VIP");

@@ -21,7 +21,7 @@ public class MemberTypeAdapter extends BaseQuickAdapter<MemberPayListResponse.Us
     @Override
     public void onBindViewHolder(@NonNull QuickViewHolder holder, int position, @Nullable MemberPayListResponse.UserVipGearsConfListDTO item) {
         // If the lookup returns null, the strike-through and the price text are skipped.
-        TextView tvOriginPrice = (TextView) holder.findView(R.id.original_price);
+        TextView tvOriginPrice = holder.findView(R.id.original_price);
         if (tvOriginPrice != null) {
             tvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             // A null price shows as "¥null".

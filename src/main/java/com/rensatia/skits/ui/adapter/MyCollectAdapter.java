@@ -3,8 +3,6 @@ package com.rensatia.skits.ui.adapter;
 import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -29,9 +27,9 @@ public class MyCollectAdapter extends BaseQuickAdapter<CollectListResponse.Respo
     public void onBindViewHolder(@NonNull QuickViewHolder holder, int position, @Nullable CollectListResponse.ResponselistDTO item) {
         holder.setText(com.rensatia.skits.R.id.tv_name, item.movieName);
         holder.setText(com.rensatia.skits.R.id.tv_to, "观看至：第" + item.sequence + "集");
-        EpisodeStatusFormatter.setStatusText(item.status, item.totalEpisodeNum, (TextView) holder.getView(R.id.state));
+        EpisodeStatusFormatter.setStatusText(item.status, item.totalEpisodeNum, holder.getView(R.id.state));
 
-        ImageLoader.getInstance().loadImage(holder.itemView.getContext(), item.coverUrl, (ImageView) holder.getView(com.rensatia.skits.R.id.ivPhoto));
+        ImageLoader.getInstance().loadImage(holder.itemView.getContext(), item.coverUrl, holder.getView(com.rensatia.skits.R.id.ivPhoto));
         holder.setGone(R.id.checkbox, !editMode);
         // In edit mode the tap only flips the checkbox. That change reaches item.isChecked through
         // the checked-change listener below.

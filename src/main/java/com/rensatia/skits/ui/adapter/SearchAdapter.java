@@ -2,8 +2,6 @@ package com.rensatia.skits.ui.adapter;
 
 import android.content.Context;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -28,7 +26,7 @@ public class SearchAdapter extends BaseQuickAdapter<SearchListResponse.Response,
     public void onBindViewHolder(@NonNull QuickViewHolder holder, int position, @Nullable SearchListResponse.Response item) {
         holder.setText(R.id.tv_name, item.movieName);
 
-        EpisodeStatusFormatter.setStatusText(item.status, item.totalEpisodeNum, (TextView) holder.getView(R.id.update_progress));
+        EpisodeStatusFormatter.setStatusText(item.status, item.totalEpisodeNum, holder.getView(R.id.update_progress));
 
         // collected picks both the label and the icon, so the two always change together. Rows are
         // recycled, so each branch must set both.
@@ -40,10 +38,10 @@ public class SearchAdapter extends BaseQuickAdapter<SearchListResponse.Response,
             holder.setImageResource(R.id.collect, R.drawable.ic_un_collect54);
         }
 
-        ImageLoader.getInstance().loadImage(holder.itemView.getContext(), item.coverUrl, (ImageView) holder.getView(R.id.ivPhoto));
+        ImageLoader.getInstance().loadImage(holder.itemView.getContext(), item.coverUrl, holder.getView(R.id.ivPhoto));
         holder.setText(R.id.tv_my_category, item.categoryName);
 
-        IntroTextBinder.bind(item.introduction, (TextView) holder.getView(R.id.tv_intro));
+        IntroTextBinder.bind(item.introduction, holder.getView(R.id.tv_intro));
     }
 
     @NonNull

@@ -215,8 +215,7 @@ public class TheaterChildAdapter extends BaseMultiItemAdapter<TheaterMovieListRe
                             // so it is detached first.
                             ViewParent parent = adView.getParent();
                             if (parent != null) {
-                                ViewGroup viewGroup = (ViewGroup) parent;
-                                viewGroup.removeView(adView);
+                                ((ViewGroup) parent).removeView(adView);
                             }
                             container.addView(adView);
                         }

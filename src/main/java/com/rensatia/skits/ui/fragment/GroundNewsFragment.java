@@ -34,8 +34,7 @@ public class GroundNewsFragment extends BaseFragment<GroundPresenter, FragmentGr
 
 
     public static Fragment newInstance() {
-        GroundNewsFragment fragment = new GroundNewsFragment();
-        return fragment;
+        return new GroundNewsFragment();
     }
 
     @Override

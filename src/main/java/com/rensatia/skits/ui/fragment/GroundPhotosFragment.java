@@ -31,8 +31,7 @@ public class GroundPhotosFragment extends BaseFragment<GroundPresenter, Fragment
     public int page = 1;
 
     public static Fragment newInstance() {
-        GroundPhotosFragment fragment = new GroundPhotosFragment();
-        return fragment;
+        return new GroundPhotosFragment();
     }
 
     @Override

@@ -88,7 +88,7 @@ public class TheaterChildFragment extends BaseFragment<TheaterPresenter, Fragmen
         binding.rvContent.setAdapter(adapter);
         // The handler shuffles the clicked column's list in place and redraws only that row.
         adapter.addOnItemChildClickListener(R.id.clShuffle, (adapter, view, position) -> {
-            Collections.shuffle(((TheaterMovieListResponse.ColumnTwoListDTO) this.adapter.getItem(position)).list);
+            Collections.shuffle(this.adapter.getItem(position).list);
             this.adapter.notifyItemChanged(position);
         });
     }

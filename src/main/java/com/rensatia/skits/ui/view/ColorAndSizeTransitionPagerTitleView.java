@@ -1,7 +1,6 @@
 package com.rensatia.skits.ui.view;
 
 import android.content.Context;
-import android.text.TextPaint;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
@@ -29,8 +28,7 @@ public class ColorAndSizeTransitionPagerTitleView extends ColorTransitionPagerTi
     @Override
     public void onDeselected(int index, int totalCount) {
         setTextSize(normalTextSize);
-        TextPaint textPaint = getPaint();
-        textPaint.setFakeBoldText(false);
+        getPaint().setFakeBoldText(false);
     }
 
     @Override
@@ -41,8 +39,7 @@ public class ColorAndSizeTransitionPagerTitleView extends ColorTransitionPagerTi
     @Override
     public void onSelected(int index, int totalCount) {
         setTextSize(selectedTextSize);
-        TextPaint textPaint = getPaint();
-        textPaint.setFakeBoldText(true);
+        getPaint().setFakeBoldText(true);
     }
 
     @Override

@@ -211,8 +211,7 @@ public class TheaterBannerView extends LinearLayout {
         public MyBannerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
             // Not attached to parent, because RecyclerView adds holder views itself and throws if
             // they already have a parent.
-            AdapterBannerBinding adapter = AdapterBannerBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            return new MyBannerViewHolder(adapter);
+            return new MyBannerViewHolder(AdapterBannerBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         }
     }
 }

@@ -101,8 +101,7 @@ public class TheaterSpecialBannerView extends LinearLayout {
         @Override
         public MyBannerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
             AdapterBannerBinding binding = AdapterBannerBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            MyBannerViewHolder holder = new MyBannerViewHolder(binding);
-            return holder;
+            return new MyBannerViewHolder(binding);
         }
 
         @Override

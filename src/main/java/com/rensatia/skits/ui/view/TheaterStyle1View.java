@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -111,8 +110,7 @@ public class TheaterStyle1View extends LinearLayout {
 
             holder.setText(R.id.title_text, item.movieName);
 
-            TextView v = holder.getView(R.id.tag_text);
-            EpisodeStatusFormatter.setStatusText(item.status, item.totalEpisodeNum, v);
+            EpisodeStatusFormatter.setStatusText(item.status, item.totalEpisodeNum, holder.getView(R.id.tag_text));
 
             //显示分类名称
             holder.setText(R.id.second_text, item.categoryName);

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -86,8 +85,7 @@ public class TheaterStyle3View extends LinearLayout {
         public void onBindViewHolder(@NonNull QuickViewHolder holder, int position, @Nullable TheaterMovieListResponse.ColumnTwoListDTO.ListDTO item) {
             holder.setText(R.id.title_text, item.movieName);
 
-            TextView v = holder.getView(R.id.rank_tag_text);
-            EpisodeStatusFormatter.setStatusText(item.status, item.totalEpisodeNum, v);
+            EpisodeStatusFormatter.setStatusText(item.status, item.totalEpisodeNum, holder.getView(R.id.rank_tag_text));
 
             ImageLoader.getInstance().loadImage(holder.itemView.getContext(), item.coverUrl, holder.getView(R.id.image_view));
         }

@@ -74,8 +74,7 @@ public class TheaterStyle5View extends LinearLayout {
 
     public TheaterStyle5View(@NonNull Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        LayoutInflater layoutinflater = LayoutInflater.from(context);
-        binding = ViewSingleBinding.inflate(layoutinflater, this, true);
+        binding = ViewSingleBinding.inflate(LayoutInflater.from(context), this, true);
         adapter = new MovieAdapter();
         binding.recyclerView.setAdapter(adapter);
         //添加Item点击监听
