@@ -165,7 +165,7 @@ public class TheaterChildAdapter extends BaseMultiItemAdapter<TheaterMovieListRe
                 // attachToRoot is false because RecyclerView attaches item views itself. Passing
                 // parent still lets the XML layout params apply.
                 View view = LayoutInflater.from(parent.getContext())
-                        .inflate(2131427453, parent, false);
+                        .inflate(R.layout.item_info_flow_ad, parent, false);
                 return new AdViewHolder(view);
             }
         });
@@ -215,8 +215,7 @@ public class TheaterChildAdapter extends BaseMultiItemAdapter<TheaterMovieListRe
                             // so it is detached first.
                             ViewParent parent = adView.getParent();
                             if (parent != null) {
-                                ViewGroup viewGroup = (ViewGroup) parent;
-                                viewGroup.removeView(adView);
+                                ((ViewGroup) parent).removeView(adView);
                             }
                             container.addView(adView);
                         }

@@ -29,7 +29,7 @@ import common.DensityUtils;
 public class WatchHistoryAdapter extends BaseQuickAdapter<CollectListResponse.ResponselistDTO, QuickViewHolder> {
     public boolean editMode;
     @Override
-    public void onBindViewHolder(@NonNull QuickViewHolder quickViewHolder, int i, @Nullable CollectListResponse.ResponselistDTO responselistDTO) {
+    public void onBindViewHolder(@NonNull QuickViewHolder quickViewHolder, int position, @Nullable CollectListResponse.ResponselistDTO responselistDTO) {
         quickViewHolder.setText(R.id.tv_title, responselistDTO.movieName);
         quickViewHolder.setText(R.id.tv_watch_history, "观看至第" + responselistDTO.sequence + "集");
         ImageLoader.getInstance().loadImage(quickViewHolder.itemView.getContext(), responselistDTO.coverUrl, quickViewHolder.getView(R.id.iv_image));
@@ -40,12 +40,12 @@ public class WatchHistoryAdapter extends BaseQuickAdapter<CollectListResponse.Re
         if(responselistDTO.enjoyStatus == 0)
         {
             quickViewHolder.setText(R.id.like_info, "收藏");
-            ((ImageView)quickViewHolder.getView(R.id.like_image)).setImageResource(2131165502);
+            ((ImageView)quickViewHolder.getView(R.id.like_image)).setImageResource(R.drawable.ic_un_collect_90);
         }
         else
         {
             quickViewHolder.setText(R.id.like_info, "已收藏");
-            ((ImageView)quickViewHolder.getView(R.id.like_image)).setImageResource(2131165410);
+            ((ImageView)quickViewHolder.getView(R.id.like_image)).setImageResource(R.drawable.ic_collected90);
         }
         // The row listener is replaced on every bind because row views are reused. In edit mode a
         // row tap toggles the checkbox instead of opening the item.
@@ -55,8 +55,8 @@ public class WatchHistoryAdapter extends BaseQuickAdapter<CollectListResponse.Re
         }
         else
         {
-            // The position i is fixed when the row is bound.
-            quickViewHolder.getView(com.rensatia.skits.R.id.parent).setOnClickListener(v -> onItemClick(i, v));
+            // The position is fixed when the row is bound.
+            quickViewHolder.getView(com.rensatia.skits.R.id.parent).setOnClickListener(v -> onItemClick(position, v));
         }
         CheckBox lCheckBox = quickViewHolder.getView(com.rensatia.skits.R.id.checkbox);
         // The new listener must be set before setChecked. Otherwise a reused view's old listener
@@ -74,7 +74,7 @@ public class WatchHistoryAdapter extends BaseQuickAdapter<CollectListResponse.Re
     @NonNull
     @Override
     public QuickViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent, int viewType) {
-        return new QuickViewHolder(2131427395, parent);
+        return new QuickViewHolder(R.layout.adapter_watch_history, parent);
     }
 
     /**
@@ -98,8 +98,8 @@ public class WatchHistoryAdapter extends BaseQuickAdapter<CollectListResponse.Re
     }
 
     @SensorsDataInstrumented
-    private void onItemClick(int i, View v) {
-        onItemClick(v, i);
+    private void onItemClick(int position, View v) {
+        onItemClick(v, position);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

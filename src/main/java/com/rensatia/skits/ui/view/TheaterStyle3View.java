@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -56,9 +55,9 @@ public class TheaterStyle3View extends LinearLayout {
         adapter.setOnItemClickListener((a, v, p) -> onItemClick(a, v, p));
     }
 
-    private void onItemClick(BaseQuickAdapter a, View v, int p) {
+    private void onItemClick(BaseQuickAdapter adapter, View v, int position) {
         //进入剧集列表页面
-        EpisodeListActivity.open(v.getContext(), items.get(p).movieId, items.get(p).nowEpisodeId, false);
+        EpisodeListActivity.open(v.getContext(), items.get(position).movieId, items.get(position).nowEpisodeId, false);
 
     }
 
@@ -86,8 +85,7 @@ public class TheaterStyle3View extends LinearLayout {
         public void onBindViewHolder(@NonNull QuickViewHolder holder, int position, @Nullable TheaterMovieListResponse.ColumnTwoListDTO.ListDTO item) {
             holder.setText(R.id.title_text, item.movieName);
 
-            TextView v = holder.getView(R.id.rank_tag_text);
-            EpisodeStatusFormatter.setStatusText(item.status, item.totalEpisodeNum, v);
+            EpisodeStatusFormatter.setStatusText(item.status, item.totalEpisodeNum, holder.getView(R.id.rank_tag_text));
 
             ImageLoader.getInstance().loadImage(holder.itemView.getContext(), item.coverUrl, holder.getView(R.id.image_view));
         }

@@ -74,8 +74,7 @@ public class TheaterStyle5View extends LinearLayout {
 
     public TheaterStyle5View(@NonNull Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        LayoutInflater layoutinflater = LayoutInflater.from(context);
-        binding = ViewSingleBinding.inflate(layoutinflater, this, true);
+        binding = ViewSingleBinding.inflate(LayoutInflater.from(context), this, true);
         adapter = new MovieAdapter();
         binding.recyclerView.setAdapter(adapter);
         //添加Item点击监听
@@ -101,8 +100,8 @@ public class TheaterStyle5View extends LinearLayout {
                                     .compose(LifecycleTransformers.bindToLifecycle((RxAppCompatActivity) context))
                                     .subscribe(new ResponseCallback<Boolean>() {
                                         @Override
-                                        public void onFailure(String endpoint, String code, String message) {
-                                            super.onFailure(endpoint, code, message);
+                                        public void onFailure(String code, String message, String rawBody) {
+                                            super.onFailure(code, message, rawBody);
                                         }
 
                                         @Override
@@ -129,8 +128,8 @@ public class TheaterStyle5View extends LinearLayout {
                             .compose(LifecycleTransformers.bindToLifecycle((RxAppCompatActivity) context))
                             .subscribe(new ResponseCallback<Boolean>() {
                                 @Override
-                                public void onFailure(String endpoint, String code, String message) {
-                                    super.onFailure(endpoint, code, message);
+                                public void onFailure(String code, String message, String rawBody) {
+                                    super.onFailure(code, message, rawBody);
                                 }
 
                                 @Override
@@ -192,7 +191,7 @@ public class TheaterStyle5View extends LinearLayout {
             if (mediationManager != null && mediationManager.isExpress()) {
                 ttFeedAd.setExpressRenderListener(new MediationExpressRenderListener() {
                     @Override
-                    public void onRenderSuccess(View view, float v, float v1, boolean b) {
+                    public void onRenderSuccess(View view, float width, float height, boolean isExpress) {
                         Log.d("信息流广告", "onRenderSuccess");
                         renderedAds.add(ttFeedAd);
                         adViewContainer.removeAllViews();
@@ -207,11 +206,11 @@ public class TheaterStyle5View extends LinearLayout {
                     }
 
                     @Override
-                    public void onRenderFail(View view, String s, int i) {
+                    public void onRenderFail(View view, String msg, int code) {
                         renderedAds.remove(ttFeedAd);
                         adViewContainer.removeAllViews();
                         adViewContainer.setVisibility(View.GONE);
-                        Log.d("信息流广告", "onRenderFail   code=" + i + ",msg=" + s);
+                        Log.d("信息流广告", "onRenderFail   code=" + code + ",msg=" + msg);
                     }
 
                     @Override
