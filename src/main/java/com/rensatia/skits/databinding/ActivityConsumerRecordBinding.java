@@ -108,9 +108,7 @@ public final class ActivityConsumerRecordBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id is taken from a library's R class, not the app's. The lookup finds the view only
-      // if that constant equals the id the layout assigns.
-      id = com.rensatia.skits.R.id.content;
+      id = R.id.content;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
@@ -122,8 +120,7 @@ public final class ActivityConsumerRecordBinding implements ViewBinding {
         break missingId;
       }
 
-      // Same as above: the side panel is looked up by an id constant from a library's R class.
-      id = com.rensatia.skits.R.id.left;
+      id = R.id.left;
       LinearLayout sideLayout = ViewBindings.findChildViewById(rootView, id);
       if (sideLayout == null) {
         break missingId;

@@ -66,9 +66,9 @@ public final class ActivityGroundNewsDetailBinding implements ViewBinding {
   public static ActivityGroundNewsDetailBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // The field is named titleText, but the view is found by the id "content" from a library's R
-      // class. If it is missing, the error names "content".
-      id = com.rensatia.skits.R.id.content;
+      // The field is named titleText, but the view is found by the id "content". If it is missing,
+      // the error names "content".
+      id = R.id.content;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
