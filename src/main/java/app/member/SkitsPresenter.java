@@ -90,7 +90,7 @@ public class SkitsPresenter extends BasePresenter2<PlayerView> {
                     public void onSuccess(ResEntity<Boolean> t) {
                         if (t.getBody() != null) {
                             // A null body leaves the view without any result.
-                            mvpView.setFollowed(t.getBody());
+                            mvpView.setLikeRemoved(t.getBody());
                         }
                     }
 

@@ -8,7 +8,7 @@ import com.rensatia.skits.model.response.UnlockEpisodeResponse;
 import mvp.MvpView;
 
 /**
- * Callbacks for the episode player. setFavorite, setLiked and setFollowed receive the target state
+ * Callbacks for the episode player. setFavorite, setLiked and setLikeRemoved receive the target state
  * rather than a toggle. showBalanceAndState takes a flag choosing whether the balance update is
  * animated.
  */
@@ -24,5 +24,5 @@ public interface PlayerView extends MvpView {
     void setFavoriteRemoved(boolean removed);
     void setLiked(boolean liked);
     void showBalanceAndState(BalanceResponse response, boolean animate);
-    void setFollowed(boolean followed);
+    void setLikeRemoved(boolean removed);
 }

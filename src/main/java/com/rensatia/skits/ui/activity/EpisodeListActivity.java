@@ -501,7 +501,7 @@ public class EpisodeListActivity
     }
 
     @Override
-    public void setFollowed(boolean isLiked) {
+    public void setLikeRemoved(boolean isLiked) {
         //取消点赞
         toggleEpisodeLike();
     }

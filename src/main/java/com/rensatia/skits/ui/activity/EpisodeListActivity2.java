@@ -365,7 +365,7 @@ public class EpisodeListActivity2 extends BaseActivity<SkitsPresenter, ActivityT
     }
 
     @Override
-    public void setFollowed(boolean aBoolean) {
+    public void setLikeRemoved(boolean aBoolean) {
         // The un-praise result is applied locally by flipping the like state.
         toggleLike();
     }
