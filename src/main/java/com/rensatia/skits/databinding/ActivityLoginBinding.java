@@ -28,7 +28,7 @@ public final class ActivityLoginBinding implements ViewBinding {
   public final TextView sendButton;
 
   @NonNull
-  public final LinearLayout resendLayout;
+  public final LinearLayout phoneNumArea;
 
   @NonNull
   public final TextView hintText;
@@ -40,7 +40,7 @@ public final class ActivityLoginBinding implements ViewBinding {
   public final TextView resendButton;
 
   @NonNull
-  public final LinearLayout countdownLayout;
+  public final LinearLayout authCodeArea;
 
   @NonNull
   public final CheckBox agreeCheckBox;
@@ -52,21 +52,21 @@ public final class ActivityLoginBinding implements ViewBinding {
   public final LinearLayout agreeLayout;
 
   @NonNull
-  public final LinearLayout helpButton;
+  public final LinearLayout rootArea;
 
-  public ActivityLoginBinding(@NonNull LinearLayout rootView, @NonNull EditText phoneInput, @NonNull TextView sendButton, @NonNull LinearLayout resendLayout, @NonNull TextView hintText, @NonNull VerificationCodeView codeInput, @NonNull TextView resendButton, @NonNull LinearLayout countdownLayout, @NonNull CheckBox agreeCheckBox, @NonNull TextView agreementText, @NonNull LinearLayout agreeLayout, @NonNull LinearLayout helpButton) {
+  public ActivityLoginBinding(@NonNull LinearLayout rootView, @NonNull EditText phoneInput, @NonNull TextView sendButton, @NonNull LinearLayout phoneNumArea, @NonNull TextView hintText, @NonNull VerificationCodeView codeInput, @NonNull TextView resendButton, @NonNull LinearLayout authCodeArea, @NonNull CheckBox agreeCheckBox, @NonNull TextView agreementText, @NonNull LinearLayout agreeLayout, @NonNull LinearLayout rootArea) {
     this.rootView = rootView;
     this.phoneInput = phoneInput;
     this.sendButton = sendButton;
-    this.resendLayout = resendLayout;
+    this.phoneNumArea = phoneNumArea;
     this.hintText = hintText;
     this.codeInput = codeInput;
     this.resendButton = resendButton;
-    this.countdownLayout = countdownLayout;
+    this.authCodeArea = authCodeArea;
     this.agreeCheckBox = agreeCheckBox;
     this.agreementText = agreementText;
     this.agreeLayout = agreeLayout;
-    this.helpButton = helpButton;
+    this.rootArea = rootArea;
   }
 
   @Override
@@ -107,8 +107,8 @@ public final class ActivityLoginBinding implements ViewBinding {
       }
 
       id = R.id.phone_num_area;
-      LinearLayout resendLayout = ViewBindings.findChildViewById(rootView, id);
-      if (resendLayout == null) {
+      LinearLayout phoneNumArea = ViewBindings.findChildViewById(rootView, id);
+      if (phoneNumArea == null) {
         break missingId;
       }
 
@@ -131,8 +131,8 @@ public final class ActivityLoginBinding implements ViewBinding {
       }
 
       id = R.id.auth_code_area;
-      LinearLayout countdownLayout = ViewBindings.findChildViewById(rootView, id);
-      if (countdownLayout == null) {
+      LinearLayout authCodeArea = ViewBindings.findChildViewById(rootView, id);
+      if (authCodeArea == null) {
         break missingId;
       }
 
@@ -155,12 +155,12 @@ public final class ActivityLoginBinding implements ViewBinding {
       }
 
       id = R.id.root;
-      LinearLayout helpButton = ViewBindings.findChildViewById(rootView, id);
-      if (helpButton == null) {
+      LinearLayout rootArea = ViewBindings.findChildViewById(rootView, id);
+      if (rootArea == null) {
         break missingId;
       }
 
-      return new ActivityLoginBinding((LinearLayout) rootView, phoneInput, sendButton, resendLayout, hintText, codeInput, resendButton, countdownLayout, agreeCheckBox, agreementText, agreeLayout, helpButton);
+      return new ActivityLoginBinding((LinearLayout) rootView, phoneInput, sendButton, phoneNumArea, hintText, codeInput, resendButton, authCodeArea, agreeCheckBox, agreementText, agreeLayout, rootArea);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

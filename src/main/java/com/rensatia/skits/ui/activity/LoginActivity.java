@@ -206,7 +206,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ActivityLoginBin
 
         binding.agreeLayout.setOnClickListener(this::onAgreeToggle);
         binding.sendButton.setOnClickListener(this::onLoginButtonClick);
-        binding.helpButton.setOnClickListener(this::onHelpClick);
+        binding.rootArea.setOnClickListener(this::onRootAreaClick);
     }
 
     public final void setupAgreementText() {
@@ -301,7 +301,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ActivityLoginBin
     }
 
     @SensorsDataInstrumented
-    private void onHelpClick(View v) {
+    private void onRootAreaClick(View v) {
         KeyboardUtils.hideKeyboard(getContext());
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -328,8 +328,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ActivityLoginBin
         timerTask = new TimerTask() {
             @SensorsDataInstrumented
             private void onResendClick(View v) {
-                binding.countdownLayout.setVisibility(View.GONE);
-                binding.resendLayout.setVisibility(View.VISIBLE);
+                binding.authCodeArea.setVisibility(View.GONE);
+                binding.phoneNumArea.setVisibility(View.VISIBLE);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
 
@@ -378,8 +378,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ActivityLoginBin
         // countdown ends.
         binding.sendButton.setText("重新获取60s");
         binding.sendButton.setEnabled(false);
-        binding.resendLayout.setVisibility(View.GONE);
-        binding.countdownLayout.setVisibility(View.VISIBLE);
+        binding.phoneNumArea.setVisibility(View.GONE);
+        binding.authCodeArea.setVisibility(View.VISIBLE);
         binding.codeInput.postDelayed(this::focusCodeInput, 300);
         startCountdown();
     }
