@@ -24,7 +24,7 @@ public final class ActivityMeWatchHistoryBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final LoadingLayout emptyView;
+  public final LoadingLayout loadingLayout;
 
   @NonNull
   public final TextView tvDelete;
@@ -42,11 +42,11 @@ public final class ActivityMeWatchHistoryBinding implements ViewBinding {
   public final SmartRefreshLayout refreshLayout;
 
   public ActivityMeWatchHistoryBinding(@NonNull LinearLayout rootView,
-      @NonNull LoadingLayout emptyView, @NonNull TextView tvDelete,
+      @NonNull LoadingLayout loadingLayout, @NonNull TextView tvDelete,
       @NonNull LinearLayout layoutBottom, @NonNull RecyclerView recyclerView,
       @NonNull TextView tvSelectAll, @NonNull SmartRefreshLayout refreshLayout) {
     this.rootView = rootView;
-    this.emptyView = emptyView;
+    this.loadingLayout = loadingLayout;
     this.tvDelete = tvDelete;
     this.layoutBottom = layoutBottom;
     this.recyclerView = recyclerView;
@@ -80,8 +80,8 @@ public final class ActivityMeWatchHistoryBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.container;
-      LoadingLayout emptyView = ViewBindings.findChildViewById(rootView, id);
-      if (emptyView == null) {
+      LoadingLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
+      if (loadingLayout == null) {
         break missingId;
       }
 
@@ -115,7 +115,7 @@ public final class ActivityMeWatchHistoryBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityMeWatchHistoryBinding((LinearLayout) rootView, emptyView, tvDelete,
+      return new ActivityMeWatchHistoryBinding((LinearLayout) rootView, loadingLayout, tvDelete,
           layoutBottom, recyclerView, tvSelectAll, refreshLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);

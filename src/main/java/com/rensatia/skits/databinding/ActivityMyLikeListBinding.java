@@ -26,16 +26,16 @@ public final class ActivityMyLikeListBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final TextView emptyView;
+  public final TextView confirm;
 
   @NonNull
   public final LoadingLayout loadingLayout;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView delete;
 
   @NonNull
-  public final CardView topLayout;
+  public final CardView editLayout;
 
   @NonNull
   public final RecyclerView likeList;
@@ -43,15 +43,15 @@ public final class ActivityMyLikeListBinding implements ViewBinding {
   @NonNull
   public final SmartRefreshLayout refreshLayout;
 
-  public ActivityMyLikeListBinding(@NonNull RelativeLayout rootView, @NonNull TextView emptyView,
-      @NonNull LoadingLayout loadingLayout, @NonNull TextView titleView,
-      @NonNull CardView topLayout, @NonNull RecyclerView likeList,
+  public ActivityMyLikeListBinding(@NonNull RelativeLayout rootView, @NonNull TextView confirm,
+      @NonNull LoadingLayout loadingLayout, @NonNull TextView delete,
+      @NonNull CardView editLayout, @NonNull RecyclerView likeList,
       @NonNull SmartRefreshLayout refreshLayout) {
     this.rootView = rootView;
-    this.emptyView = emptyView;
+    this.confirm = confirm;
     this.loadingLayout = loadingLayout;
-    this.titleView = titleView;
-    this.topLayout = topLayout;
+    this.delete = delete;
+    this.editLayout = editLayout;
     this.likeList = likeList;
     this.refreshLayout = refreshLayout;
   }
@@ -86,8 +86,8 @@ public final class ActivityMyLikeListBinding implements ViewBinding {
     missingId: {
       // This order decides which ID the exception reports when more than one child is missing.
       id = R.id.confirm;
-      TextView emptyView = ViewBindings.findChildViewById(rootView, id);
-      if (emptyView == null) {
+      TextView confirm = ViewBindings.findChildViewById(rootView, id);
+      if (confirm == null) {
         break missingId;
       }
 
@@ -98,14 +98,14 @@ public final class ActivityMyLikeListBinding implements ViewBinding {
       }
 
       id = R.id.delete;
-      TextView titleView = ViewBindings.findChildViewById(rootView, id);
-      if (titleView == null) {
+      TextView delete = ViewBindings.findChildViewById(rootView, id);
+      if (delete == null) {
         break missingId;
       }
 
       id = R.id.edit_layout;
-      CardView topLayout = ViewBindings.findChildViewById(rootView, id);
-      if (topLayout == null) {
+      CardView editLayout = ViewBindings.findChildViewById(rootView, id);
+      if (editLayout == null) {
         break missingId;
       }
 
@@ -124,8 +124,8 @@ public final class ActivityMyLikeListBinding implements ViewBinding {
       }
 
       // Root must be a RelativeLayout; the cast is checked only after all six lookups pass.
-      return new ActivityMyLikeListBinding((RelativeLayout) rootView, emptyView, loadingLayout,
-          titleView, topLayout, likeList, refreshLayout);
+      return new ActivityMyLikeListBinding((RelativeLayout) rootView, confirm, loadingLayout,
+          delete, editLayout, likeList, refreshLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

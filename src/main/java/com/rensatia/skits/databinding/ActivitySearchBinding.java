@@ -41,19 +41,19 @@ public final class ActivitySearchBinding implements ViewBinding {
   public final LinearLayout historyLayout;
 
   @NonNull
-  public final RecyclerView historyList;
+  public final RecyclerView rv;
 
   @NonNull
   public final EditText searchEditText;
 
   @NonNull
-  public final TextView tvCancel;
+  public final TextView searchTextView;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final LabelsView hotLabels;
+  public final LabelsView tagView;
 
   /**
    * bind passes one view for both rootView and historyLayout, so changes to either one's
@@ -62,19 +62,19 @@ public final class ActivitySearchBinding implements ViewBinding {
   public ActivitySearchBinding(@NonNull LinearLayout rootView,
       @NonNull FrameLayout searchLayout, @NonNull ImageView clearIv,
       @NonNull LoadingLayout loadingLayout, @NonNull LinearLayout historyLayout,
-      @NonNull RecyclerView historyList, @NonNull EditText searchEditText,
-      @NonNull TextView tvCancel, @NonNull SmartRefreshLayout refreshLayout,
-      @NonNull LabelsView hotLabels) {
+      @NonNull RecyclerView rv, @NonNull EditText searchEditText,
+      @NonNull TextView searchTextView, @NonNull SmartRefreshLayout refreshLayout,
+      @NonNull LabelsView tagView) {
     this.rootView = rootView;
     this.searchLayout = searchLayout;
     this.clearIv = clearIv;
     this.loadingLayout = loadingLayout;
     this.historyLayout = historyLayout;
-    this.historyList = historyList;
+    this.rv = rv;
     this.searchEditText = searchEditText;
-    this.tvCancel = tvCancel;
+    this.searchTextView = searchTextView;
     this.refreshLayout = refreshLayout;
-    this.hotLabels = hotLabels;
+    this.tagView = tagView;
   }
 
   @Override
@@ -130,8 +130,8 @@ public final class ActivitySearchBinding implements ViewBinding {
       // ClassCastException even if a later child is also missing. This ID matches likeList in
       // ActivityMyLikeListBinding.
       id = R.id.rv;
-      RecyclerView historyList = ViewBindings.findChildViewById(rootView, id);
-      if (historyList == null) {
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
+      if (rv == null) {
         break missingId;
       }
 
@@ -142,8 +142,8 @@ public final class ActivitySearchBinding implements ViewBinding {
       }
 
       id = R.id.search_text_view;
-      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
-      if (tvCancel == null) {
+      TextView searchTextView = ViewBindings.findChildViewById(rootView, id);
+      if (searchTextView == null) {
         break missingId;
       }
 
@@ -154,15 +154,15 @@ public final class ActivitySearchBinding implements ViewBinding {
       }
 
       id = R.id.tagView;
-      LabelsView hotLabels = ViewBindings.findChildViewById(rootView, id);
-      if (hotLabels == null) {
+      LabelsView tagView = ViewBindings.findChildViewById(rootView, id);
+      if (tagView == null) {
         break missingId;
       }
 
       // rootView_ is passed twice, once as the root and once as historyLayout. bind looks up no
       // separate child for the history layout.
       return new ActivitySearchBinding(rootView_, searchLayout, clearIv, loadingLayout,
-          rootView_, historyList, searchEditText, tvCancel, refreshLayout, hotLabels);
+          rootView_, rv, searchEditText, searchTextView, refreshLayout, tagView);
     }
     // Only the first absent view in lookup order is reported. The cast above runs earlier, so its
     // failure takes precedence for the later IDs.

@@ -22,13 +22,13 @@ public final class EtlayoutBinding implements ViewBinding {
   public final EditText editText;
 
   @NonNull
-  public final TextView textView;
+  public final TextView jump;
 
   public EtlayoutBinding(@NonNull LinearLayout rootView, @NonNull EditText editText,
-      @NonNull TextView textView) {
+      @NonNull TextView jump) {
     this.rootView = rootView;
     this.editText = editText;
-    this.textView = textView;
+    this.jump = jump;
   }
 
   @Override
@@ -68,13 +68,13 @@ public final class EtlayoutBinding implements ViewBinding {
       }
 
       id = R.id.jump;
-      TextView textView = ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
+      TextView jump = ViewBindings.findChildViewById(rootView, id);
+      if (jump == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the layout root is not a LinearLayout.
-      return new EtlayoutBinding((LinearLayout) rootView, editText, textView);
+      return new EtlayoutBinding((LinearLayout) rootView, editText, jump);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

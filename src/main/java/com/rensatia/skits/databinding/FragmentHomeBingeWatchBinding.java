@@ -27,7 +27,7 @@ public final class FragmentHomeBingeWatchBinding implements ViewBinding {
   public final LoadingLayout loadingLayout;
 
   @NonNull
-  public final CardView cardView;
+  public final CardView editLayout;
 
   @NonNull
   public final FrameLayout contentFrame;
@@ -37,12 +37,12 @@ public final class FragmentHomeBingeWatchBinding implements ViewBinding {
 
   public FragmentHomeBingeWatchBinding(@NonNull FrameLayout rootView,
       @NonNull RecyclerView recyclerView, @NonNull LoadingLayout loadingLayout,
-      @NonNull CardView cardView, @NonNull FrameLayout contentFrame,
+      @NonNull CardView editLayout, @NonNull FrameLayout contentFrame,
       @NonNull SmartRefreshLayout refreshLayout) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.loadingLayout = loadingLayout;
-    this.cardView = cardView;
+    this.editLayout = editLayout;
     this.contentFrame = contentFrame;
     this.refreshLayout = refreshLayout;
   }
@@ -94,8 +94,8 @@ public final class FragmentHomeBingeWatchBinding implements ViewBinding {
       }
 
       id = R.id.editLayout;
-      CardView cardView = ViewBindings.findChildViewById(rootView, id);
-      if (cardView == null) {
+      CardView editLayout = ViewBindings.findChildViewById(rootView, id);
+      if (editLayout == null) {
         break missingId;
       }
 
@@ -114,7 +114,7 @@ public final class FragmentHomeBingeWatchBinding implements ViewBinding {
       // Constructor arguments follow lookup order; the cast throws ClassCastException if the root
       // is not a FrameLayout.
       return new FragmentHomeBingeWatchBinding((FrameLayout) rootView, recyclerView, loadingLayout,
-          cardView, contentFrame, refreshLayout);
+          editLayout, contentFrame, refreshLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

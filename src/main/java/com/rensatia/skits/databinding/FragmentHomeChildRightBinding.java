@@ -24,7 +24,7 @@ public final class FragmentHomeChildRightBinding implements ViewBinding {
   public final LoadingLayout loadingLayout;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView search;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
@@ -33,11 +33,11 @@ public final class FragmentHomeChildRightBinding implements ViewBinding {
   public final ViewPager2 pager;
 
   public FragmentHomeChildRightBinding(@NonNull RelativeLayout rootView,
-      @NonNull LoadingLayout loadingLayout, @NonNull ImageView imageView,
+      @NonNull LoadingLayout loadingLayout, @NonNull ImageView search,
       @NonNull SmartRefreshLayout refreshLayout, @NonNull ViewPager2 pager) {
     this.rootView = rootView;
     this.loadingLayout = loadingLayout;
-    this.imageView = imageView;
+    this.search = search;
     this.refreshLayout = refreshLayout;
     this.pager = pager;
   }
@@ -78,8 +78,8 @@ public final class FragmentHomeChildRightBinding implements ViewBinding {
       }
 
       id = R.id.search;
-      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
+      ImageView search = ViewBindings.findChildViewById(rootView, id);
+      if (search == null) {
         break missingId;
       }
 
@@ -99,7 +99,7 @@ public final class FragmentHomeChildRightBinding implements ViewBinding {
 
       // Reached only if every view exists; throws ClassCastException if the root is not a
       // RelativeLayout.
-      return new FragmentHomeChildRightBinding((RelativeLayout) rootView, loadingLayout, imageView,
+      return new FragmentHomeChildRightBinding((RelativeLayout) rootView, loadingLayout, search,
           refreshLayout, pager);
     }
     // The resource name of the last ID tried becomes the exception message.

@@ -35,16 +35,16 @@ public final class FragmentTheaterBinding implements ViewBinding {
   public final TextView searchEdit;
 
   @NonNull
-  public final ViewPager viewDetail;
+  public final ViewPager pager;
 
   public FragmentTheaterBinding(@NonNull FrameLayout rootView, @NonNull LoadingLayout loadLayout,
       @NonNull MagicIndicator mIndicator, @NonNull TextView searchEdit,
-      @NonNull ViewPager viewDetail) {
+      @NonNull ViewPager pager) {
     this.rootView = rootView;
     this.loadLayout = loadLayout;
     this.mIndicator = mIndicator;
     this.searchEdit = searchEdit;
-    this.viewDetail = viewDetail;
+    this.pager = pager;
   }
 
   @Override
@@ -77,14 +77,14 @@ public final class FragmentTheaterBinding implements ViewBinding {
       }
 
       id = R.id.vp2;
-      ViewPager viewDetail = ViewBindings.findChildViewById(rootView, id);
-      if (viewDetail == null) {
+      ViewPager pager = ViewBindings.findChildViewById(rootView, id);
+      if (pager == null) {
         break missingId;
       }
 
       // The FrameLayout cast runs only after all four lookups succeed.
       return new FragmentTheaterBinding((FrameLayout) rootView, loadLayout, mIndicator, searchEdit,
-          viewDetail);
+          pager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,21 +22,21 @@ public final class ViewGoodsBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final TextView tv1;
+  public final TextView seeMore;
 
   @NonNull
-  public final TextView tv2;
+  public final TextView tv;
 
   /**
    * Stores the views as given without checking them; bind is the path that confirms each one
    * exists.
    */
   public ViewGoodsBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView,
-      @NonNull TextView tv1, @NonNull TextView tv2) {
+      @NonNull TextView seeMore, @NonNull TextView tv) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
-    this.tv1 = tv1;
-    this.tv2 = tv2;
+    this.seeMore = seeMore;
+    this.tv = tv;
   }
 
   @Override
@@ -59,20 +59,20 @@ public final class ViewGoodsBinding implements ViewBinding {
       }
 
       id = R.id.see_more;
-      TextView tv1 = ViewBindings.findChildViewById(rootView, id);
-      if (tv1 == null) {
+      TextView seeMore = ViewBindings.findChildViewById(rootView, id);
+      if (seeMore == null) {
         break missingId;
       }
 
       id = R.id.tv;
-      TextView tv2 = ViewBindings.findChildViewById(rootView, id);
-      if (tv2 == null) {
+      TextView tv = ViewBindings.findChildViewById(rootView, id);
+      if (tv == null) {
         break missingId;
       }
 
       // The cast throws ClassCastException if the root is not a LinearLayout; only the children
       // were checked above.
-      return new ViewGoodsBinding((LinearLayout) rootView, recyclerView, tv1, tv2);
+      return new ViewGoodsBinding((LinearLayout) rootView, recyclerView, seeMore, tv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

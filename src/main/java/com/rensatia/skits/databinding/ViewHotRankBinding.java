@@ -22,20 +22,20 @@ public final class ViewHotRankBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final TextView tv1;
+  public final TextView seeMore;
 
   @NonNull
-  public final TextView tv2;
+  public final TextView tv;
 
   /**
    * Stores the views unchecked; only bind verifies that each child is present.
    */
   public ViewHotRankBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView,
-      @NonNull TextView tv1, @NonNull TextView tv2) {
+      @NonNull TextView seeMore, @NonNull TextView tv) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
-    this.tv1 = tv1;
-    this.tv2 = tv2;
+    this.seeMore = seeMore;
+    this.tv = tv;
   }
 
   @Override
@@ -58,19 +58,19 @@ public final class ViewHotRankBinding implements ViewBinding {
       }
 
       id = R.id.see_more;
-      TextView tv1 = ViewBindings.findChildViewById(rootView, id);
-      if (tv1 == null) {
+      TextView seeMore = ViewBindings.findChildViewById(rootView, id);
+      if (seeMore == null) {
         break missingId;
       }
 
       id = R.id.tv;
-      TextView tv2 = ViewBindings.findChildViewById(rootView, id);
-      if (tv2 == null) {
+      TextView tv = ViewBindings.findChildViewById(rootView, id);
+      if (tv == null) {
         break missingId;
       }
 
       // Throws ClassCastException when the root is not a LinearLayout.
-      return new ViewHotRankBinding((LinearLayout) rootView, recyclerView, tv1, tv2);
+      return new ViewHotRankBinding((LinearLayout) rootView, recyclerView, seeMore, tv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,24 +19,24 @@ public final class ViewMustSeeBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView tv1;
+  public final TextView change;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final TextView tv2;
+  public final TextView tv;
 
   /**
-   * Unlike the other bindings here, tv1 comes before recyclerView, so positional arguments cannot
+   * Unlike the other bindings here, change comes before recyclerView, so positional arguments cannot
    * be copied across from them.
    */
-  public ViewMustSeeBinding(@NonNull LinearLayout rootView, @NonNull TextView tv1,
-      @NonNull RecyclerView recyclerView, @NonNull TextView tv2) {
+  public ViewMustSeeBinding(@NonNull LinearLayout rootView, @NonNull TextView change,
+      @NonNull RecyclerView recyclerView, @NonNull TextView tv) {
     this.rootView = rootView;
-    this.tv1 = tv1;
+    this.change = change;
     this.recyclerView = recyclerView;
-    this.tv2 = tv2;
+    this.tv = tv;
   }
 
   @Override
@@ -49,12 +49,12 @@ public final class ViewMustSeeBinding implements ViewBinding {
   public static ViewMustSeeBinding bind(@NonNull View rootView) {
     // id holds the last looked-up view id so a missing child can be reported by name.
     int id;
-    // tv1 is searched first here, so when several children are absent it is the one named in the
+    // change is searched first here, so when several children are absent it is the one named in the
     // exception.
     missingId: {
       id = R.id.change;
-      TextView tv1 = ViewBindings.findChildViewById(rootView, id);
-      if (tv1 == null) {
+      TextView change = ViewBindings.findChildViewById(rootView, id);
+      if (change == null) {
         break missingId;
       }
 
@@ -65,13 +65,13 @@ public final class ViewMustSeeBinding implements ViewBinding {
       }
 
       id = R.id.tv;
-      TextView tv2 = ViewBindings.findChildViewById(rootView, id);
-      if (tv2 == null) {
+      TextView tv = ViewBindings.findChildViewById(rootView, id);
+      if (tv == null) {
         break missingId;
       }
 
       // The cast throws ClassCastException if the root is not a LinearLayout.
-      return new ViewMustSeeBinding((LinearLayout) rootView, tv1, recyclerView, tv2);
+      return new ViewMustSeeBinding((LinearLayout) rootView, change, recyclerView, tv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,24 +22,24 @@ public final class ViewTheaterHotBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final TextView tv1;
+  public final TextView seeAll;
 
   @NonNull
-  public final TextView tv2;
+  public final TextView seeMore;
 
   @NonNull
-  public final TextView tv3;
+  public final TextView tv;
 
   /**
    * Stores all five views unchecked; bind is where the four children are verified.
    */
   public ViewTheaterHotBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView,
-      @NonNull TextView tv1, @NonNull TextView tv2, @NonNull TextView tv3) {
+      @NonNull TextView seeAll, @NonNull TextView seeMore, @NonNull TextView tv) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
-    this.tv1 = tv1;
-    this.tv2 = tv2;
-    this.tv3 = tv3;
+    this.seeAll = seeAll;
+    this.seeMore = seeMore;
+    this.tv = tv;
   }
 
   @Override
@@ -64,25 +64,25 @@ public final class ViewTheaterHotBinding implements ViewBinding {
       id = R.id.see_all;
       // A view of another type at this id throws ClassCastException on assignment, not the
       // missing-view exception.
-      TextView tv1 = ViewBindings.findChildViewById(rootView, id);
-      if (tv1 == null) {
+      TextView seeAll = ViewBindings.findChildViewById(rootView, id);
+      if (seeAll == null) {
         break missingId;
       }
 
       id = R.id.see_more;
-      TextView tv2 = ViewBindings.findChildViewById(rootView, id);
-      if (tv2 == null) {
+      TextView seeMore = ViewBindings.findChildViewById(rootView, id);
+      if (seeMore == null) {
         break missingId;
       }
 
       id = R.id.tv;
-      TextView tv3 = ViewBindings.findChildViewById(rootView, id);
-      if (tv3 == null) {
+      TextView tv = ViewBindings.findChildViewById(rootView, id);
+      if (tv == null) {
         break missingId;
       }
 
       // The cast throws ClassCastException if the root is not a LinearLayout.
-      return new ViewTheaterHotBinding((LinearLayout) rootView, recyclerView, tv1, tv2, tv3);
+      return new ViewTheaterHotBinding((LinearLayout) rootView, recyclerView, seeAll, seeMore, tv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

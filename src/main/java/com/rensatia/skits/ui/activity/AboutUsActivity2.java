@@ -65,7 +65,7 @@ public class AboutUsActivity2 extends BaseActivity<WebViewPresenter, EtlayoutBin
             }
         });
 
-        binding.textView.setOnClickListener(new View.OnClickListener() {
+        binding.jump.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {

@@ -55,8 +55,8 @@ public class MyLikeListActivity extends BaseActivity<CollectPresenter, ActivityM
             ToastUtils.show("暂无数据，无法编辑");
             return;
         }
-        if (binding.topLayout.getVisibility() == View.GONE) {
-            binding.topLayout.setVisibility(View.VISIBLE);
+        if (binding.editLayout.getVisibility() == View.GONE) {
+            binding.editLayout.setVisibility(View.VISIBLE);
         }
         adapter.editMode = true;
         adapter.notifyDataSetChanged();
@@ -119,7 +119,7 @@ public class MyLikeListActivity extends BaseActivity<CollectPresenter, ActivityM
         // rows are reloaded from page 1 instead of being removed one by one.
         this.collectRequest.from = MyLikeListActivity.class.getSimpleName();
         EventBus.getInstance().post(new EventMessage("update_like_status_to_unlike", this.collectRequest));
-        binding.topLayout.setVisibility(View.GONE);
+        binding.editLayout.setVisibility(View.GONE);
         adapter.editMode = false;
         pageRequest.pageNum = 1;
         presenter.loadCollects(true, pageRequest);
@@ -185,7 +185,7 @@ public class MyLikeListActivity extends BaseActivity<CollectPresenter, ActivityM
                 EpisodeListActivity.open(getContext(), MyLikeListActivity.this.adapter.getItem(position).movieId, MyLikeListActivity.this.adapter.getItem(position).episodeId, false);
             }
         });
-        binding.titleView.setOnClickListener((v) -> {
+        binding.delete.setOnClickListener((v) -> {
             onDeleteClick(v);
         });
         binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {

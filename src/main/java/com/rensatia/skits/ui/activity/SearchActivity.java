@@ -72,14 +72,14 @@ public class SearchActivity extends BaseActivity<SearchPresenter, ActivitySearch
     @Override
     public void initData() {
         adapter = new SearchAdapter();
-        binding.historyList.setAdapter(adapter);
+        binding.rv.setAdapter(adapter);
         adapter.setOnItemClickListener((a, view, position) -> {
             SearchListResponse.Response item = adapter.getItem(position);
             EpisodeListActivity.open(getContext(), item.movieId,
                     TextUtils.isEmpty(item.lastReadEpisodeId) ? item.episodeId : item.lastReadEpisodeId, false);
         });
         adapter.addOnItemChildClickListener(R.id.collect, (a, view, position) -> onCollectClick(position));
-        binding.tvCancel.setOnClickListener(v -> search(binding.searchEditText.getText().toString().trim()));
+        binding.searchTextView.setOnClickListener(v -> search(binding.searchEditText.getText().toString().trim()));
         binding.searchEditText.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 search(binding.searchEditText.getText().toString().trim());
@@ -87,7 +87,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter, ActivitySearch
             }
             return false;
         });
-        binding.hotLabels.setOnLabelClickListener((label, data, position) -> {
+        binding.tagView.setOnLabelClickListener((label, data, position) -> {
             binding.searchEditText.setText((String) data);
             search((String) data);
         });
@@ -100,7 +100,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter, ActivitySearch
         if (!TextUtils.isEmpty(saved)) {
             historyList.addAll(Arrays.asList(saved.split("\n")));
         }
-        binding.hotLabels.setLabels(historyList);
+        binding.tagView.setLabels(historyList);
     }
 
     public final void search(String keyword) {
@@ -111,7 +111,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter, ActivitySearch
         historyList.remove(keyword);
         historyList.add(0, keyword);
         PreferenceStore.getInstance().putString(HISTORY_KEY, TextUtils.join("\n", historyList));
-        binding.hotLabels.setLabels(historyList);
+        binding.tagView.setLabels(historyList);
         searchRequest.keyword = keyword;
         searchRequest.pageNum = 1;
         presenter.searchSkits(true, searchRequest);
@@ -126,7 +126,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter, ActivitySearch
                     dialog.dismiss();
                     historyList.clear();
                     PreferenceStore.getInstance().putString(HISTORY_KEY, "");
-                    binding.hotLabels.setLabels(historyList);
+                    binding.tagView.setLabels(historyList);
                 });
             }
         });

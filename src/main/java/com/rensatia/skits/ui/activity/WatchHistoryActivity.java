@@ -75,7 +75,7 @@ public class WatchHistoryActivity
         adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
         rightLayout.setOnClickListener(v -> onEditClick(v));
         binding.tvSelectAll.setOnClickListener(v -> onSelectAllClick(v));
-        binding.emptyView.emptyGotoClickListener = v -> onBackClick(v);
+        binding.loadingLayout.emptyGotoClickListener = v -> onBackClick(v);
         binding.tvDelete.setOnClickListener(v -> onDeleteClick(v));
         binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -271,7 +271,7 @@ public class WatchHistoryActivity
                 if (!adapter.getItems().isEmpty()) {
                     adapter.getItems().clear();
                 }
-                binding.emptyView.showEmpty();
+                binding.loadingLayout.showEmpty();
                 rightIv.setVisibility(View.GONE);
                 editButton.setVisibility(View.GONE);
             }
@@ -291,7 +291,7 @@ public class WatchHistoryActivity
             }
             adapter.addAll(collectListResponse.responselist);
         }
-        binding.emptyView.showContent();
+        binding.loadingLayout.showContent();
         // True when fewer than 15 rows arrived. For example, 9 rows gives true and 15 rows gives
         // false.
         binding.refreshLayout.setNoMoreData(collectListResponse.responselist.size() < 15);

@@ -278,7 +278,7 @@ public class HomeChosenFragment
                 EpisodeListActivity.open(getHostContext(), dto.movieId, dto.episodeId, true);
             }
         });
-        binding.imageView.setOnClickListener(v -> onSearchClick(v));
+        binding.search.setOnClickListener(v -> onSearchClick(v));
     }
 
     @Override

@@ -132,7 +132,7 @@ public class HomeCollectFragment extends BaseFragment<CollectPresenter, Fragment
 
 
         editEntry.setOnClickListener(this::onEditClick);
-        binding.cardView.setOnClickListener(this::onDeleteClick);
+        binding.editLayout.setOnClickListener(this::onDeleteClick);
         adapter.setOnItemClickListener(this::onItemClick);
 
         binding.loadingLayout.emptyGotoClickListener = this::onHomeTabClick;
@@ -266,7 +266,7 @@ public class HomeCollectFragment extends BaseFragment<CollectPresenter, Fragment
         // fragment's own listener skips it.
         deleteRequest.from = HomeCollectFragment.class.getSimpleName();
         EventBus.getInstance().post(new EventMessage("update_like_status_to_unlike", deleteRequest));
-        binding.cardView.setVisibility(View.GONE);
+        binding.editLayout.setVisibility(View.GONE);
         adapter.editMode = false;
         editIcon.setVisibility(View.VISIBLE);
         editButton.setText("编辑");
@@ -291,7 +291,7 @@ public class HomeCollectFragment extends BaseFragment<CollectPresenter, Fragment
             editButton.setText("编辑");
             editIcon.setVisibility(View.VISIBLE);
             adapter.editMode = false;
-            binding.cardView.setVisibility(View.GONE);
+            binding.editLayout.setVisibility(View.GONE);
 
             // Leaving edit mode clears both the queued ids and every checkbox, so the next edit
             // session starts with nothing selected.
@@ -303,7 +303,7 @@ public class HomeCollectFragment extends BaseFragment<CollectPresenter, Fragment
         }  else {
             editIcon.setVisibility(View.GONE);
             editButton.setText("完成");
-            binding.cardView.setVisibility(View.VISIBLE);
+            binding.editLayout.setVisibility(View.VISIBLE);
             adapter.editMode = true;
         }
         adapter.notifyDataSetChanged();

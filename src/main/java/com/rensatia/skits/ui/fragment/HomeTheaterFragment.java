@@ -95,7 +95,7 @@ public class HomeTheaterFragment extends BaseFragment<TheaterPresenter, Fragment
                 pagerTitleView.setTextSizes(19, 17);
                 pagerTitleView.setText(columns.get(index).name);
                 pagerTitleView.setOnClickListener(v -> {
-                    binding.viewDetail.setCurrentItem(index);
+                    binding.pager.setCurrentItem(index);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
                 return pagerTitleView;
@@ -113,7 +113,7 @@ public class HomeTheaterFragment extends BaseFragment<TheaterPresenter, Fragment
         binding.mIndicator.setNavigator(navigator);
         binding.mIndicator.setNavigator(navigator);
         // Binding keeps the tab strip in step when the user swipes the pager.
-        ViewPagerHelper.bind(binding.mIndicator, binding.viewDetail);
+        ViewPagerHelper.bind(binding.mIndicator, binding.pager);
     }
 
 
@@ -153,9 +153,9 @@ public class HomeTheaterFragment extends BaseFragment<TheaterPresenter, Fragment
             }
 
             // 初始化ViewPager
-            binding.viewDetail.setAdapter(pagerAdapter);
+            binding.pager.setAdapter(pagerAdapter);
             // Keeps every column page alive, so switching tabs does not recreate a child fragment.
-            binding.viewDetail.setOffscreenPageLimit(movieList.columnOneList.size());
+            binding.pager.setOffscreenPageLimit(movieList.columnOneList.size());
 
             // 设置指示器
             setupIndicator(movieList.columnOneList);

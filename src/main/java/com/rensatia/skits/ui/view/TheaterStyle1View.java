@@ -70,7 +70,7 @@ public class TheaterStyle1View extends LinearLayout {
         if (item == null || item.list == null) {
             return;
         }
-        binding.tv2.setText(item.name);
+        binding.tv.setText(item.name);
 
         // Example: 5 incoming items give 3 shown and firstTextView visible; 2 items give 2 shown
         // and it hidden.
@@ -82,10 +82,10 @@ public class TheaterStyle1View extends LinearLayout {
             // here.
             itemNew.list = item.list.subList(0, 3);
             //超过3条时显示
-            binding.tv1.setVisibility(VISIBLE);
+            binding.change.setVisibility(VISIBLE);
         } else {
             // Three or fewer items hide the first text view.
-            binding.tv1.setVisibility(GONE);
+            binding.change.setVisibility(GONE);
         }
 
         adapter.submitList(itemNew.list);

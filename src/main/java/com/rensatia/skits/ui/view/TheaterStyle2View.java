@@ -68,7 +68,7 @@ public class TheaterStyle2View extends LinearLayout {
         snapHelper.attachToRecyclerView(binding.recyclerView);
 
         adapter.setOnItemClickListener((a, v, p) -> onItemClick(a, v, p));
-        binding.tv1.setOnClickListener(this::onPlayClick);
+        binding.seeAll.setOnClickListener(this::onPlayClick);
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View v, int position) {
@@ -95,7 +95,7 @@ public class TheaterStyle2View extends LinearLayout {
             return;
         }
         this.items = item.list;
-        binding.tv3.setText(item.name);
+        binding.tv.setText(item.name);
         // A single-item list passes false to setInfinite; two or more items pass true.
         layoutManager.setInfinite(item.list.size() != 1);
         // Submitted after setInfinite is set, so the layout manager is configured before the new items are

@@ -67,7 +67,7 @@ public class TheaterStyle3View extends LinearLayout {
             return;
         }
         this.items = item.list;
-        binding.tv2.setText(item.name);
+        binding.tv.setText(item.name);
 
         // Every item is shown here; unlike style 1, no cap on the count.
         adapter.submitList(item.list);

@@ -66,7 +66,7 @@ public class TheaterStyle4View extends LinearLayout {
             return;
         }
         this.items = item.list;
-        binding.tv2.setText(item.name);
+        binding.tv.setText(item.name);
 
         // Every item is shown; the list is not trimmed or copied first.
         adapter.submitList(item.list);

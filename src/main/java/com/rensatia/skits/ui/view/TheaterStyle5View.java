@@ -157,7 +157,7 @@ public class TheaterStyle5View extends LinearLayout {
     public void setColumn(TheaterMovieListResponse.ColumnTwoListDTO column) {
         // A null column or list is ignored, and the previous content stays on screen.
         if (column != null && column.list != null) {
-            binding.tv2.setText(column.name);
+            binding.tv.setText(column.name);
             adapter.submitList(column.list);
             movies = column.list;
             // Forces a full rebind after submitList.

@@ -80,7 +80,7 @@ public class HomeTheaterFragmentTest extends AppTestBase {
 
         second.performClick();
         await(() -> column(main, 1).adapter != null && findText(column(main, 1).binding.rvContent, "新剧上线") != null);
-        assertEquals(1, theater(main).binding.viewDetail.getCurrentItem());
+        assertEquals(1, theater(main).binding.pager.getCurrentItem());
         assertTrue(second.getTextSize() > first.getTextSize());
     }
 
@@ -204,18 +204,18 @@ public class HomeTheaterFragmentTest extends AppTestBase {
         main.getSupportFragmentManager().beginTransaction().detach(theater).commitNow();
         main.getSupportFragmentManager().beginTransaction().attach(theater).commitNow();
         await(() -> findText(theater.binding.mIndicator, "新剧") != null);
-        assertEquals(2, theater.binding.viewDetail.getAdapter().getCount());
+        assertEquals(2, theater.binding.pager.getAdapter().getCount());
     }
 
     @Test
     public void rowsWithoutTheirMoviesOrWithAnAdStillRendering() {
         MainActivity main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         TheaterStyle2View hot = new TheaterStyle2View(main);
-        hot.binding.tv1.performClick();
+        hot.binding.seeAll.performClick();
         TheaterMovieListResponse.ColumnTwoListDTO empty = new TheaterMovieListResponse.ColumnTwoListDTO();
         empty.list = new ArrayList<>();
         hot.setData(empty);
-        hot.binding.tv1.performClick();
+        hot.binding.seeAll.performClick();
         assertNull(shadowOf(main).getNextStartedActivity());
 
         TheaterStyle5View single = new TheaterStyle5View(main);
