@@ -102,67 +102,67 @@ public final class ActivityPayCenterBinding implements ViewBinding {
 
   // The names PayCenterActivity reads, on the same views.
   @NonNull
-  public final TextView payButtonText;
+  public final TextView span;
 
   @NonNull
-  public final TextView priceText;
+  public final TextView coinTip;
 
   @NonNull
-  public final TextView contentTitle;
+  public final TextView memberTip;
 
   @NonNull
-  public final RecyclerView rvMessage;
+  public final RecyclerView memberRy;
 
   @NonNull
-  public final RecyclerView rvFans;
+  public final RecyclerView coinRy;
 
   @NonNull
-  public final TextView expireTitle;
+  public final TextView memberAgree;
 
   @NonNull
-  public final LinearLayout wechatText;
+  public final LinearLayout agreeCbLin;
 
   @NonNull
-  public final RadioGroup payRadioGroup;
+  public final RadioGroup titleRg;
 
   @NonNull
-  public final RadioButton moderationNo;
+  public final RadioButton memberCb;
 
   @NonNull
-  public final RadioButton ivLoginBack;
+  public final RadioButton coinCb;
 
   @NonNull
-  public final CardView discountContainer;
+  public final CardView wechatLin;
 
   @NonNull
-  public final CardView wechatContainer;
+  public final CardView zfbLin;
 
   @NonNull
-  public final TextView discountText;
+  public final TextView payRightNow;
 
   @NonNull
-  public final CheckBox ivLogo;
+  public final CheckBox agreeCb;
 
   @NonNull
-  public final LinearLayout tvVipContent;
+  public final LinearLayout memberArea;
 
   @NonNull
-  public final LinearLayout llVipContent;
+  public final LinearLayout coinArea;
 
   @NonNull
-  public final TextView viewRoundCornerLine;
+  public final TextView wxCb;
 
   @NonNull
-  public final TextView wechatCheckBox;
+  public final TextView zfbCb;
 
   @NonNull
-  public final TextView moderationContent;
+  public final TextView accountCoin;
 
   @NonNull
-  public final TextView payCountText;
+  public final TextView userid;
 
   @NonNull
-  public final TextView priceDetail;
+  public final TextView date;
 
   /**
    * Parameter order must match the call in bind exactly. Many neighbours share a type (TextView,
@@ -205,27 +205,27 @@ public final class ActivityPayCenterBinding implements ViewBinding {
     this.tvMaxSale = tvMaxSale;
     this.tvVipCompany = tvVipCompany;
     this.leftCard = leftCard;
-    this.payButtonText = tvPay;
-    this.priceText = tvPrice;
-    this.contentTitle = textView8;
-    this.rvMessage = vipList;
-    this.rvFans = priceList;
-    this.expireTitle = tvVipNickname;
-    this.wechatText = optionWxLayout;
-    this.payRadioGroup = payOptionLayout;
-    this.moderationNo = rbVip;
-    this.ivLoginBack = rbBalance;
-    this.discountContainer = bottomLayout;
-    this.wechatContainer = leftCard;
-    this.discountText = textView9;
-    this.ivLogo = cbAgree;
-    this.tvVipContent = rbVipLayout;
-    this.llVipContent = optionBalanceLayout;
-    this.viewRoundCornerLine = tvMaxSale;
-    this.wechatCheckBox = tvVipCompany;
-    this.moderationContent = titleView;
-    this.payCountText = tvProtocol;
-    this.priceDetail = tvOldPrice;
+    this.span = tvPay;
+    this.coinTip = tvPrice;
+    this.memberTip = textView8;
+    this.memberRy = vipList;
+    this.coinRy = priceList;
+    this.memberAgree = tvVipNickname;
+    this.agreeCbLin = optionWxLayout;
+    this.titleRg = payOptionLayout;
+    this.memberCb = rbVip;
+    this.coinCb = rbBalance;
+    this.wechatLin = bottomLayout;
+    this.zfbLin = leftCard;
+    this.payRightNow = textView9;
+    this.agreeCb = cbAgree;
+    this.memberArea = rbVipLayout;
+    this.coinArea = optionBalanceLayout;
+    this.wxCb = tvMaxSale;
+    this.zfbCb = tvVipCompany;
+    this.accountCoin = titleView;
+    this.userid = tvProtocol;
+    this.date = tvOldPrice;
   }
 
   @Override

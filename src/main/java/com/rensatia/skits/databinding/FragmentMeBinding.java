@@ -121,28 +121,28 @@ public final class FragmentMeBinding implements ViewBinding {
   public final TextView twoRight;
 
   // The names HomeMeFragment reads: each is the same view as the field it is set from.
-  @NonNull public final TextView yearText;
-  @NonNull public final TextView labelTwo;
-  @NonNull public final TextView levelText;
-  @NonNull public final TextView labelOne;
-  @NonNull public final TextView balanceText;
-  @NonNull public final TextView pointsText;
-  @NonNull public final TextView monthText;
-  @NonNull public final TextView dayText;
-  @NonNull public final LinearLayout menuLayout;
-  @NonNull public final RelativeLayout topLayout;
-  @NonNull public final ConstraintLayout feedbackLayout;
-  @NonNull public final ConstraintLayout coinLayout;
-  @NonNull public final EditText inputEdit;
-  @NonNull public final TextView bioText;
-  @NonNull public final TextView nameText;
-  @NonNull public final ConstraintLayout walletLayout;
-  @NonNull public final ConstraintLayout historyLayout;
-  @NonNull public final ConstraintLayout aboutLayout;
-  @NonNull public final ConstraintLayout settingsLayout;
-  @NonNull public final ConstraintLayout vipLayout;
-  @NonNull public final TextView subtitleText;
-  @NonNull public final TextView titleText;
+  @NonNull public final TextView versionName;
+  @NonNull public final TextView kfTv;
+  @NonNull public final TextView name;
+  @NonNull public final TextView idText;
+  @NonNull public final TextView login;
+  @NonNull public final TextView login2;
+  @NonNull public final TextView tvMemberTime;
+  @NonNull public final TextView tvMemberJumpBtn;
+  @NonNull public final LinearLayout shadow;
+  @NonNull public final RelativeLayout rlMemberBg;
+  @NonNull public final ConstraintLayout layoutPayRecord;
+  @NonNull public final ConstraintLayout layoutConsumer;
+  @NonNull public final EditText h5test;
+  @NonNull public final TextView h5goto;
+  @NonNull public final TextView gotopay;
+  @NonNull public final ConstraintLayout layoutHistory;
+  @NonNull public final ConstraintLayout layoutKf;
+  @NonNull public final ConstraintLayout layoutUpdate;
+  @NonNull public final ConstraintLayout layoutSettings;
+  @NonNull public final ConstraintLayout layoutAboutUs;
+  @NonNull public final TextView gotoDetail;
+  @NonNull public final TextView balance;
 
   public FragmentMeBinding(@NonNull RelativeLayout rootView, @NonNull ImageView arrow,
       @NonNull ImageView icon, @NonNull TextView title, @NonNull FrameLayout backgroundPanel,
@@ -189,28 +189,28 @@ public final class FragmentMeBinding implements ViewBinding {
     this.oneRight = oneRight;
     this.twoLeft = twoLeft;
     this.twoRight = twoRight;
-    this.yearText = twoRight;
-    this.labelTwo = watchLike;
-    this.levelText = theaterLevelValue;
-    this.labelOne = point;
-    this.balanceText = walletValue;
-    this.pointsText = pointValue;
-    this.monthText = twoLeft;
-    this.dayText = oneLeft;
-    this.menuLayout = oneBottom;
-    this.topLayout = meTop;
-    this.feedbackLayout = feedback;
-    this.coinLayout = coin;
-    this.inputEdit = etInput;
-    this.bioText = bottomNoteDesc;
-    this.nameText = bottomNote;
-    this.walletLayout = wallet;
-    this.historyLayout = history;
-    this.aboutLayout = about;
-    this.settingsLayout = settings;
-    this.vipLayout = vip;
-    this.subtitleText = subTitle;
-    this.titleText = title;
+    this.versionName = twoRight;
+    this.kfTv = watchLike;
+    this.name = theaterLevelValue;
+    this.idText = point;
+    this.login = walletValue;
+    this.login2 = pointValue;
+    this.tvMemberTime = twoLeft;
+    this.tvMemberJumpBtn = oneLeft;
+    this.shadow = oneBottom;
+    this.rlMemberBg = meTop;
+    this.layoutPayRecord = feedback;
+    this.layoutConsumer = coin;
+    this.h5test = etInput;
+    this.h5goto = bottomNoteDesc;
+    this.gotopay = bottomNote;
+    this.layoutHistory = wallet;
+    this.layoutKf = history;
+    this.layoutUpdate = about;
+    this.layoutSettings = settings;
+    this.layoutAboutUs = vip;
+    this.gotoDetail = subTitle;
+    this.balance = title;
   }
 
   @Override

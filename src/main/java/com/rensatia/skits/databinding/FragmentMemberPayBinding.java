@@ -55,22 +55,22 @@ public final class FragmentMemberPayBinding implements ViewBinding {
   public final RecyclerView payList;
 
   @NonNull
-  public final RelativeLayout topPanel;
+  public final RelativeLayout rlWxBtn;
 
   @NonNull
-  public final RelativeLayout bottomPanel;
+  public final RelativeLayout rlZfbBtn;
 
   @NonNull
-  public final ImageView iconOne;
+  public final ImageView ivWxPayWay;
 
   @NonNull
-  public final ImageView iconTwo;
+  public final ImageView ivZfbPayWay;
 
   @NonNull
-  public final TextView priceText;
+  public final TextView tvMemberAgreement;
 
   @NonNull
-  public final TextView discountText;
+  public final TextView tvPayBtn;
 
   public FragmentMemberPayBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBottomDl,
       @NonNull ImageView zfLogo, @NonNull LinearLayout llLeft,
@@ -88,12 +88,12 @@ public final class FragmentMemberPayBinding implements ViewBinding {
     this.tvCustomName = tvCustomName;
     this.zfInfo = zfInfo;
     this.payList = rvPayChange;
-    this.topPanel = rlCustomView;
-    this.bottomPanel = rlInfo;
-    this.iconOne = ivBottomDl;
-    this.iconTwo = zfLogo;
-    this.priceText = startPrice;
-    this.discountText = tvCustomName;
+    this.rlWxBtn = rlCustomView;
+    this.rlZfbBtn = rlInfo;
+    this.ivWxPayWay = ivBottomDl;
+    this.ivZfbPayWay = zfLogo;
+    this.tvMemberAgreement = startPrice;
+    this.tvPayBtn = tvCustomName;
   }
 
   @Override

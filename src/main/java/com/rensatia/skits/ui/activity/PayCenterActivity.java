@@ -153,9 +153,9 @@ public class PayCenterActivity extends BaseActivity<WalletPresenter, ActivityPay
         spannableString.setSpan(userAgreementSpan, 16, 22, Spanned.SPAN_INTERMEDIATE);
         spannableString.setSpan(privacyPolicySpan, 23, 29, Spanned.SPAN_INTERMEDIATE);
         // Without a LinkMovementMethod the spans render but do not respond to taps.
-        binding.payButtonText.setMovementMethod(LinkMovementMethod.getInstance());
-        binding.payButtonText.setHighlightColor(Color.TRANSPARENT);
-        binding.payButtonText.setText(spannableString);
+        binding.span.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.span.setHighlightColor(Color.TRANSPARENT);
+        binding.span.setText(spannableString);
     }
 
     @Override
@@ -203,34 +203,34 @@ public class PayCenterActivity extends BaseActivity<WalletPresenter, ActivityPay
         isEnough = getIntent().getBooleanExtra("isEnough", true);
         String payWord = getIntent().getStringExtra("tip");
         if (isFromMovie) {
-            binding.priceText.setVisibility(View.VISIBLE);
-            binding.contentTitle.setVisibility(View.VISIBLE);
-            binding.priceText.setText("解锁当集需要" + payWord + "看点");
+            binding.coinTip.setVisibility(View.VISIBLE);
+            binding.memberTip.setVisibility(View.VISIBLE);
+            binding.coinTip.setText("解锁当集需要" + payWord + "看点");
         } else {
-            binding.priceText.setVisibility(View.GONE);
-            binding.contentTitle.setVisibility(View.GONE);
+            binding.coinTip.setVisibility(View.GONE);
+            binding.memberTip.setVisibility(View.GONE);
         }
         memberAdapter = new MemberTypeAdapter();
-        binding.rvMessage.setAdapter(memberAdapter);
+        binding.memberRy.setAdapter(memberAdapter);
         coinAdapter = new CoinTypeAdapter();
-        binding.rvFans.setAdapter(coinAdapter);
+        binding.coinRy.setAdapter(coinAdapter);
         // The subscription is disposed in onDestroy. Without that, WeChat results would keep
         // reaching a finished activity.
-        binding.expireTitle.setOnClickListener(this::onVipAgreementClick);
-        binding.wechatText.setOnClickListener(this::toggleAgreementCheck);
-        binding.payRadioGroup.setOnCheckedChangeListener(this::onPayTypeChanged);
+        binding.memberAgree.setOnClickListener(this::onVipAgreementClick);
+        binding.agreeCbLin.setOnClickListener(this::toggleAgreementCheck);
+        binding.titleRg.setOnCheckedChangeListener(this::onPayTypeChanged);
         // Checking a radio button here fires onPayTypeChanged, which sets selectedTab and the
         // matching panel visibility.
         if (selectedTab.equals("1")) {
-            binding.moderationNo.setChecked(true);
+            binding.memberCb.setChecked(true);
         } else {
-            binding.ivLoginBack.setChecked(true);
+            binding.coinCb.setChecked(true);
         }
-        binding.discountContainer.setOnClickListener(this::onWechatSelected);
-        binding.wechatContainer.setOnClickListener(this::onAlipaySelected);
+        binding.wechatLin.setOnClickListener(this::onWechatSelected);
+        binding.zfbLin.setOnClickListener(this::onAlipaySelected);
         memberAdapter.setOnItemClickListener(this::onVipGearClick);
         coinAdapter.setOnItemClickListener(this::onCoinGearClick);
-        binding.discountText.setOnClickListener(this::onConfirmPayClick);
+        binding.payRightNow.setOnClickListener(this::onConfirmPayClick);
         disposable = EventBus.getInstance().subscribe(m -> {
             onWxPayResult(m);
         });
@@ -301,7 +301,7 @@ public class PayCenterActivity extends BaseActivity<WalletPresenter, ActivityPay
 
     @SensorsDataInstrumented
     private void toggleAgreementCheck(View v) {
-        binding.ivLogo.setChecked(!binding.ivLogo.isChecked());
+        binding.agreeCb.setChecked(!binding.agreeCb.isChecked());
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -317,15 +317,15 @@ public class PayCenterActivity extends BaseActivity<WalletPresenter, ActivityPay
     private void onPayTypeChanged(RadioGroup v, int checkedId) {
         if (checkedId == R.id.member_cb) {
             selectedTab = "1";
-            binding.tvVipContent.setVisibility(View.VISIBLE);
-            binding.llVipContent.setVisibility(View.GONE);
+            binding.memberArea.setVisibility(View.VISIBLE);
+            binding.coinArea.setVisibility(View.GONE);
             if (payId == 0 && memberList != null && !memberList.isEmpty()) {
                 payId = memberList.get(0).id;
             }
         } else {
             selectedTab = "2";
-            binding.tvVipContent.setVisibility(View.GONE);
-            binding.llVipContent.setVisibility(View.VISIBLE);
+            binding.memberArea.setVisibility(View.GONE);
+            binding.coinArea.setVisibility(View.VISIBLE);
             if (currentId == 0 && coinList != null && !coinList.isEmpty()) {
                 currentId = coinList.get(0).id;
             }
@@ -336,16 +336,16 @@ public class PayCenterActivity extends BaseActivity<WalletPresenter, ActivityPay
     @SensorsDataInstrumented
     private void onWechatSelected(View v) {
         payType = "0";
-        binding.viewRoundCornerLine.setBackground(getDrawable(R.drawable.ic_cb_pay_sel));
-        binding.wechatCheckBox.setBackground(getDrawable(R.drawable.shape_cdcdcd_circle));
+        binding.wxCb.setBackground(getDrawable(R.drawable.ic_cb_pay_sel));
+        binding.zfbCb.setBackground(getDrawable(R.drawable.shape_cdcdcd_circle));
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
     @SensorsDataInstrumented
     private void onAlipaySelected(View v) {
         payType = "1";
-        binding.wechatCheckBox.setBackground(getDrawable(R.drawable.ic_cb_pay_sel));
-        binding.viewRoundCornerLine.setBackground(getDrawable(R.drawable.shape_cdcdcd_circle));
+        binding.zfbCb.setBackground(getDrawable(R.drawable.ic_cb_pay_sel));
+        binding.wxCb.setBackground(getDrawable(R.drawable.shape_cdcdcd_circle));
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -384,7 +384,7 @@ public class PayCenterActivity extends BaseActivity<WalletPresenter, ActivityPay
         } else {
             // Nothing is ordered until the agreement box is checked. toggleAgreementCheck flips
             // the same box when the text is tapped.
-            if (!binding.ivLogo.isChecked()) {
+            if (!binding.agreeCb.isChecked()) {
                 ToastUtils.show("请同意协议");
             } else {
                 if (!ClickGuard.isFastClick()) {
@@ -456,7 +456,7 @@ public class PayCenterActivity extends BaseActivity<WalletPresenter, ActivityPay
 
     @Override
     public void showBalance(BalanceResponse balanceResponse) {
-        binding.moderationContent.setText("账户余额:" + balanceResponse.remain);
+        binding.accountCoin.setText("账户余额:" + balanceResponse.remain);
     }
 
     // payMode takes the tab selected at notify time, not the tab selected when the order was
@@ -477,7 +477,7 @@ public class PayCenterActivity extends BaseActivity<WalletPresenter, ActivityPay
     public final void updateUserInfoView() {
         String vipTimeText;
         String showPhone = "用户ID：" + UserModel.getInstance().getUserid();
-        binding.payCountText.setText(showPhone);
+        binding.userid.setText(showPhone);
         if (!TextUtils.isEmpty(UserModel.getInstance().getVipEndDate())) {
             // The end date is shown only while the server time is not after it. A stored date that
             // is empty or expired both show the non-member text.
@@ -486,12 +486,12 @@ public class PayCenterActivity extends BaseActivity<WalletPresenter, ActivityPay
                 // This keeps the first 10 characters of the end date, so the stored value must be
                 // at least 10 characters long.
                 vipTimeText = "VIP到期时间：" + vipDate.substring(0, 10);
-                binding.priceDetail.setText(vipTimeText);
+                binding.date.setText(vipTimeText);
             } else {
-                binding.priceDetail.setText("您还不是VIP会员");
+                binding.date.setText("您还不是VIP会员");
             }
         } else {
-            binding.priceDetail.setText("您还不是VIP会员");
+            binding.date.setText("您还不是VIP会员");
         }
     }
 
@@ -515,9 +515,9 @@ public class PayCenterActivity extends BaseActivity<WalletPresenter, ActivityPay
         if (memberPayListResponse.userVipGearsConfList != null) {
             if (!memberPayListResponse.userVipGearsConfList.isEmpty()) {
                 if (isEnough) {
-                    binding.contentTitle.setText(memberPayListResponse.vipGuide);
+                    binding.memberTip.setText(memberPayListResponse.vipGuide);
                 } else {
-                    binding.contentTitle.setText("VIP免费观看");
+                    binding.memberTip.setText("VIP免费观看");
                 }
                 memberList = memberPayListResponse.userVipGearsConfList;
                 memberAdapter.submitList(memberList);

@@ -107,31 +107,31 @@ public class HomeMeFragment extends BaseFragment<SplashPresenter, FragmentMeBind
     public final void updateUserInfoView() {
         // Redraws all profile text from UserModel. It is safe to call before any network reply and
         // shows whatever is cached.
-        binding.yearText.setText("当前版本v" + AppVersionUtils.getVersionName());
-        binding.labelTwo.setText(UserModel.getInstance().getKefuPhone());
-        binding.levelText.setText(UserModel.getInstance().getNickName());
-        binding.labelOne.setText("ID:" + UserModel.getInstance().getUserid());
+        binding.versionName.setText("当前版本v" + AppVersionUtils.getVersionName());
+        binding.kfTv.setText(UserModel.getInstance().getKefuPhone());
+        binding.name.setText(UserModel.getInstance().getNickName());
+        binding.idText.setText("ID:" + UserModel.getInstance().getUserid());
         // An empty token means logged out. In that state the login entry is shown; otherwise it is
         // hidden and the label offers an account switch.
         if (TextUtils.isEmpty(UserModel.getInstance().getToken())) {
-            binding.balanceText.setText("点击登录");
-            binding.pointsText.setVisibility(View.VISIBLE);
+            binding.login.setText("点击登录");
+            binding.login2.setVisibility(View.VISIBLE);
         } else {
-            binding.balanceText.setText("切换账号");
-            binding.pointsText.setVisibility(View.GONE);
+            binding.login.setText("切换账号");
+            binding.login2.setVisibility(View.GONE);
         }
 
         // No end date, or an end date already past the server time, counts as non-member. The
         // server clock is used, not the device clock.
         if (TextUtils.isEmpty(UserModel.getInstance().getVipEndDate())||  DateFormatUtils.isExpired(UserModel.getInstance().getServerTime(), UserModel.getInstance().getVipEndDate())) {
-            binding.monthText.setText(UserModel.getInstance().getMyPageOpenVipGuideTip());
-            binding.dayText.setText("开通会员");
+            binding.tvMemberTime.setText(UserModel.getInstance().getMyPageOpenVipGuideTip());
+            binding.tvMemberJumpBtn.setText("开通会员");
         } else if (!TextUtils.isEmpty(UserModel.getInstance().getVipEndDate())) {
             String timeText = UserModel.getInstance().getVipEndDate();
             // Keeps the first 10 characters of the end date. The stored value must be at least
             // that long, or substring throws.
-            binding.monthText.setText(timeText.substring(0, 10)+"到期");
-            binding.dayText.setText("立即查看");
+            binding.tvMemberTime.setText(timeText.substring(0, 10)+"到期");
+            binding.tvMemberJumpBtn.setText("立即查看");
         }
     }
 
@@ -264,35 +264,35 @@ public class HomeMeFragment extends BaseFragment<SplashPresenter, FragmentMeBind
 
         // The shadow colour 0x1a alpha is 26/255, about 10% opaque black. Both 10dp values are
         // converted to pixels for the screen density.
-        ViewBackgroundHelper.setShadowBackground(binding.menuLayout, Color.parseColor("#ffffff"), DensityUtils.dpToPx(getHostContext(), 10.0), Color.parseColor("#1a000000"), DensityUtils.dpToPx(getHostContext(), 10.0),0,0);
+        ViewBackgroundHelper.setShadowBackground(binding.shadow, Color.parseColor("#ffffff"), DensityUtils.dpToPx(getHostContext(), 10.0), Color.parseColor("#1a000000"), DensityUtils.dpToPx(getHostContext(), 10.0),0,0);
 
-        binding.topLayout.setOnClickListener(this::onMemberCardClick);
+        binding.rlMemberBg.setOnClickListener(this::onMemberCardClick);
         // Fills the views from cached UserModel data before loadData's requests return.
         updateUserInfoView();
-        binding.feedbackLayout.setOnClickListener(this::onCoinRecordClick);
-        binding.coinLayout.setOnClickListener(this::onConsumerRecordClick);
-        binding.inputEdit.setVisibility(View.GONE);
-        binding.bioText.setVisibility(View.GONE);
-        binding.nameText.setOnClickListener(this::onVipOpenClick);
+        binding.layoutPayRecord.setOnClickListener(this::onCoinRecordClick);
+        binding.layoutConsumer.setOnClickListener(this::onConsumerRecordClick);
+        binding.h5test.setVisibility(View.GONE);
+        binding.h5goto.setVisibility(View.GONE);
+        binding.gotopay.setOnClickListener(this::onVipOpenClick);
         //点击观看记录
-        binding.walletLayout.setOnClickListener(this::onWatchHistoryClick);
+        binding.layoutHistory.setOnClickListener(this::onWatchHistoryClick);
         //点击客服热线
-        binding.historyLayout.setOnClickListener(this::onCallServiceClick);
-        binding.aboutLayout.setOnClickListener(this::onNotifySwitchClick);
+        binding.layoutKf.setOnClickListener(this::onCallServiceClick);
+        binding.layoutUpdate.setOnClickListener(this::onNotifySwitchClick);
         //点击系统设置
-        binding.settingsLayout.setOnClickListener(this::onSystemSettingClick);
+        binding.layoutSettings.setOnClickListener(this::onSystemSettingClick);
         //点击关于我们
-        binding.vipLayout.setOnClickListener(this::onAboutUsClick);
+        binding.layoutAboutUs.setOnClickListener(this::onAboutUsClick);
         //点击登录
-        binding.pointsText.setOnClickListener(this::onLoginClick);
+        binding.login2.setOnClickListener(this::onLoginClick);
         //点击账户详情
-        binding.subtitleText.setOnClickListener(this::onAccountDetailClick);
+        binding.gotoDetail.setOnClickListener(this::onAccountDetailClick);
     }
 
     @Override
     public void showBalance(BalanceResponse balance) {
         // Shows the balance's remain field as returned, with no formatting.
-        binding.titleText.setText(balance.remain);
+        binding.balance.setText(balance.remain);
     }
 
     @Override

@@ -110,20 +110,20 @@ public class MemberPayFragment extends BaseFragment<PaymentPresenter, FragmentMe
                 }
             }
         });
-        binding.topPanel.setOnClickListener(v -> {
-            binding.iconOne.setImageResource(R.mipmap.sz);
-            binding.iconTwo.setImageResource(R.mipmap.szh);
+        binding.rlWxBtn.setOnClickListener(v -> {
+            binding.ivWxPayWay.setImageResource(R.mipmap.sz);
+            binding.ivZfbPayWay.setImageResource(R.mipmap.szh);
             payType = "0";
         });
-        binding.bottomPanel.setOnClickListener(v -> {
-            binding.iconOne.setImageResource(R.mipmap.szh);
-            binding.iconTwo.setImageResource(R.mipmap.sz);
+        binding.rlZfbBtn.setOnClickListener(v -> {
+            binding.ivWxPayWay.setImageResource(R.mipmap.szh);
+            binding.ivZfbPayWay.setImageResource(R.mipmap.sz);
             payType = "1";
         });
-        binding.priceText.setOnClickListener(v -> {
+        binding.tvMemberAgreement.setOnClickListener(v -> {
             WebViewActivity.start(getHostContext(), AppConfig.baseUrl + "app/xieyi/xieyi_vip_app.html?" + "appName=" + "示例应用" + "&mobile=010-00000000", "会员服务协议");
         });
-        binding.discountText.setOnClickListener(v -> {
+        binding.tvPayBtn.setOnClickListener(v -> {
             if (TextUtils.isEmpty(UserModel.getInstance().getToken()) && UserModel.getInstance().getMemberLogin()) {
                 LoginActivity.start(getHostContext());
                 return;
