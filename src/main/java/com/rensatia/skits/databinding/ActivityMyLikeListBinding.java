@@ -109,7 +109,7 @@ public final class ActivityMyLikeListBinding implements ViewBinding {
         break missingId;
       }
 
-      // Same ID as historyList in ActivitySearchBinding. The result is assigned as a RecyclerView,
+      // Same ID as rv in ActivitySearchBinding. The result is assigned as a RecyclerView,
       // so a view of another type under this ID fails here with ClassCastException.
       id = R.id.rv;
       RecyclerView likeList = ViewBindings.findChildViewById(rootView, id);
