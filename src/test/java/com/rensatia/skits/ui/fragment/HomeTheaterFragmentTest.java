@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rensatia.skits.AppTestBase;
@@ -303,10 +304,13 @@ public class HomeTheaterFragmentTest extends AppTestBase {
         return (TheaterChildFragment) theater(main).pageFragments.get(index);
     }
 
-    /** Scrolls the column's list to the row and returns it once laid out. */
+    /**
+     * Scrolls the column's list until the row is at its top and returns the row once laid out; at
+     * the top, a row of no height (a hidden ad) stays laid out when the list lays out again.
+     */
     private static View row(TheaterChildFragment column, int position) {
         RecyclerView rv = column.binding.rvContent;
-        rv.scrollToPosition(position);
+        ((LinearLayoutManager) rv.getLayoutManager()).scrollToPositionWithOffset(position, 0);
         await(() -> rv.getLayoutManager().findViewByPosition(position) != null);
         return rv.getLayoutManager().findViewByPosition(position);
     }
